@@ -1,0 +1,5 @@
+package androidx.recyclerview;
+
+public final class R$styleable {
+    public static final int[] a = {16842948, 16842987, 16842993, 2130903486, 2130903487, 2130903488, 2130903489, 2130903490, 2130903646, 2130903982, 2130904035, 2130904050};
+}

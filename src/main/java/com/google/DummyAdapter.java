@@ -1,0 +1,7 @@
+package com.google;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public class DummyAdapter {
+}

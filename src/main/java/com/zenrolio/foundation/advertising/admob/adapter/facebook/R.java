@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.advertising.admob.adapter.facebook;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenrolio.foundation.analytics;
+
+import com.zenrolio.foundation.general.StringHelper;
+import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.general.diagnostics.LogLevel;
+
+/**
+ * Sends every usage call to the local log. The final methods stop subclasses from changing this
+ * routing.
+ */
+public class DefaultUsageLogger extends FilteredUsageLogger {
+
+	public final Log log = LogFactory.getLog("DefaultUsageLogger", LogLevel.Debug);
+
+	@Override
+	public final void logSessionState(Object state, String stateName) {
+		log.debug(stateName, "LogSessionState: %s=%s", state);
+	}
+
+	@Override
+	public final void logError(String guid, Throwable exception) {
+		String stackTrace = StringHelper.getStackTrace(exception);
+		log.error(guid, "%s: %s", stackTrace);
+		// The stack trace is both logged as text and printed to standard error.
+		exception.printStackTrace();
+	}
+
+	@Override
+	public final void logException(Throwable exception) {
+		exception.printStackTrace();
+	}
+
+	@Override
+	public final void logUserActivity(String subActivityName) {
+		log.logFormatted(subActivityName, "Log user activity: %s");
+	}
+
+	@Override
+	public final void logEventInternal(AnalyticsEvent loggerEvent) {
+		log.debug("LogEvent", "%s: %s", loggerEvent);
+	}
+
+}

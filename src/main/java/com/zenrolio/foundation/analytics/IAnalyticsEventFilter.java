@@ -1,0 +1,10 @@
+package com.zenrolio.foundation.analytics;
+
+/**
+ * Decides per event whether a logger handles it. A false result drops the event for that logger.
+ */
+public interface IAnalyticsEventFilter {
+
+  public boolean accepts(AnalyticsEvent event);
+
+}

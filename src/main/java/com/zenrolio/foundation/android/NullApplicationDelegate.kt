@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android
+
+/**
+ * Placeholder object with no members.
+ */
+object NullApplicationDelegate

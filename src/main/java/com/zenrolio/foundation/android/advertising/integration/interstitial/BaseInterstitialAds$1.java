@@ -1,0 +1,40 @@
+package com.zenrolio.foundation.android.advertising.integration.interstitial;
+
+import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
+
+import unnamed.DispatchRunnable3;
+
+/**
+ * Per-configuration ready listener, created in the BaseInterstitialAds constructor.
+ */
+public class BaseInterstitialAds$1 implements AdReadyListener
+{
+    public final BaseInterstitialAds ads;
+    public final InterstitialAdConfiguration configuration;
+
+    public BaseInterstitialAds$1(BaseInterstitialAds ads, InterstitialAdConfiguration configuration){
+        this.ads = ads;
+        this.configuration = configuration;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onAdReady(boolean ready) {
+        // If an ad becomes ready while the cap is still running, a runnable is scheduled for the
+        // moment the cap expires; 15 s remaining gives a 15000 ms delay. Nothing is scheduled once
+        // the cap has passed or when ready is false.
+        if(ready){
+            BaseInterstitialAds ads = this.ads;
+            InterstitialAdConfiguration configuration = this.configuration;
+            long remainingCapSeconds = ads.getRemainingCapSeconds(configuration);
+            if(remainingCapSeconds > 0){
+                Runnable runnable = new DispatchRunnable3(this, configuration);
+                long timeoutMillis = (remainingCapSeconds * 1000);
+                ads.handler.postDelayed(runnable, timeoutMillis);
+            }
+        }
+    }
+}

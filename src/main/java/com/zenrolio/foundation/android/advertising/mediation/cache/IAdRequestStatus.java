@@ -1,0 +1,9 @@
+package com.zenrolio.foundation.android.advertising.mediation.cache;
+
+/**
+ * Exposes whether an ad request has completed.
+ */
+public interface IAdRequestStatus
+{
+    boolean isCompleted();
+}

@@ -1,0 +1,46 @@
+package com.zenrolio.foundation.android.platformmanagement;
+
+import android.os.Looper;
+import android.os.MessageQueue;
+
+import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.general.diagnostics.LogLevel;
+import com.zenrolio.foundation.taskmanagement.IIdleHandler;
+import com.zenrolio.foundation.taskmanagement.IIdleService;
+import com.zenrolio.foundation.taskmanagement.IIdleServiceFactory;
+
+public class AndroidIdleServiceFactory implements IIdleServiceFactory {
+
+    public static final Log log = LogFactory.getLog("AndroidIdleServiceFactory", LogLevel.Info);
+
+    public AndroidIdleServiceFactory() {
+        Looper.myQueue();
+    }
+
+    @Override
+    public final IIdleService createIdleService(IIdleHandler handler) {
+        return new IdleService(handler);
+    }
+
+    /**
+     * Adapts the platform idle callback to an IIdleHandler.
+     */
+    public class IdleService implements IIdleService, MessageQueue.IdleHandler
+    {
+        public final IIdleHandler handler;
+
+        public IdleService(IIdleHandler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public final boolean queueIdle() {
+            log.debug(handler.getName(), "Running idle service '%s'");
+
+            // True keeps this service registered for later idle periods, and false removes it
+            // after this run.
+            return handler.processIdle();
+        }
+    }
+}

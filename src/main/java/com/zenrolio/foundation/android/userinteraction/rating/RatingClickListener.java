@@ -1,0 +1,66 @@
+package com.zenrolio.foundation.android.userinteraction.rating;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * One listener class serves two roles, picked by action: 0 is the rate button and any other value
+ * is a star.
+ */
+public final class RatingClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final EmpowerRatingScreen screen;
+
+    public RatingClickListener(EmpowerRatingScreen empowerRatingScreen, int i) {
+        this.action = i;
+        this.screen = empowerRatingScreen;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                EmpowerRatingScreen empowerRatingScreen = this.screen;
+                empowerRatingScreen.clickFeedback.play();
+                int i = empowerRatingScreen.currentRating;
+                // Ratings below the configured store threshold go to the issues screen. Ratings at
+                // or above it go to the store.
+                if (i < empowerRatingScreen.getConfig().minRatingForStore) {
+                    BuildersKt.c(LifecycleOwnerKt.a(empowerRatingScreen), null, new EmpowerRatingScreen$goToIssues$1(empowerRatingScreen, i, null), 3);
+                } else {
+                    // The stored rating is read before the new one is saved below, so openStore
+                    // gets both the previous and the current value.
+                    int ratingValue = empowerRatingScreen.getRatingSettings().getRatingValue();
+                    BuildersKt.c(LifecycleOwnerKt.a(empowerRatingScreen), null, new EmpowerRatingScreen$openStore$1(empowerRatingScreen, empowerRatingScreen, ratingValue, i, null), 3);
+                }
+                RatingSettings ratingSettings = empowerRatingScreen.getRatingSettings();
+                ratingSettings.settings.putInt(empowerRatingScreen.currentRating, "RATING_VALUE");
+                return;
+            default:
+                EmpowerRatingScreen empowerRatingScreen2 = this.screen;
+                empowerRatingScreen2.clickFeedback.play();
+                List<StarView> stars = empowerRatingScreen2.getStars();
+                // Stars count from 1, so the third star gives 3. A view missing from the list
+                // gives -1 + 1 = 0.
+                int indexOf = stars.indexOf(view) + 1;
+                Rating.Companion companion = Rating.Companion;
+                // Views refresh only when the rating changes, but the rate button is enabled on
+                // every star tap, even a repeat.
+                if (empowerRatingScreen2.currentRating != indexOf) {
+                    empowerRatingScreen2.currentRating = indexOf;
+                    empowerRatingScreen2.updateRatingViews();
+                }
+                empowerRatingScreen2.getRateButton().setEnabled(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenrolio.foundation.android.userinteraction.rating
+
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+
+class ResourceColor3(
+    private val context: Context,
+    private val id: Int,
+) : () -> Int {
+    /**
+     * The when subject is always Int, so the color int branch is the one taken and the cast holds.
+     */
+    override fun invoke(): Int {
+        return when (Int::class) {
+            Int::class -> ContextCompat.c(context, id)
+            ColorStateList::class -> ContextCompat.d(context, id) ?: error("Required value was null.")
+            else -> error("Unknown type")
+        } as Int
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenrolio.foundation.android.utils;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.a;
+
+public class ViewUtils {
+
+    public static void runWhenLaidOut(final View view, final a action) {
+
+        // A GONE view is never laid out, so the listener would never run the action.
+        if (view.getVisibility() != View.GONE) {
+
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewUtils$1(view, action));
+        } else
+            Log.w("ViewUtils", "Attempting to register global layout observer on a GONE view");
+    }
+}

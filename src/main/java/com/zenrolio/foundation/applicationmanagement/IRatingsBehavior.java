@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.applicationmanagement;
+
+/**
+ * Behavior that drives the ratings prompt.
+ */
+public interface IRatingsBehavior {
+}

@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.datetime;
+
+/**
+ * Creates poll timers.
+ */
+public interface IPollTimerFactory {
+}

@@ -1,0 +1,8 @@
+package com.zenrolio.foundation.feedback;
+
+/**
+ * Interface with no members.
+ */
+public interface IKeyTouchedHapticEffect
+{
+}

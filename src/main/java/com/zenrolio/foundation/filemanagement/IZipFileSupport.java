@@ -1,0 +1,5 @@
+package com.zenrolio.foundation.filemanagement;
+
+public interface IZipFileSupport
+{
+}

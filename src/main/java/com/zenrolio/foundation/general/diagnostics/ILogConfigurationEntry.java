@@ -1,0 +1,8 @@
+package com.zenrolio.foundation.general.diagnostics;
+
+/**
+ * Member-less type; FakeLogImpl requires a LogConfigurationEntry behind it.
+ */
+public interface ILogConfigurationEntry
+{
+}

@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.networkmanagement;
+
+/**
+ * Marker interface with no members.
+ */
+public interface INetworkStatus {
+}

@@ -1,0 +1,56 @@
+package com.zenrolio.foundation.servicesmanagement.container;
+
+import com.zenrolio.foundation.general.DisposableObject;
+import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.general.diagnostics.LogLevel;
+import com.zenrolio.foundation.servicesmanagement.ManagedContainer;
+
+/**
+ * Lazily creates one instance and reuses it for every resolve until dispose drops it; the next
+ * resolve after that creates a fresh instance.
+ */
+class SingletonObjectFactory<TService, TConcrete extends TService> extends ObjectFactory {
+    public static final Log log = LogFactory.createLog("SingletonObjectFactory", LogLevel.Info);
+    public final IObjectFactory<TConcrete> factory;
+    public final Object lock;
+    public final Class<TService> serviceType;
+    /**
+     * Volatile so the unlocked first check in resolve sees a fully built instance published by
+     * another thread.
+     */
+    public volatile TConcrete instance;
+
+    public SingletonObjectFactory(Class<TService> serviceType, Class<TConcrete> concreteType, IObjectFactory<TConcrete> objectFactory) {
+        this.factory = objectFactory;
+        this.lock = new Object();
+        this.serviceType = serviceType;
+    }
+
+    @Override // com.zenrolio.foundation.servicesmanagement.container.ObjectFactory
+    public final void dispose() {
+        synchronized (this.lock) {
+            // Runs under the same lock as creation, so disposal cannot interleave with a resolve
+            // that is creating the instance.
+            DisposableObject.disposeObject(this.instance);
+            this.instance = null;
+        }
+    }
+
+    @Override // com.zenrolio.foundation.servicesmanagement.container.ObjectFactory
+    public final Object resolve(ManagedContainer.PrivateServiceResolver privateServiceResolver) {
+        // Double-checked locking: the instance is created only once
+        if (this.instance == null) {
+            synchronized (this.lock) {
+                // Checked again under the lock because another thread may have created the
+                // instance after the first check.
+                if (this.instance == null) {
+                    log.debug(this.serviceType.getName(), "Creating singleton instance of %s");
+                    this.instance = this.factory.create(privateServiceResolver);
+                }
+            }
+        }
+        log.debug(this.serviceType.getName(), "Returning singleton instance of %s");
+        return this.instance;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.zenrolio.foundation.android.advertising.banner.BaseRefreshingBannerAdView;
+import com.zenrolio.foundation.android.advertising.banner.BaseRefreshingBannerAdView$networkCallback$1;
+
+/**
+ * Variant 0 refreshes the banner; any other variant reacts to network connectivity coming back.
+ */
+public final class BannerRefreshTask implements Runnable {
+    public final int variant;
+    public final BaseRefreshingBannerAdView bannerView;
+
+    public BannerRefreshTask(BaseRefreshingBannerAdView baseRefreshingBannerAdView, int i) {
+        this.variant = i;
+        this.bannerView = baseRefreshingBannerAdView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.variant;
+        BaseRefreshingBannerAdView baseRefreshingBannerAdView = this.bannerView;
+        switch (i) {
+            case 0:
+                BaseRefreshingBannerAdView.refreshAd(baseRefreshingBannerAdView);
+                return;
+            default:
+                // Reading INIT_MARKER has no effect on the result here.
+                int initMarker = BaseRefreshingBannerAdView$networkCallback$1.INIT_MARKER;
+                baseRefreshingBannerAdView.onConnectionBecomeAvailable();
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
+
+import zenvetec.mobile.discount.calculator.utils.AppEvent;
+import zenvetec.mobile.discount.calculator.views.DiscountTaxView;
+import zenvetec.mobile.discount.calculator.views.Mode;
+
+/**
+ * Steps the discount or tax seek bar by one notch and logs which way it moved.
+ */
+public final class DiscountTaxClickListener implements View.OnClickListener {
+    // 0 decreases the value, anything else increases it.
+    public final int selector;
+
+
+    public final DiscountTaxView view;
+
+    public DiscountTaxClickListener(DiscountTaxView view, int selector) {
+        this.selector = selector;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        Mode discountMode = Mode.DISCOUNT;
+        DiscountTaxView discountTaxView = this.view;
+        int i = this.selector;
+        UsageLogger.Instance instance = UsageLogger.Instance.a;
+        switch (i) {
+            case 0:
+                // The mode picks which bar moves; any mode other than DISCOUNT changes the tax
+                // bar.
+                if (discountTaxView.mode == discountMode) {
+                    discountTaxView.discountSeekBar.decrease();
+                    // The discount is rounded to a whole percent, while the tax below keeps the
+                    // bar's exact progress.
+                    discountTaxView.setDiscountPercent(Math.round(discountTaxView.discountSeekBar.getPercentProgress()));
+                    // Reads the shared event only; the logged event is built fresh below.
+                    AnalyticsEvent event = AppEvent.event;
+                    Param[] adParams = {ParamFactory.createParam(Param.c, "Action", "Decrease", null)};
+                    // Logged after the view is updated, so a logging failure leaves the new value
+                    // in place.
+                    instance.e(new AnalyticsEvent("DiscountChange", adParams));
+                    return;
+                }
+
+                discountTaxView.taxSeekBar.decrease();
+                discountTaxView.setTaxPercent(discountTaxView.taxSeekBar.getPercentProgress());
+                AnalyticsEvent event2 = AppEvent.event;
+                Param[] adParams2 = {ParamFactory.createParam(Param.c, "Action", "Decrease", null)};
+                instance.e(new AnalyticsEvent("TaxChange", adParams2));
+                return;
+
+            // Every selector other than 0 increases, so a wrong selector increases rather than
+            // failing.
+            default:
+                if (discountTaxView.mode == discountMode) {
+                    discountTaxView.discountSeekBar.increase();
+                    discountTaxView.setDiscountPercent(Math.round(discountTaxView.discountSeekBar.getPercentProgress()));
+                    AnalyticsEvent event3 = AppEvent.event;
+                    Param[] adParams3 = {ParamFactory.createParam(Param.c, "Action", "Increase", null)};
+                    instance.e(new AnalyticsEvent("DiscountChange", adParams3));
+                    return;
+                }
+
+                discountTaxView.taxSeekBar.increase();
+                discountTaxView.setTaxPercent(discountTaxView.taxSeekBar.getPercentProgress());
+                AnalyticsEvent event4 = AppEvent.event;
+                Param[] adParams4 = {ParamFactory.createParam(Param.c, "Action", "Increase", null)};
+                instance.e(new AnalyticsEvent("TaxChange", adParams4));
+
+        }
+    }
+}

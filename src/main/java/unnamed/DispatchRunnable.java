@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.applovin.impl.mediation.ads.MaxAdViewImpl;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.zenrolio.androidx.context.network.model.NetworkType;
+import com.zenrolio.androidx.context.network.utils.NewNetworkTypeProvider;
+import com.zenrolio.foundation.android.ApplicationDelegateBase;
+import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
+import com.zenrolio.foundation.android.IExceptionFilter;
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.LoggingInterstitialAdShowListener;
+import com.zenrolio.foundation.android.analytics.event.Param;
+import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
+import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
+import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
+import com.zenrolio.foundation.android.userconsentgoogle.Consent;
+import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.android.userinteraction.drawer.analytics.CrossPromoDrawerPlusAppListViewVisibilityListener;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithm;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithmParams;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
+import com.zenrolio.foundation.android.userinteraction.rating.IRatingSettings;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvider;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingSettings;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingState;
+import com.zenrolio.foundation.android.userinteraction.rating.UserChoice;
+import com.zenrolio.foundation.android.userinteraction.utils.FunctionsKt;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.inmobi.ads.InMobiAudio;
+import com.inmobi.media.Ca;
+import com.inmobi.media.I6;
+import com.inmobi.media.Ic;
+import com.inmobi.media.J2;
+import com.inmobi.media.K1;
+import com.inmobi.media.K9;
+import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
+import com.inmobi.unifiedId.InMobiUnifiedIdService;
+import com.inmobi.unifiedId.InMobiUserDataModel;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.utils.ErrorBuilder;
+import com.ironsource.n9;
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
+import com.unity3d.services.banners.BannerView;
+import com.vungle.ads.internal.load.BaseAdLoader;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.AbstractList;
+import kotlin.reflect.KProperty;
+import kotlin.time.Duration;
+
+import zenvetec.mobile.discount.calculator.R;
+import zenvetec.mobile.discount.calculator.activities.MainActivity;
+import zenvetec.mobile.discount.calculator.activities.DisplayDataHandler;
+import zenvetec.mobile.discount.calculator.views.BaseDisplayView;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of many unrelated actions chosen by opcode against a single target object. The opcode
+ * decides the cast of target, so a mismatched pair fails with a ClassCastException when run, not
+ * when constructed.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int opcode;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Any opcode not listed below, including negative ones, falls through to the default
+        // branch and is treated as a MaxAdViewImpl.
+        switch (this.opcode) {
+            case 0:
+                AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
+                return;
+            case 1:
+                AppLovinNativeAdImpl.b((AppLovinNativeAdImpl) this.target);
+                return;
+            case 2:
+                ((BannerAdContainer) this.target).e();
+                return;
+            case 3:
+                BannerView.a((BannerView) this.target);
+                return;
+            case 4:
+                BaseAdLoader.a((BaseAdLoader) this.target);
+                return;
+            case 5:
+                // A view with no listener attached does nothing here.
+                BaseDisplayView.OnDisplayDataListener onDisplayDataListener = ((BaseDisplayView) this.target).onDisplayDataListener;
+                if (onDisplayDataListener != null) {
+                    ((DisplayDataHandler) onDisplayDataListener).animateAndSaveOperation();
+                    return;
+                }
+                return;
+            case 6:
+                BiddingBaseManager.c((BiddingBaseManager) this.target);
+                return;
+            case 7:
+                Ca.a((Ca) this.target);
+                return;
+            case 8:
+                ((ComponentActivity) this.target).invalidateMenu();
+                return;
+            case 9:
+                ComponentDialog.a((ComponentDialog) this.target);
+                return;
+            case 10:
+                Consent consent = (Consent) this.target;
+                // The counter is bumped after each call, so the follow-up call runs at most three
+                // times in total. For example, when k starts at 0 it runs for k equal to 1, 2 and
+                // 3 and stops at 4.
+                consent.e();
+                consent.k++;
+                if (consent.k <= 3) {
+                    consent.a(0L, false);
+                    return;
+                }
+                return;
+            case 11:
+                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).a();
+                return;
+            case 12:
+                ZenrolioAdsActivity adsActivity = (ZenrolioAdsActivity) this.target;
+                KProperty<Object>[] properties = ZenrolioAdsActivity.q;
+                adsActivity.w();
+                return;
+            case 13:
+                // This branch never returns normally. It restarts Looper.loop after every
+                // exception that a filter claims, and it ends only by rethrowing.
+                ZenrolioExceptionHandler zenrolioExceptionHandler = (ZenrolioExceptionHandler) this.target;
+                // Keeps the looper running; exceptions accepted by a filter are logged instead of crashing.
+                while (true) {
+                    try {
+                        Looper.loop();
+                    } catch (Throwable throwable) {
+                        Iterator iterator = zenrolioExceptionHandler.c.iterator();
+                        String message = null;
+                        // Filters are asked in order and the first non-null message wins, so a
+                        // filter earlier in the list takes precedence over later ones.
+                        while (iterator.hasNext()) {
+                            message = ((IExceptionFilter) iterator.next()).a(throwable);
+                            if (message != null) {
+                                break;
+                            }
+                        }
+                        // This static call runs for every caught throwable, before the decision to
+                        // swallow or rethrow.
+                        ZenrolioExceptionHandler.a(throwable);
+                        // An exception that no filter claims sets a persisted flag and is
+                        // rethrown. Checked throwables are wrapped so they can leave run().
+                        if (message == null) {
+                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.b;
+                            if (userExperienceSettings != null) {
+                                userExperienceSettings.a.b("application.exception_thrown", true);
+                            }
+                            if (throwable instanceof RuntimeException) {
+                                throw ((RuntimeException) throwable);
+                            }
+                            throw new RuntimeException(throwable);
+                        }
+                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.a;
+                        if (wrappedListLogger != null) {
+                            wrappedListLogger.c(message);
+                            zenrolioExceptionHandler.a.d(throwable);
+                        }
+                    }
+                }
+            case 14:
+                FirebaseInstallations.c((FirebaseInstallations) this.target);
+                return;
+            case 15:
+                Fragment.a((Fragment) this.target);
+                return;
+            case 16:
+                GooglePlayInAppPurchaseClient googlePlayInAppPurchaseClient = (GooglePlayInAppPurchaseClient) this.target;
+                googlePlayInAppPurchaseClient.l();
+                return;
+            case 17:
+                I6.a((I6) this.target);
+                return;
+            case 18:
+                Ic.a((Ic) this.target);
+                return;
+            case 19:
+                InMobiAudio.a((InMobiAudio) this.target);
+                return;
+            case 20:
+                InMobiUnifiedIdService.a((InMobiUserDataModel) this.target);
+                return;
+            case 21:
+                InMobiUnifiedIdService.b((InMobiUnifiedIdInterface) this.target);
+                return;
+            case 22:
+                J2.a((J2) this.target);
+                return;
+            case 23:
+                K1.a((K1) this.target);
+                return;
+            case 24:
+                K9.b((JSONObject) this.target);
+                return;
+            case 25:
+                LevelPlayNativeAd levelPlayNativeAd = (LevelPlayNativeAd) this.target;
+                // The compareAndSet makes controller lookup and placement setup happen only on the
+                // first run. Later runs reuse d and b.
+                if (levelPlayNativeAd.g.compareAndSet(false, true)) {
+                    levelPlayNativeAd.d = com.ironsource.mediationsdk.p.o().i();
+                    com.ironsource.l9 controller = levelPlayNativeAd.d;
+                    if (controller != null) {
+                        controller.a(levelPlayNativeAd);
+                        n9 placementData = com.ironsource.mediationsdk.p.o().o(levelPlayNativeAd.a);
+                        levelPlayNativeAd.b = new Placement(Objects.requireNonNull(placementData));
+                    }
+                }
+                com.ironsource.l9 loadController = levelPlayNativeAd.d;
+                Unit loadResult;
+                if (loadController != null) {
+                    loadController.a(levelPlayNativeAd.b);
+                    loadResult = Unit.INSTANCE;
+                } else {
+                    loadResult = null;
+                }
+                // Load is attempted only when a controller exists. Otherwise the listener, if set,
+                // gets an init-failed error and no exception is raised.
+                if (loadResult == null) {
+                    NativeAdLoadListener nativeAdLoadListener = levelPlayNativeAd.c;
+                    if (nativeAdLoadListener != null) {
+                        nativeAdLoadListener.onAdLoadFailed(levelPlayNativeAd, ErrorBuilder.buildInitFailedError("init() has failed", "Native Ad"));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 26:
+                LoggingInterstitialAdShowListener loggingInterstitialAdShowListener = (LoggingInterstitialAdShowListener) this.target;
+                Log log = LoggingInterstitialAdShowListener.g_2;
+                try {
+                    // The result records whether audio was already playing. Any failure is logged
+                    // and leaves f unchanged.
+                    loggingInterstitialAdShowListener.f = ((AudioManager) loggingInterstitialAdShowListener.c.getSystemService("audio")).isMusicActive();
+                    return;
+                } catch (Exception e) {
+                    loggingInterstitialAdShowListener.a.d(e);
+                    return;
+                }
+            case 27:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Object configResult;
+                // Provider errors are captured as a Result failure and then end this branch with
+                // an exception.
+                try {
+                    ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.f();
+                    configResult = ((RatingConfigProvider) applicationDelegate).a();
+                } catch (Throwable configError) {
+                    configResult = new Result.Failure(configError);
+                }
+                if (Result.a(configResult) != null) {
+                    FunctionsKt.a(RatingConfigProvider.class);
+                    throw null;
+                }
+                RatingConfig ratingConfig = (RatingConfig) configResult;
+                String settingsKey = ratingConfig.m;
+                RatingSettings ratingSettings = new RatingSettings(settingsKey);
+                ApplicationSettings applicationSettings = ratingSettings.a;
+                // The stored int is matched against each UserChoice's code. An unknown or absent
+                // value counts as NONE, which logs "false".
+                int userChoiceValue = applicationSettings.k(0, "RATING_USER_CHOICE");
+                Iterator choiceIterator = ((AbstractList) UserChoice.f).iterator();
+                Object foundChoice;
+                do {
+                    if (!choiceIterator.hasNext()) {
+                        foundChoice = null;
+                        break;
+                    }
+                    foundChoice = choiceIterator.next();
+                } while (((UserChoice) foundChoice).a != userChoiceValue);
+                UserChoice userChoice = (UserChoice) foundChoice;
+                String appRated = (userChoice == null ? UserChoice.NONE : userChoice) == UserChoice.RATE_APP ? "true" : "false";
+                UsageLogger.Instance usageLogger = UsageLogger.Instance.a;
+                usageLogger.b("app_rated", appRated);
+                if (applicationSettings.contains("RATING_STORE_TIME_MARK")) {
+                    EmpowerRatingScreen.Companion.a(ratingSettings, ratingSettings.d());
+                }
+                // Rating is considered only outside multi-window mode. Before API 24 that mode
+                // cannot be queried, so the check always passes.
+                if (Build.VERSION.SDK_INT >= 24 ? !mainActivity.isInMultiWindowMode() : true) {
+                    Object connectivityService = ContextCompat.getSystemService(mainActivity, ConnectivityManager.class);
+                    if (connectivityService != null) {
+                        ConnectivityManager connectivityManager = (ConnectivityManager) connectivityService;
+                        ConnectivityManager providerManager = new NewNetworkTypeProvider(connectivityManager).a;
+                        Object activeNetwork;
+                        try {
+                            activeNetwork = providerManager.getActiveNetwork();
+                        } catch (Throwable networkError) {
+                            activeNetwork = new Result.Failure(networkError);
+                        }
+                        // Any failure in the lookup is treated the same as having no active
+                        // network.
+                        Network network = (Network) (activeNetwork instanceof Result.Failure ? null : activeNetwork);
+                        NetworkType networkType;
+                        if (network != null) {
+                            Object networkCapabilities;
+                            try {
+                                networkCapabilities = providerManager.getNetworkCapabilities(network);
+                                if (networkCapabilities == null) {
+                                    throw new IllegalStateException("Required value was null.");
+                                }
+                            } catch (Throwable capabilitiesError) {
+                                networkCapabilities = new Result.Failure(capabilitiesError);
+                            }
+                            NetworkCapabilities capabilities = (NetworkCapabilities) (networkCapabilities instanceof Result.Failure
+                                    ? null : networkCapabilities);
+                            // Transports are checked in a fixed order, so a network with several
+                            // transports reports the first match. For example, a VPN carried over
+                            // wifi reports WIFI.
+                            networkType = capabilities == null ? NetworkType.UNDEFINED
+                                    : capabilities.hasTransport(0) ? NetworkType.CELLULAR
+                                    : capabilities.hasTransport(1) ? NetworkType.WIFI
+                                    : capabilities.hasTransport(2) ? NetworkType.BLUETOOTH
+                                    : capabilities.hasTransport(3) ? NetworkType.ETHERNET
+                                    : capabilities.hasTransport(4) ? NetworkType.VPN : NetworkType.UNDEFINED;
+                        } else {
+                            networkType = NetworkType.UNDEFINED;
+                        }
+                        // Without a detectable network the screen is considered only when config
+                        // flag d allows it.
+                        if (networkType != NetworkType.UNDEFINED || ratingConfig.d) {
+                            EmpowerRatingAlgorithm ratingAlgorithm = new EmpowerRatingAlgorithm(ratingConfig, null, null, null,
+                                    14, null);
+                            RatingState ratingState;
+                            resolveState: {
+                                // States are resolved in priority order: flag c forces showing the
+                                // screen, while flag k or the a.a() check suppresses it, before
+                                // any rating-based rule runs.
+                                if (ratingAlgorithm.c) {
+                                    ratingState = new RatingState(true, -1);
+                                } else if (ratingAlgorithm.k) {
+                                    ratingState = new RatingState(false, -1);
+                                } else if (ratingAlgorithm.a.a()) {
+                                    ratingState = new RatingState(false, -1);
+                                } else {
+                                    EmpowerRatingAlgorithmParams algorithmParams = ratingAlgorithm.l;
+                                    int ratingValue = ratingAlgorithm.d;
+                                    if (1 <= ratingValue && ratingValue < 5) {
+                                        boolean shouldShow = ratingAlgorithm.b(algorithmParams.c, algorithmParams.d);
+                                        ratingState = new RatingState(shouldShow, -1);
+                                    } else if (ratingValue == 5) {
+                                        long lowerBound = EmpowerRatingAlgorithm.n;
+                                        long upperBound = EmpowerRatingAlgorithm.o;
+                                        long elapsed;
+                                        if (new Duration(elapsed = ratingAlgorithm.h).compareTo(new Duration(lowerBound)) >= 0
+                                                && new Duration(elapsed).compareTo(new Duration(upperBound)) <= 0) {
+                                            ratingState = new RatingState(false, -1);
+                                        } else {
+                                            boolean shouldShow = ratingAlgorithm.b(algorithmParams.a, algorithmParams.b);
+                                            ratingState = new RatingState(shouldShow, -1);
+                                        }
+                                    } else {
+                                        // Ratings outside 1 to 5, such as the default 0, use
+                                        // launch-count rules first and then escalating tiers.
+                                        boolean dismissed = ratingAlgorithm.e;
+                                        boolean quickMode = ratingAlgorithm.m;
+                                        int launchCount = ratingAlgorithm.i;
+                                        if (quickMode) {
+                                            if (launchCount >= 3 && !dismissed) {
+                                                ratingState = new RatingState(true, -1);
+                                                break resolveState;
+                                            }
+                                        } else if (launchCount >= 5 && EmpowerRatingAlgorithm.a(ratingAlgorithm.j, 2) && !dismissed) {
+                                            ratingState = new RatingState(true, -1);
+                                            break resolveState;
+                                        }
+                                        // Tiers go from the longest threshold to the shortest.
+                                        // Each fires only if the stored attempt is below its
+                                        // level, so attempts 1 to 4 are each used once. For
+                                        // example, if attempt 2 is stored and b(20, 10) holds, the
+                                        // result is attempt 3.
+                                        if (EmpowerRatingAlgorithm.a(ratingAlgorithm.f, 90)) {
+                                            ratingState = new RatingState(true, -1);
+                                        } else {
+                                            boolean longTermReached = ratingAlgorithm.b(30, 30);
+                                            IRatingSettings algorithmSettings = ratingAlgorithm.b;
+                                            if (longTermReached && algorithmSettings.b() < 4) {
+                                                ratingState = new RatingState(true, 4);
+                                            } else if (ratingAlgorithm.b(20, 10) && algorithmSettings.b() < 3) {
+                                                ratingState = new RatingState(true, 3);
+                                            } else if (ratingAlgorithm.b(10, 5) && algorithmSettings.b() < 2) {
+                                                ratingState = new RatingState(true, 2);
+                                            } else if (ratingAlgorithm.b(5, 3) && algorithmSettings.b() < 1) {
+                                                ratingState = new RatingState(true, 1);
+                                            } else {
+                                                ratingState = new RatingState(false, -1);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            if (ratingState.a) {
+                                int attempt = ratingState.b;
+                                // A value of -1 means no tier was involved, and the stored attempt
+                                // is left unchanged.
+                                if (attempt != -1) {
+                                    new RatingSettings(settingsKey).a.h(attempt, "RATING_ATTEMPT");
+                                }
+                                Intent intent = new Intent(null, null, mainActivity, EmpowerRatingScreen.class);
+                                intent.putExtra("KEY_CONFIG", ratingConfig);
+                                // Request code 3669 identifies this screen's result in
+                                // onActivityResult.
+                                mainActivity.startActivityForResult(intent, 3669);
+                                if (!ratingConfig.n) {
+                                    mainActivity.overridePendingTransition(R.anim.rating_empower_animation_in,
+                                            R.anim.rating_empower_animation_out);
+                                }
+                                // The previous rating and the show count are read before the
+                                // counters below are updated, so the event reports the values from
+                                // before this show.
+                                int previousRating = ratingSettings.d();
+                                String showCount = String.valueOf(applicationSettings.k(0, "RATING_SHOW_COUNT"));
+                                Param iterationParam = AppUtils.createParam(Param.c, "iteration", showCount, null);
+                                Integer previousRatingValue = previousRating;
+                                Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue, null)};
+                                usageLogger.e(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
+                                applicationSettings.b("RATING_SCREEN_DISPLAYED", true);
+                                applicationSettings.h(ratingSettings.b.a(), "RATING_SHOWN_LAUNCH_NUMBER");
+                                // The count is read again after the event is logged, so the stored
+                                // value is the logged iteration plus 1.
+                                applicationSettings.h(applicationSettings.k(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
+                                applicationSettings.m("RATING_SHOWN_DATE", System.currentTimeMillis());
+                            }
+                        }
+                    } else {
+                        AppUtils.fail("The service ConnectivityManager could not be retrieved.");
+                    }
+                }
+                return;
+            case 28:
+                MaxAdPlacer.c((MaxAdPlacer) this.target);
+                return;
+            default:
+                MaxAdViewImpl.i((MaxAdViewImpl) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package zenvetec.mobile.discount.calculator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,104 @@
+package zenvetec.mobile.discount.calculator.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.core.os.UserManagerCompat;
+
+import com.zenrolio.foundation.android.market.IAndroidProductInAppPurchaseBehavior;
+import com.zenrolio.foundation.applicationmanagement.market.ErrorType;
+import com.zenrolio.foundation.applicationmanagement.market.IProductPurchaseStatusUpdater;
+
+import zenvetec.mobile.discount.calculator.R;
+import zenvetec.mobile.discount.calculator.iap.DiscountCalculatorIAPBehavior;
+import zenvetec.mobile.discount.calculator.iap.DiscountCalculatorProductPurchaseStorage;
+import zenvetec.mobile.discount.calculator.utils.AppEvent;
+
+/**
+ * Adds the single "ads_disabled" purchase on top of the ad activity; buying it turns ads off.
+ */
+public abstract class BaseInAppPurchaseActivity extends BaseAdsActivity {
+  public IAndroidProductInAppPurchaseBehavior purchaseBehavior;
+  public final IProductPurchaseStatusUpdater purchaseStatusUpdater = new IProductPurchaseStatusUpdater() {
+    @Override
+    public void a(String s) {
+      hideAds();
+      UserManagerCompat.a(AppEvent.PURCHASE_COMPLETED);
+    }
+
+    @Override
+    public void b(String s) {
+      hideAds();
+      UserManagerCompat.a(AppEvent.PURCHASE_RESTORED);
+    }
+
+    @Override
+    public void c(String s) {
+      // A reverted purchase brings the ads back.
+      onPurchaseCompleted();
+      UserManagerCompat.a(AppEvent.PURCHASE_REVERTED);
+    }
+
+    @Override
+    public void a(ErrorType errorType) {
+      // Only connection errors are shown to the user; other errors are dropped.
+      if (errorType == ErrorType.ConnectionError) {
+        Toast toast = Toast
+            .makeText(BaseInAppPurchaseActivity.this, R.string.localization_upgrade_error_cannot_connect_to_store,
+                Toast.LENGTH_SHORT);
+        toast.show();
+      }
+    }
+  };
+
+  public boolean isInAppPurchaseSupported() {
+    return true;
+  }
+
+  @Override
+  public boolean isAdsEnabled() {
+    // Needs purchaseBehavior, so this must not run before onCreate assigns it.
+    return !purchaseBehavior.a("ads_disabled");
+  }
+
+  public final void handleAdsDisabled() {
+    UserManagerCompat.a(AppEvent.PURCHASE_STARTED);
+    purchaseBehavior.b("ads_disabled");
+  }
+
+  public void onPurchaseCompleted() {
+    showAds();
+    updatePrivacyMenuItem();
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, final Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    purchaseBehavior.a(requestCode, resultCode, data);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The window feature must be requested before any content is set.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+    // Purchase behavior is created before super.onCreate, because setContentView there calls
+    // isAdsEnabled, which reads it.
+    purchaseBehavior = new DiscountCalculatorIAPBehavior(new DiscountCalculatorProductPurchaseStorage(this));
+    purchaseBehavior.a(this, purchaseStatusUpdater);
+
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public final boolean e() {
+    return purchaseBehavior.b();
+  }
+
+  @Override
+  public final void b() {
+    purchaseBehavior.b("ads_disabled");
+  }
+}

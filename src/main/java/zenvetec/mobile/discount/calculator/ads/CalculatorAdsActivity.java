@@ -1,0 +1,164 @@
+package zenvetec.mobile.discount.calculator.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.zenrolio.foundation.advertising.admob.appopen.AdMobAppOpenAdConfiguration;
+import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration;
+import com.zenrolio.foundation.advertising.crosspromo.DefaultCrossPromoConfiguration;
+import com.zenrolio.foundation.android.ApplicationDelegateBase;
+import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainerConfiguration;
+import com.zenrolio.foundation.android.advertising.banner.SeparatorPosition;
+import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView;
+import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoBlackFridayBannerConfiguration;
+import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoConfiguration;
+import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoSubscribeBannerConfiguration;
+import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoUpgradeBannerConfiguration;
+import com.zenrolio.foundation.android.market.PurchaseBehavior;
+import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+import com.zenrolio.foundation.diagnostics.Log;
+
+import zenvetec.mobile.discount.calculator.R;
+import zenvetec.mobile.discount.calculator.utils.Analytics;
+import zenvetec.mobile.discount.calculator.utils.AppEvent;
+
+import unnamed.MiscUtils;
+
+public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implements CrossPromoConfiguration {
+
+    // Ads are shown unless the ads-free purchase is owned
+    @Override
+    public final boolean p() {
+        final PurchaseBehavior instance = PurchaseBehavior.Companion.a();
+        final Product.Purchase adsDisabledPurchase = Config.adsDisabledPurchase;
+        return !instance.b.c(adsDisabledPurchase);
+    }
+
+    @Override
+    public final boolean postponeCrossPromoAdShowing() {
+        return false;
+    }
+
+    @Override
+    public final AdMobBannerAdConfiguration r() {
+        // Kotlin default-argument constructor
+        return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, null, 0L, 14, null);
+    }
+
+    @Override
+    public final BannerAdContainerConfiguration s() {
+        // The separator uses the ads_separator colour over a white container and is placed at the
+        // bottom.
+        return new BannerAdContainerConfiguration(
+                ContextCompat.getColor(this, R.color.ads_separator),
+                Color.WHITE,
+                MiscUtils.toPixels(1.0F, 1),
+                SeparatorPosition.BOTTOM
+        );
+    }
+
+    /**
+     * After the base k(), the ads container is set to GONE so it takes no layout space.
+     */
+    @Override
+    public void k() {
+        super.k();
+
+        FrameLayout adsContainer = findViewById(R.id.ads_container);
+        adsContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final CrossPromoConfiguration t() {
+        return new DefaultCrossPromoConfiguration();
+    }
+
+    @Override
+    public final void m(Product product) {
+        // Completing a purchase keeps the base handling and then logs the event.
+        super.m(product);
+        Analytics.logEvent(AppEvent.purchaseComplete);
+    }
+
+    /**
+     * A restore calls k() directly, which hides the ad container, and then logs the restore.
+     */
+    @Override
+    public final void n(Product product) {
+        k();
+        Analytics.logEvent(AppEvent.purchaseRestore);
+    }
+
+    /**
+     * A revoke runs l() and then u() before logging the revoke event.
+     */
+    @Override
+    public final void o(Product product) {
+        l();
+        u();
+        Analytics.logEvent(AppEvent.purchaseRevoke);
+    }
+
+    /**
+     * No subscription, upgrade or Black Friday banner configuration is given, and createView
+     * returns no view.
+     */
+    @Override
+    public final CrossPromoSubscribeBannerConfiguration getSubscriptionBannerConfiguration() {
+        return null;
+    }
+
+    @Override
+    public final CrossPromoUpgradeBannerConfiguration getUpgradeBannerConfiguration() {
+        return null;
+    }
+
+    @Override
+    public final CrossPromoBlackFridayBannerConfiguration getBlackFridayBannerConfiguration() {
+        return null;
+    }
+
+    @Override
+    public final CrossPromoView createView(Activity activity, Context context, ViewGroup container, final boolean z) {
+        return null;
+    }
+
+    /**
+     * Ad setup runs only while p() is true. Owners of the ads-free purchase therefore get neither
+     * the interstitial setup nor app-open ads.
+     */
+    @Override
+    public final void w() {
+        super.w();
+
+        if (p()) {
+            final CalculatorInterstitial interstitialAds = CalculatorInterstitial.getInstance();
+            interstitialAds.e(this, CalculatorInterstitial.adConfiguration);
+            // App-open ads need ApplicationDelegateBase.f().a.a() to be at least 3. Below that,
+            // only the interstitial is set up.
+            if (ApplicationDelegateBase.f().a.a() >= 3) {
+                AdMobAppOpenAdConfiguration configuration = new AdMobAppOpenAdConfiguration("YOUR_APP_OPEN_AD_UNIT_ID", 60);
+                // App-open ads are set up only once per process
+                if (!AppOpenAdManager.d) {
+                    // The flag is set before the observer and callbacks are registered, so later
+                    // calls from any activity skip registration.
+                    AppOpenAdManager.d = true;
+                    AppOpenAdManager.b = configuration;
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(AppOpenAdManager.m);
+                    ApplicationDelegateBase.f().registerActivityLifecycleCallbacks(AppOpenAdManager.n);
+                    Log log = AppOpenAdManager.a;
+                    AppOpenAdManager.a();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package zenvetec.mobile.discount.calculator.iap;
+
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+import com.zenrolio.foundation.applicationmanagement.market.PurchaseStorage;
+
+import zenvetec.mobile.discount.calculator.utils.CalculatorPreferences;
+
+/**
+ * Ad removal is stored as a single "adsDisabled" flag; the product argument is ignored, so any
+ * product toggles the same flag.
+ */
+public class CalculatorProductPurchaseStorage implements PurchaseStorage {
+    @Override
+    public final void a(Product product) {
+        // Set when the purchase is recorded.
+        CalculatorPreferences.instance.b("adsDisabled", true);
+    }
+
+    @Override
+    public final void b(Product product) {
+        // Cleared when the purchase is removed.
+        CalculatorPreferences.instance.b("adsDisabled", false);
+    }
+
+    @Override
+    public final boolean c(Product product) {
+        // Defaults to false when nothing has been stored.
+        return CalculatorPreferences.instance.a("adsDisabled", false);
+    }
+}

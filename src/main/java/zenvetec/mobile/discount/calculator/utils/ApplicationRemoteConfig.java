@@ -1,0 +1,42 @@
+package zenvetec.mobile.discount.calculator.utils;
+
+import android.content.Context;
+
+import com.zenrolio.foundation.android.remoteconfig.ConfigValuesProvider;
+import com.zenrolio.foundation.android.remoteconfig.RemoteConfig;
+import com.zenrolio.foundation.android.remoteconfig.tagmanager.GoogleTagManagerRemoteConfig;
+import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.general.diagnostics.LogFactory;
+
+import zenvetec.mobile.discount.calculator.R;
+
+/**
+ * Process-wide holder for the remote config; initialize must run once before instance is read,
+ * since instance stays null until then.
+ */
+public class ApplicationRemoteConfig {
+
+    public static final Log log = LogFactory.getLog("RemoteConfig");
+
+    public static ApplicationRemoteConfig instance;
+
+    public static void initialize(Context context) {
+        // A second call throws rather than replacing instance or starting another config load.
+        if (instance != null) {
+            throw new IllegalStateException("Already initialized");
+        }
+
+        // Assigned before the load starts, so instance is set even if no config ever arrives.
+        instance = new ApplicationRemoteConfig();
+
+        GoogleTagManagerRemoteConfig config = new GoogleTagManagerRemoteConfig(context, "GTM-XXXXXX", R.raw.app_gtm_m6kbzm_v11);
+        // Only success is logged; nothing here stores the received values.
+        config.load(new RemoteConfig.OnConfigLoadListener() {
+            @Override
+            public void onLoadSuccessful(ConfigValuesProvider configValuesProvider) {
+                log.info("Successfully received config");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,80 @@
+package zenvetec.mobile.discount.calculator.views;
+
+import android.support.v4.media.a;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import zenvetec.mobile.discount.calculator.Calculator;
+import zenvetec.mobile.discount.calculator.R;
+
+class KeypadView$1 implements Calculator.OnCalculationListener {
+
+    public final KeypadView keypadView;
+
+    public KeypadView$1(KeypadView keypadView) {
+        this.keypadView = keypadView;
+    }
+
+    @Override
+    public void onError() {
+        CalculationStatus calculationStatus = CalculationStatus.ERROR;
+        zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener = this.keypadView.listener;
+        if (onKeypadDataListener != null) {
+            onKeypadDataListener.onCalculationStatus(calculationStatus);
+        }
+        KeypadView keypadView = this.keypadView;
+        // On error, the error string is shown, but displayText keeps the expression.
+        keypadView.notifyTextChanged(keypadView.getResources().getString(R.string.calculation_error));
+    }
+
+    @Override
+    public void onResult(double d) {
+        // Infinity, e.g. from dividing by zero, is shown as an error and stored in displayText.
+        if (Double.isInfinite(d)) {
+            KeypadView keypadView = this.keypadView;
+            CalculationStatus calculationStatus = CalculationStatus.ERROR;
+            zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener = keypadView.listener;
+            if (onKeypadDataListener != null) {
+                onKeypadDataListener.onCalculationStatus(calculationStatus);
+            }
+
+            keypadView.displayText = keypadView.getResources().getString(R.string.calculation_error);
+        } else {
+            KeypadView keypadView2 = this.keypadView;
+            CalculationStatus calculationStatus2 = CalculationStatus.SUCCESS;
+            zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener2 = keypadView2.listener;
+            if (onKeypadDataListener2 != null) {
+                onKeypadDataListener2.onCalculationStatus(calculationStatus2);
+            }
+
+            // Rounds to 5 places half-up, so 0.1234567 shows as 0.12346.
+            double rounded = new BigDecimal(d).setScale(5, RoundingMode.HALF_UP).doubleValue();
+            // The int cast saturates, so values beyond the int range are shown in rounded form
+            // rather than as whole numbers.
+            int floor = (int) Math.floor(d);
+            StringBuilder sb = a.o("");
+            // Whole numbers are shown without a fractional part
+            if (d - floor == 0.0d) {
+                sb.append(floor);
+            } else {
+                sb.append(rounded);
+            }
+
+            String sb2 = sb.toString();
+            KeypadView keypadView3 = this.keypadView;
+            // Converts back to the locale separator so the result can be edited and evaluated
+            // again.
+            keypadView2.displayText = sb2.replace('.', keypadView3.decimalSeparator);
+        }
+
+        KeypadView keypadView4 = this.keypadView;
+        keypadView4.notifyTextChanged(keypadView4.displayText);
+        // Reports the value from the last evaluate call, not the value d just computed.
+        float f = keypadView4.displayValue;
+        zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener3 = keypadView4.listener;
+        if (onKeypadDataListener3 != null) {
+            onKeypadDataListener3.onValueChanged(f);
+        }
+    }
+}

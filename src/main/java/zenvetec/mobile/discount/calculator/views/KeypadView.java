@@ -1,0 +1,320 @@
+package zenvetec.mobile.discount.calculator.views;
+
+import android.content.Context;
+import android.support.v4.media.a;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import zenvetec.mobile.discount.calculator.Calculator;
+import zenvetec.mobile.discount.calculator.R;
+import zenvetec.mobile.discount.calculator.formatter.DecimalFormatter;
+
+import listeners.ViewClickListener;
+
+public class KeypadView extends ConstraintLayout {
+
+    /**
+     * TO_CLEAR means the shown text is a result, so the next digit starts fresh input.
+     */
+    public enum Status {
+        NORMAL,
+        TO_CLEAR,
+    }
+
+    public float displayValue;
+    public OnKeypadDataListener listener;
+    public String displayText;
+    public int modeIndex = 0;
+    public boolean afterOperator;
+    /**
+     * One status per Mode, indexed by modeIndex; the array length must match the number of Mode
+     * values.
+     */
+    public Status[] statuses = new Status[]{Status.NORMAL, Status.NORMAL};
+    public char decimalSeparator;
+    public ViewClickListener clickListener;
+
+    public KeypadView(Context context) {
+        super(context);
+        displayText = "";
+        clickListener = new ViewClickListener(this, 1);
+        inflateLayout();
+    }
+
+    public KeypadView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        displayText = "";
+        clickListener = new ViewClickListener(this, 0);
+        inflateLayout();
+    }
+
+    public KeypadView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        displayText = "";
+        clickListener = new ViewClickListener(this, 2);
+        inflateLayout();
+    }
+
+    /**
+     * Every press ends by reporting the current displayValue, even when nothing changed it.
+     */
+    public static void handleButton(KeypadView keypadView, View view) {
+        Status targetStatus = Status.TO_CLEAR;
+        switch (view.getId()) {
+            case R.id.buttonClear:
+                keypadView.clear();
+
+                break;
+            case R.id.button8:
+                keypadView.appendDigits("8");
+                break;
+            case R.id.button5:
+                keypadView.appendDigits("5");
+                break;
+            case R.id.button2:
+                keypadView.appendDigits("2");
+                break;
+            case R.id.buttonMinus:
+                keypadView.appendOperator("-");
+                break;
+            case R.id.button0:
+                keypadView.appendDigits("0");
+                break;
+            case R.id.button6:
+                keypadView.appendDigits("6");
+                break;
+            case R.id.button9:
+                keypadView.appendDigits("9");
+                break;
+            case R.id.button3:
+                keypadView.appendDigits("3");
+                break;
+            case R.id.buttonBackspace:
+                // Backspace on a shown result clears it entirely instead of trimming a character.
+                if (keypadView.statuses[keypadView.modeIndex] == targetStatus) {
+                    keypadView.clear();
+                } else {
+                    int length = keypadView.displayText.length();
+                    if (length > 1) {
+                        String substring = keypadView.displayText.substring(0, length - 1);
+                        keypadView.displayText = substring;
+                        keypadView.notifyTextChanged(substring);
+                    } else if (length == 1) {
+                        keypadView.clear();
+                    }
+                }
+
+                // Backspace on empty text leaves it empty but still re-evaluates.
+                keypadView.evaluate();
+                break;
+            case R.id.buttonDiv:
+                keypadView.appendOperator("\u00f7");
+                break;
+            case R.id.buttonEqual:
+                // The multiply sign and the locale decimal separator are turned into the forms the
+                // calculator parses; the division sign is passed unchanged.
+                Calculator.calculate(keypadView.displayText.replace('\u00d7', '*').replace(keypadView.decimalSeparator, '.'), new KeypadView$1(keypadView));
+                Status[] statusArr = keypadView.statuses;
+
+                int i = keypadView.modeIndex;
+
+                // Marks the result so the next digit replaces it and the next operator continues
+                // from it.
+                targetStatus = Status.TO_CLEAR;
+                statusArr[i] = targetStatus;
+
+                break;
+            case R.id.button00:
+                keypadView.appendDigits("00");
+                break;
+            case R.id.button1:
+                keypadView.appendDigits("1");
+                break;
+            case R.id.buttonDot:
+                keypadView.appendDigits(String.valueOf(keypadView.decimalSeparator));
+                break;
+            case R.id.buttonPlus:
+                keypadView.appendOperator("+");
+                break;
+            case R.id.buttonMul:
+                keypadView.appendOperator("\u00d7");
+                break;
+            case R.id.button4:
+                keypadView.appendDigits("4");
+                break;
+            case R.id.button7:
+                keypadView.appendDigits("7");
+                break;
+        }
+        float f = keypadView.displayValue;
+        OnKeypadDataListener onKeypadDataListener = keypadView.listener;
+        if (onKeypadDataListener != null) {
+            onKeypadDataListener.onValueChanged(f);
+        }
+    }
+
+    /**
+     * Resets to "0" rather than empty, so a later digit yields e.g. "05".
+     */
+    public final void clear() {
+        displayText = "0";
+        float f = 0.0f;
+        displayValue = f;
+        notifyTextChanged("0");
+
+        statuses[modeIndex] = Status.NORMAL;
+    }
+
+    public final void inflateLayout() {
+        decimalSeparator = DecimalFormatter.getInstance().decimalSeparator;
+
+        View.inflate(getContext(), R.layout.keypad_layout_modern, this);
+    }
+
+    /**
+     * Errors are ignored here so a half-typed expression keeps the previous value; infinity is
+     * reported as 0.
+     */
+    public final void evaluate() {
+        Calculator.calculate(displayText.replace(decimalSeparator, '.'), new Calculator.OnCalculationListener() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onResult(double d) {
+                float f;
+                if (Double.isInfinite(d)) {
+                    f = 0.0f;
+                } else {
+                    f = (float) d;
+                }
+
+                displayValue = f;
+                OnKeypadDataListener onKeypadDataListener = listener;
+                if (onKeypadDataListener != null) {
+                    onKeypadDataListener.onValueChanged(f);
+                }
+            }
+        });
+    }
+
+    /**
+     * Always resets status slot 0, whatever the current mode.
+     */
+    public final void reset() {
+        String str = displayText = "0";
+        float f = 0.0f;
+        displayValue = f;
+        statuses[0] = Status.NORMAL;
+        notifyTextChanged(str);
+        float f2 = displayValue;
+        OnKeypadDataListener onKeypadDataListener = listener;
+        if (onKeypadDataListener != null) {
+            onKeypadDataListener.onValueChanged(f2);
+        }
+    }
+
+    public final void notifyTextChanged(String str) {
+        OnKeypadDataListener onKeypadDataListener = listener;
+        if (onKeypadDataListener != null) {
+            onKeypadDataListener.onTextChanged(str);
+        }
+    }
+
+    public final void appendOperator(String str) {
+        // An operator after a result keeps the result text and continues the expression from it.
+        if (statuses[modeIndex] == Status.TO_CLEAR) {
+            statuses[modeIndex] = Status.NORMAL;
+        }
+
+        // An operator directly after another one replaces it
+        if (afterOperator) {
+            int length = displayText.length();
+            if (length > 0) {
+                displayText = displayText.substring(0, length - 1);
+            }
+        }
+
+        String sb = a.m(new StringBuilder(), displayText, str);
+        displayText = sb;
+        notifyTextChanged(sb);
+
+        afterOperator = true;
+    }
+
+    public final void appendDigits(String str) {
+        // A digit after a result starts a new expression.
+        if (statuses[modeIndex] == Status.TO_CLEAR) {
+            clear();
+        }
+
+        String sb = a.m(new StringBuilder(), displayText, str);
+        displayText = sb;
+        notifyTextChanged(sb);
+
+        afterOperator = false;
+        // Evaluates after every digit so the value updates as the user types.
+        evaluate();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        Button dotButton = findViewById(R.id.buttonDot);
+        // The dot key shows the locale separator, matching the character appendDigits inserts.
+        dotButton.setText(String.valueOf(DecimalFormatter.getInstance().decimalSeparator));
+
+        findViewById(R.id.button00).setOnClickListener(clickListener);
+        findViewById(R.id.button0).setOnClickListener(clickListener);
+        findViewById(R.id.button1).setOnClickListener(clickListener);
+        findViewById(R.id.button2).setOnClickListener(clickListener);
+        findViewById(R.id.button3).setOnClickListener(clickListener);
+        findViewById(R.id.button4).setOnClickListener(clickListener);
+        findViewById(R.id.button5).setOnClickListener(clickListener);
+        findViewById(R.id.button6).setOnClickListener(clickListener);
+        findViewById(R.id.button7).setOnClickListener(clickListener);
+        findViewById(R.id.button8).setOnClickListener(clickListener);
+        findViewById(R.id.button9).setOnClickListener(clickListener);
+        dotButton.setOnClickListener(clickListener);
+        findViewById(R.id.buttonClear).setOnClickListener(clickListener);
+        findViewById(R.id.buttonPlus).setOnClickListener(clickListener);
+        findViewById(R.id.buttonMinus).setOnClickListener(clickListener);
+        findViewById(R.id.buttonMul).setOnClickListener(clickListener);
+        findViewById(R.id.buttonDiv).setOnClickListener(clickListener);
+        findViewById(R.id.buttonEqual).setOnClickListener(clickListener);
+        findViewById(R.id.buttonBackspace).setOnClickListener(clickListener);
+    }
+
+    public void setMode(Mode mode) {
+        // Selects which status slot later presses use.
+        modeIndex = mode.ordinal();
+    }
+
+    public void setOnInputUpdateListener(zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener) {
+        listener = onKeypadDataListener;
+    }
+
+    /**
+     * Replaces the text wholesale and re-evaluates, without touching the status slots.
+     */
+    public void setTextToDisplay(String str) {
+        displayText = str;
+        notifyTextChanged(str);
+
+        afterOperator = false;
+        evaluate();
+    }
+
+    public interface OnKeypadDataListener {
+        void onCalculationStatus(CalculationStatus calculationStatus);
+
+        void onTextChanged(String str);
+
+        void onValueChanged(float f);
+    }
+}
