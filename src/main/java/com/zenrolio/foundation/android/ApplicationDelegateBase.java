@@ -1,0 +1,35 @@
+package com.zenrolio.foundation.android;
+
+import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
+import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
+import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
+
+/**
+ * The application base of the foundation: holds the running instance, counts the launches and
+ * gives the application's settings.
+ */
+public abstract class ApplicationDelegateBase extends ApplicationDelegateInternal {
+    public static ApplicationDelegateBase instance;
+
+    public UserExperienceSettings userExperienceSettings;
+
+    public ApplicationDelegateBase() {
+        instance = this;
+    }
+
+    public static ApplicationDelegateBase getInstance() {
+        return instance;
+    }
+
+    public static ApplicationSettings getApplicationSettings() {
+        return new AndroidApplicationSettings();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        userExperienceSettings = new UserExperienceSettings();
+        // Each start of the process is one launch.
+        getApplicationSettings().putInt2(userExperienceSettings.getLaunchCount() + 1, "application.launchCount");
+    }
+}
