@@ -9,9 +9,9 @@ import com.zenrolio.foundation.android.analytics.logger.FilteredUsageLogger;
  */
 public final class AcceptAllEventFilter implements AnalyticsEventFilter {
     @Override
-    public final boolean a(AnalyticsEvent event) {
+    public final boolean accept(AnalyticsEvent event) {
 
-        FilteredUsageLogger.Companion companion = FilteredUsageLogger.b;
+        FilteredUsageLogger.Companion companion = FilteredUsageLogger.Companion;
         // Always true, so no event is ever dropped by this filter.
         return true;
     }

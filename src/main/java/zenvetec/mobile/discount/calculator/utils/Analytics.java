@@ -10,6 +10,6 @@ public class Analytics {
      * Single entry point for sending app analytics events through the shared usage logger.
      */
     public static void logEvent(@NonNull AnalyticsEvent event) {
-        UsageLogger.Instance.a.e(event);
+        UsageLogger.Instance.logEvent(event);
     }
 }

@@ -48,7 +48,7 @@ public abstract class FilteredUsageLogger : UsageLogger {
 
     companion object {
 
-        private val sharedFilter = AcceptAllEventFilter()
+        internal val sharedFilter = AcceptAllEventFilter()
 
     }
 
