@@ -2,6 +2,8 @@ package com.zenrolio.foundation.analytics;
 
 import android.os.Bundle;
 
+import com.zenrolio.foundation.android.analytics.event.Param;
+
 public abstract class AndroidUsageLogger extends BaseUsageLogger {
 
   /**
@@ -11,17 +13,17 @@ public abstract class AndroidUsageLogger extends BaseUsageLogger {
   public Bundle toBundle(Param[] params) {
     Bundle bundle = new Bundle();
     for (Param param : params) {
-      if (param.value instanceof Long) {
-        bundle.putLong(param.key, (Long) param.value);
+      if (param.getValue() instanceof Long) {
+        bundle.putLong(param.getKey(), (Long) param.getValue());
       }
-      if (param.value instanceof String) {
-        bundle.putString(param.key, (String) param.value);
+      if (param.getValue() instanceof String) {
+        bundle.putString(param.getKey(), (String) param.getValue());
       }
-      if (param.value instanceof Boolean) {
-        bundle.putBoolean(param.key, (Boolean) param.value);
+      if (param.getValue() instanceof Boolean) {
+        bundle.putBoolean(param.getKey(), (Boolean) param.getValue());
       }
-      if (param.value instanceof Float) {
-        bundle.putFloat(param.key, (Float) param.value);
+      if (param.getValue() instanceof Float) {
+        bundle.putFloat(param.getKey(), (Float) param.getValue());
       }
     }
     return bundle;

@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.analytics;
 
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+
 /**
  * Every event passes through the filter first. The default filter rejects all events, so a
  * subclass must call setFilter, for example with ACCEPT_ALL, to receive any.

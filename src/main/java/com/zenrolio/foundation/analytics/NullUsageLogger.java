@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.analytics;
 
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+
 /**
  * A "do-nothing" logger.
  */

@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.analytics;
 
 import com.zenrolio.Conditional;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
 import com.zenrolio.foundation.datetime.Duration;
 import com.zenrolio.foundation.general.diagnostics.Log;
 import com.zenrolio.foundation.general.diagnostics.LogFactory;
@@ -14,7 +15,7 @@ import java.util.Map;
  */
 public class TimedEventMonitor {
 
-  public final Log log = LogFactory.getLog("BaseUsageLogger", Conditional.logLevel);
+  public final Log log = LogFactory.createLog("BaseUsageLogger", Conditional.logLevel);
   public final Map<String, Long> startTimes;
 
   public TimedEventMonitor() {
@@ -28,7 +29,7 @@ public class TimedEventMonitor {
       log.d("Trying to log start event twice:" + event.toString());
     } else {
       String key = key(event);
-      startTimes.put(key, Duration.now());
+      startTimes.put(key, Duration.uptimeMillis());
     }
   }
 
@@ -36,7 +37,7 @@ public class TimedEventMonitor {
     long duration;
     if (hasStarted(event)) {
       String key = key(event);
-      duration = Duration.now() - startTimes.get(key);
+      duration = Duration.uptimeMillis() - startTimes.get(key);
       // removal is only performed when a start/end pair is identified.
       startTimes.remove(key);
     } else {

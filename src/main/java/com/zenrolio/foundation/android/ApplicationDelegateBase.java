@@ -1,8 +1,13 @@
 package com.zenrolio.foundation.android;
 
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application base of the foundation: holds the running instance, counts the launches and
@@ -25,9 +30,18 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
         return new AndroidApplicationSettings();
     }
 
+    /**
+     * The application's usage loggers (analytics, crash reporting). onCreate hands them to
+     * UsageLogger.Instance, which passes every call to each of them; none by default.
+     */
+    public List<UsageLogger> createLoggers() {
+        return new ArrayList<>();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        UsageLogger.Instance.setListLogger(new WrappedListLogger(createLoggers()));
         userExperienceSettings = new UserExperienceSettings();
         // Each start of the process is one launch.
         getApplicationSettings().putInt2(userExperienceSettings.getLaunchCount() + 1, "application.launchCount");

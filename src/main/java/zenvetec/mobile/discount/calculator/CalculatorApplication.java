@@ -24,10 +24,10 @@ import zenvetec.mobile.discount.calculator.iap.InAppPurchaseConfigProvider;
 public class CalculatorApplication extends ApplicationDelegateBase implements RatingConfigProvider, FeedbackConfigProvider {
 
     @Override
-    public final ArrayList d() {
+    public final ArrayList createLoggers() {
         // A new list holding only the Firebase logger is built on every call.
         ArrayList loggers = new ArrayList<>();
-        loggers.add(new FirebaseUsageLogger(ApplicationDelegateBase.f(), FirebaseUsageLoggerConfig.f));
+        loggers.add(new FirebaseUsageLogger(ApplicationDelegateBase.getInstance(), FirebaseUsageLoggerConfig.defaultConfig));
         return loggers;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import com.zenrolio.androidx.General
-import com.zenrolio.foundation.analytics.AnalyticsEvent
-import com.zenrolio.foundation.analytics.FilteredUsageLogger
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent
+import com.zenrolio.foundation.android.analytics.logger.FilteredUsageLogger
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler
 import com.zenrolio.foundation.general.diagnostics.Log
 import com.zenrolio.foundation.general.diagnostics.LogFactory
@@ -18,26 +18,26 @@ import com.google.firebase.crashlytics.crashlytics
  * Feeds Firebase Analytics and Crashlytics; collection flags and the session timeout come from
  * config once, at construction.
  */
-public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, config: FirebaseUsageLoggerConfig = FirebaseUsageLoggerConfig.Default) : FilteredUsageLogger() {
+public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, config: FirebaseUsageLoggerConfig = FirebaseUsageLoggerConfig.defaultConfig) : FilteredUsageLogger() {
 
-    private val log: Log = LogFactory.getLog("FirebaseUsageLogger", LogLevel.Info)
+    private val log: Log = LogFactory.createLog("FirebaseUsageLogger", LogLevel.Info)
 
     private var initialized = false
 
     init {
         // Lifecycle registration is posted to the main looper rather than run inline, so it
         // happens after construction returns.
-        val handler = Handler(General.MainHandler)
+        val handler = Handler(General.mainLooper)
 
         with(Firebase.analytics) {
-            val analyticsEnabled = config.isAnalyticsEnabled
+            val analyticsEnabled = config.analyticsEnabled
             setAnalyticsCollectionEnabled(analyticsEnabled)
             setSessionTimeoutDuration(config.sessionTimeout.inWholeMilliseconds)
-            // Events named in config are added to the inherited filter list and are not logged.
-            filteredEvents += config.filteredEvents
+            // The config's event filter is added to the inherited filter list.
+            filters += config.eventFilter
         }
 
-        val crashReportingEnabled = config.isCrashReportingEnabled
+        val crashReportingEnabled = config.loggingEnabled
         Firebase.crashlytics.setCrashlyticsCollectionEnabled(crashReportingEnabled)
 
         // Lifecycle keys are only wanted when crash reporting is on, so the registrar is posted
@@ -50,7 +50,7 @@ public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, con
         }
     }
 
-    override fun setUserProperty(name: String?, value: String) {
+    override fun setCustomDimension(name: String, value: String) {
         // Values longer than 36 characters are cut to their first 35, e.g. a 40-character value is
         // sent as 35 characters, with a warning logged.
         val processed = if (value.length > 36) {
@@ -63,7 +63,7 @@ public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, con
         Firebase.analytics.setUserProperty(name, processed)
     }
 
-    override fun logEvent(event: AnalyticsEvent) {
+    override fun handleEvent(event: AnalyticsEvent) {
         with(Firebase.analytics) {
             // Only spaces are replaced after trimming, e.g. " Main Screen " becomes "Main_Screen".
             val name = event.name.trim().replace(Regex(" "), "_")
@@ -71,7 +71,8 @@ public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, con
 
             // Ints widen to Long, Floats to Double and Booleans become 1 or 0. Values of any other
             // type are dropped without notice.
-            event.parameters.forEach { (key, value) ->
+            event.params.forEach { param ->
+                val (key, value) = param.key to param.value
                 when (value) {
                     is Int -> bundle.putLong(key, value.toLong())
                     is Long -> bundle.putLong(key, value)
@@ -85,21 +86,21 @@ public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, con
         }
     }
 
-    override fun setTask(task: String?) {
+    override fun logSessionTask(task: String) {
         // A null task is stored as the text "(null)" so the key always has a value.
         Firebase.crashlytics.setCustomKey("Task", task?.toString() ?: "(null)")
     }
 
-    override fun log2(message: String) {
+    override fun logUserActivity(message: String) {
         Firebase.crashlytics.log(message)
     }
 
-    override fun recordException(throwable: Throwable) {
+    override fun logException(throwable: Throwable) {
         // The throwable is passed through prepareException before it is recorded.
         Firebase.crashlytics.recordException(throwable.also(ZenrolioExceptionHandler::prepareException))
     }
 
-    override fun recordErrorWithId(errorId: String, throwable: Throwable) {
+    override fun logError(errorId: String, throwable: Throwable) {
         // The key is set before recording so the report carries this id.
         Firebase.crashlytics.setCustomKey("ErrorId", errorId)
         // Only this exact message gets its stack rewritten. Every other throwable is recorded as
@@ -138,6 +139,6 @@ public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, con
                 } else throwable
             } else throwable
         } else throwable
-        recordException(errorToReport)
+        logException(errorToReport)
     }
 }

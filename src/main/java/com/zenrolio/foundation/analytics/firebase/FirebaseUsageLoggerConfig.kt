@@ -7,7 +7,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import unnamed.AcceptAllEventFilter
 
-internal class FirebaseUsageLoggerConfig(
+class FirebaseUsageLoggerConfig(
     val sessionTimeout: Duration,
     val eventFilter: AnalyticsEventFilter,
     val analyticsEnabled: Boolean,
