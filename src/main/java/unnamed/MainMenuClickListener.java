@@ -71,7 +71,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity = activity;
                 int number = MainActivity.DEFAULT_VALUE;
                 Analytics.logEvent(AppEvent.purchaseClick);
-                Product.Purchase removeAdsProduct = Config.removeAdsProduct;
+                Product.Purchase removeAdsProduct = Config.adsDisabledPurchase;
                 PurchaseBehavior instance = PurchaseBehavior.Companion.getInstance();
                 // Purchase starts before the drawer closes; closing does not wait for the purchase
                 // outcome.

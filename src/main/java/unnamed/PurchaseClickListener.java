@@ -42,7 +42,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // Time spent on the screen: current time minus startTimeMillis, both in
                 // milliseconds, formatted as a range.
                 String duration = AnalyticsUtils.formatTimeRange(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTimeMillis);
-                Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "product", purchaseActivity.getConfig().product.getSku(), null), new Param("placement", purchaseActivity.getConfig().placement, null), new Param("timeRange", duration, null)};
+                Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "product", purchaseActivity.getConfig().product.getProductId(), null), new Param("placement", purchaseActivity.getConfig().placement, null), new Param("timeRange", duration, null)};
                 UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("PurchaseInitiate", paramArr));
                 purchaseActivity.feedbackPlayer.play();
                 PurchaseBehavior instance = PurchaseBehavior.Companion.getInstance();

@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.android;
 
+import com.zenrolio.foundation.android.market.InAppPurchaseConfig;
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
@@ -24,6 +25,12 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
     public static ApplicationSettings getApplicationSettings() {
         return new AndroidApplicationSettings();
     }
+
+    /**
+     * The application's purchase setup (store client, purchase storage, promotion of offers), read
+     * once by PurchaseBehavior.getInstance().
+     */
+    public abstract InAppPurchaseConfig getInAppPurchaseConfig();
 
     @Override
     public void onCreate() {

@@ -32,7 +32,7 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
     }
 
     @Override
-    public final InAppPurchaseConfig c() {
+    public final InAppPurchaseConfig getInAppPurchaseConfig() {
         return InAppPurchaseConfigProvider.createPurchaseConfig();
     }
 

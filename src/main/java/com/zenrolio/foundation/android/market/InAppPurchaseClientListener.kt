@@ -7,7 +7,7 @@ import com.zenrolio.foundation.applicationmanagement.market.InAppProduct
  * Callbacks from the purchase client. Disabled products arrive as plain strings, separate from the
  * retrieved products.
  */
-internal interface InAppPurchaseClientListener {
+interface InAppPurchaseClientListener {
     fun onProductsRetrieved(products: List<InAppProduct>, disabledProducts: List<String>)
     fun onProductPurchased(product: InAppProduct)
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class NullInAppPurchaseClient implements InAppPurchaseClient {
     @Override
-    public final void setListener(PurchaseBehavior$1 listener) {
+    public final void setListener(InAppPurchaseClientListener listener) {
 
     }
 

@@ -38,9 +38,9 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
     // Ads are shown unless the ads-free purchase is owned
     @Override
     public final boolean p() {
-        final PurchaseBehavior instance = PurchaseBehavior.Companion.a();
+        final PurchaseBehavior instance = PurchaseBehavior.getInstance();
         final Product.Purchase adsDisabledPurchase = Config.adsDisabledPurchase;
-        return !instance.b.c(adsDisabledPurchase);
+        return !instance.storage.isPurchased(adsDisabledPurchase);
     }
 
     @Override

@@ -11,20 +11,20 @@ import zenvetec.mobile.discount.calculator.utils.CalculatorPreferences;
  */
 public class CalculatorProductPurchaseStorage implements PurchaseStorage {
     @Override
-    public final void a(Product product) {
+    public final void setPurchased(Product product) {
         // Set when the purchase is recorded.
-        CalculatorPreferences.instance.b("adsDisabled", true);
+        CalculatorPreferences.instance.putBoolean2("adsDisabled", true);
     }
 
     @Override
-    public final void b(Product product) {
+    public final void remove(Product product) {
         // Cleared when the purchase is removed.
-        CalculatorPreferences.instance.b("adsDisabled", false);
+        CalculatorPreferences.instance.putBoolean2("adsDisabled", false);
     }
 
     @Override
-    public final boolean c(Product product) {
+    public final boolean isPurchased(Product product) {
         // Defaults to false when nothing has been stored.
-        return CalculatorPreferences.instance.a("adsDisabled", false);
+        return CalculatorPreferences.instance.getBoolean2("adsDisabled", false);
     }
 }

@@ -23,32 +23,32 @@ public class InAppPurchaseConfigProvider {
      */
     public static InAppPurchaseConfig createPurchaseConfig() {
         CalculatorProductPurchaseStorage purchaseStorage = new CalculatorProductPurchaseStorage();
-        InAppProducts products = new InAppProducts(Config.REMOVE_ADS_PRODUCT, Collections.<Product>emptyList());
+        InAppProducts products = new InAppProducts(Config.adsDisabledPurchase, Collections.<Product>emptyList());
 
         GooglePlayInAppPurchaseClient googlePlayInAppPurchaseClient = new GooglePlayInAppPurchaseClient(products, purchaseStorage);
 
-        // The promo callbacks do nothing; only b() has behavior.
+        // The promo callbacks do nothing; only shouldShowAds() has behavior.
         InAppCrossPromoConfiguration adAppPromo = new InAppCrossPromoConfiguration() {
             @Override
-            public final void a(@NonNull Activity activity, @NonNull String productSku) {
+            public final void showPromotion(@NonNull Activity activity, @NonNull String productSku) {
 
             }
 
             @Override
-            public final boolean b() {
+            public final boolean shouldShowAds() {
                 // True while the remove-ads product is not recorded as purchased by the current
                 // purchase behavior.
-                PurchaseBehavior behavior = PurchaseBehavior.Companion.a();
-                return !behavior.b.c(Config.REMOVE_ADS_PRODUCT);
+                PurchaseBehavior behavior = PurchaseBehavior.getInstance();
+                return !behavior.storage.isPurchased(Config.adsDisabledPurchase);
             }
 
             @Override
-            public final void c(@NonNull Activity activity) {
+            public final void showUpgradePromotion(@NonNull Activity activity) {
 
             }
 
             @Override
-            public final void d(@NonNull Activity activity, @NonNull SalesPeriod salesPeriod) {
+            public final void showSalePromotion(@NonNull Activity activity, @NonNull SalesPeriod salesPeriod) {
             }
         };
 

@@ -23,23 +23,22 @@ public abstract class BaseZenrolioAdsActivity : ZenrolioActivity, ShowsAppOpen {
     public fun initializeInAppPurchase() {
         PurchaseBehavior.getInstance().observe(this, object : IPurchaseStatusUpdater {
             // Errors and SKU lists are ignored here; only completed, restored or canceled
-            // purchases reach the overridable hooks.
-            override fun onPurchaseError(errorType: ErrorType?, errorMessage: String?, canceledByUser: Boolean) {
+            // purchases reach the overridable hooks. A cancel names no product.
+            override fun onPurchaseError(errorType: ErrorType, message: String, cancelled: Boolean) {
+                if (cancelled) {
+                    onPurchaseCanceled(null)
+                }
             }
 
-            override fun onProductPurchased(product: Product) {
+            override fun onPurchaseCompleted(product: Product) {
                 onPurchaseSucceeded(product)
             }
 
-            override fun onProductRestored(product: Product?) {
-                onPurchaseRestored(product)
+            override fun onPurchaseRestored(product: Product) {
+                this@BaseZenrolioAdsActivity.onPurchaseRestored(product)
             }
 
-            override fun onSkuListLoaded(skuList: List<Sku>?) {
-            }
-
-            override fun onProductPurchaseCanceled(product: Product?) {
-                onPurchaseCanceled(product)
+            override fun onSkusLoaded(skus: List<Sku>) {
             }
         })
         loadAds()

@@ -37,19 +37,19 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
 
     fun setupAdsContainer() {
         PurchaseBehavior.Companion.getInstance().initialize(this, object : IPurchaseStatusUpdater {
-            override fun onPurchaseError(error: ErrorType?) = Unit
+            override fun onPurchaseError(errorType: ErrorType, message: String, cancelled: Boolean) = Unit
 
-            override fun onPurchased(product: InAppProduct) {
+            override fun onPurchaseCompleted(product: Product) {
                 onInAppProductPurchased(product)
             }
 
-            override fun onPurchaseRestored(product: Product?) {
+            override fun onPurchaseRestored(product: Product) {
                 onProductPurchased(product)
             }
 
-            override fun onSkusLoaded(skuList: List<Sku>?) = Unit
+            override fun onSkusLoaded(skus: List<Sku>) = Unit
 
-            override fun onNotPurchased(product: Product?) {
+            override fun onNotPurchased(product: Product) {
                 loadAdsWithConsent(product)
             }
 
