@@ -110,7 +110,7 @@ object AppOpenAdManager {
         if (loadedAd != null && isAdFresh) {
             return
         }
-        if (!PurchaseBehavior.getInstance().adsPolicy.isAdsEnabled()) {
+        if (!PurchaseBehavior.getInstance().crossPromoConfiguration.shouldShowAds()) {
             return
         }
         if (DeviceBlackList.isBlacklisted()) {
@@ -155,7 +155,7 @@ object AppOpenAdManager {
             skipNextShow = false
             return
         }
-        if (!PurchaseBehavior.getInstance().adsPolicy.isAdsEnabled()) {
+        if (!PurchaseBehavior.getInstance().crossPromoConfiguration.shouldShowAds()) {
             return
         }
         val isAdFresh = System.currentTimeMillis() - loadedAtMillis < 14400000L
