@@ -61,11 +61,16 @@ def expand_macros(text, macros):
 
 
 def aars(aar_dir, classes_out, res_out):
+    stamp = os.path.join(res_out, "libraries.txt")
+    archives = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
+    inputs = [os.path.join(aar_dir, f) for f in archives] + [__file__]
+    if os.path.exists(stamp) and os.path.isdir(classes_out) and \
+            os.path.getmtime(stamp) >= max(os.path.getmtime(f) for f in inputs):
+        return
     os.makedirs(classes_out, exist_ok=True)
     shutil.rmtree(res_out, ignore_errors=True)
     os.makedirs(res_out)
     libraries = []
-    archives = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
     macros = {}
     for f in archives:
         with zipfile.ZipFile(os.path.join(aar_dir, f)) as z:
