@@ -116,7 +116,7 @@ public class KeypadView extends ConstraintLayout {
             case R.id.buttonEqual:
                 // The multiply sign and the locale decimal separator are turned into the forms the
                 // calculator parses; the division sign is passed unchanged.
-                Calculator.calculate(keypadView.displayText.replace('\u00d7', '*').replace(keypadView.decimalSeparator, '.'), new KeypadView$1(keypadView));
+                Calculator.calculate(keypadView.displayText.replace('\u00d7', '*').replace(keypadView.decimalSeparator, '.'), new EqualsResultListener(keypadView));
                 Status[] statusArr = keypadView.statuses;
 
                 int i = keypadView.modeIndex;

@@ -8,11 +8,11 @@ import java.math.RoundingMode;
 import zenvetec.mobile.discount.calculator.Calculator;
 import zenvetec.mobile.discount.calculator.R;
 
-class KeypadView$1 implements Calculator.OnCalculationListener {
+class EqualsResultListener implements Calculator.OnCalculationListener {
 
     public final KeypadView keypadView;
 
-    public KeypadView$1(KeypadView keypadView) {
+    public EqualsResultListener(KeypadView keypadView) {
         this.keypadView = keypadView;
     }
 
@@ -70,8 +70,9 @@ class KeypadView$1 implements Calculator.OnCalculationListener {
 
         KeypadView keypadView4 = this.keypadView;
         keypadView4.notifyTextChanged(keypadView4.displayText);
-        // Reports the value from the last evaluate call, not the value d just computed.
-        float f = keypadView4.displayValue;
+        // Reports the value just computed; infinity is reported as 0, as evaluate() does.
+        float f = Double.isInfinite(d) ? 0.0f : (float) d;
+        keypadView4.displayValue = f;
         zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener3 = keypadView4.listener;
         if (onKeypadDataListener3 != null) {
             onKeypadDataListener3.onValueChanged(f);
