@@ -1,8 +1,13 @@
 package zenvetec.mobile.discount.calculator;
 
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
 import com.zenrolio.foundation.analytics.firebase.FirebaseUsageLogger;
 import com.zenrolio.foundation.analytics.firebase.FirebaseUsageLoggerConfig;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
+import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry;
 import com.zenrolio.foundation.android.market.AppStoreIntent;
 import com.zenrolio.foundation.android.market.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.market.InAppPurchaseConfig;
@@ -19,9 +24,45 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
+import zenvetec.mobile.discount.calculator.ads.CalculatorAdConfigurationVariant;
 import zenvetec.mobile.discount.calculator.iap.InAppPurchaseConfigProvider;
+import zenvetec.mobile.discount.calculator.utils.ApplicationRemoteConfig;
 
 public class CalculatorApplication extends ApplicationDelegateBase implements RatingConfigProvider, FeedbackConfigProvider {
+  public boolean adsStarted;
+
+  public static CalculatorApplication getInstance() {
+    return (CalculatorApplication) ApplicationDelegateBase.getInstance();
+  }
+
+  /**
+   * Idempotent: only the first call registers the ad provider, so later consent results cannot
+   * re-register it with a different gdprApplies value.
+   */
+  public void startAds(boolean gdprApplies) {
+    if (adsStarted) {
+      return;
+    }
+    adsStarted = true;
+
+    ProviderRegistry.a(this,
+        () -> CalculatorAdConfigurationVariant.create(gdprApplies)
+    );
+  }
+
+  @Override
+  public void attachBaseContext(Context base) {
+    // The base context is attached first, then MultiDex is installed into it before any
+    // secondary-dex class is loaded.
+    super.attachBaseContext(base);
+    MultiDex.install(base);
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    ApplicationRemoteConfig.initialize(this);
+  }
 
     @Override
     public final ArrayList d() {

@@ -14,7 +14,7 @@ public class ConverterConsent {
     // Only a granted answer triggers the application-wide step; a refusal only reaches the
     // listener.
     if (consentGranted) {
-      Application.getInstance().j();
+      CalculatorApplication.getInstance().j();
     }
     if (consentResultListener != null) {
       consentResultListener.a(consentGranted);

@@ -18,7 +18,7 @@ import com.zenrolio.userconsent.ConsentResultListener;
 import com.zenrolio.userconsent.ConsentStatus;
 import com.google.firebase.iid.zza;
 
-import zenvetec.mobile.discount.calculator.Application;
+import zenvetec.mobile.discount.calculator.CalculatorApplication;
 import zenvetec.mobile.discount.calculator.ConverterConsent;
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.ads.CalculatorAds;
@@ -131,7 +131,7 @@ public abstract class BaseAdsActivity extends BaseActivity implements InHouseCon
     // Shared by every consent outcome: starts ads with the answer, then shows them and refreshes
     // the privacy item.
     final ConsentResultListener originalConsentResultListener = consentGranted -> {
-      Application.getInstance().startAds(consentGranted);
+      CalculatorApplication.getInstance().startAds(consentGranted);
       showAds();
       updatePrivacyMenuItem();
     };
