@@ -34,7 +34,7 @@ public class PercentSeekBar extends SeekBar {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, R$styleable.percentSeekBarAttrs, 0, 0);
+                attrs, R.styleable.percentSeekBarAttrs, 0, 0);
 
         try {
             // Both values default to 1 when unset. Indexes 0 and 1 follow the order of
