@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.diagnostics
 
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger
+import com.zenrolio.foundation.general.diagnostics.LogLevel
 
 public class Log(private val impl: LogImpl) {
     public fun errorWithStackTrace(message: String) {
@@ -18,7 +19,7 @@ public class Log(private val impl: LogImpl) {
                 setStackTrace(trimmedTrace)
             }
             val tag = impl.tag
-            UsageLogger.Instance.logger.logError(tag, exception)
+            UsageLogger.Instance.logError(tag, exception)
         }
     }
 
@@ -28,7 +29,7 @@ public class Log(private val impl: LogImpl) {
             // The tag is prefixed to the message because, unlike errorWithStackTrace, the tag is
             // not passed separately here.
             val fullMessage = impl.tag + ' ' + message
-            UsageLogger.Instance.logger.logError(fullMessage, throwable)
+            UsageLogger.Instance.logError(fullMessage, throwable)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.diagnostics
 
+import com.zenrolio.foundation.general.diagnostics.LogLevel
+
 /**
  * Relies on LogLevel's declaration order: a level enables itself and every level declared after
  * it.

@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.diagnostics
 
+import com.zenrolio.foundation.general.diagnostics.LogLevel
 import java.util.Locale
 
 class LogImpl(

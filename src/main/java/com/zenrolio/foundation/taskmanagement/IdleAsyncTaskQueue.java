@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.taskmanagement;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 import java.util.LinkedList;
@@ -84,7 +84,7 @@ public class IdleAsyncTaskQueue implements IAsyncTaskQueue {
         }
 
         @Override // system.Action1
-        public final void invoke(ITask completedTask) {
+        public final void Invoke(ITask completedTask) {
             this.invoked = true;
             // cancel() returns true only if it stopped the timer before it ran, so canceled means
             // the task finished within the limit.
@@ -105,7 +105,7 @@ public class IdleAsyncTaskQueue implements IAsyncTaskQueue {
                 // limit passed.
                 String message = "Tasks execution time limit. Time for execution of the \"" + this.task.getName() + "\" task is more then 5000 millis (invoked: " + this.invoked + ", canceled: " + this.canceled + ")";
                 if (error != null) {
-                    log.error("IdleAsyncTaskQueue. " + message, error);
+                    log.errorWithException("IdleAsyncTaskQueue. " + message, error);
                 } else {
                     log.warn("IdleAsyncTaskQueue. " + message);
                 }

@@ -1,0 +1,9 @@
+package system;
+
+/**
+ * A function without arguments that returns a value.
+ */
+public interface Func<TResult>
+{
+  TResult Invoke();
+}
