@@ -3,9 +3,9 @@ package system;
 import java.util.ArrayList;
 
 /**
- * An event whose listeners take one argument of type T. The owner calls the listeners itself;
- * onSubscriptionChanged is told when the first listener is added (true) or the last removed
- * (false).
+ * An event whose listeners take one argument of type T; the owner calls the listeners itself.
+ * Code that adds the first listener or removes the last one calls onSubscriptionChanged (true or
+ * false).
  */
 public class Action1Event<T>
 {
