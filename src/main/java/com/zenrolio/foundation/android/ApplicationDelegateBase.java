@@ -2,6 +2,7 @@ package com.zenrolio.foundation.android;
 
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
+import com.zenrolio.foundation.android.market.InAppPurchaseConfig;
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
@@ -37,6 +38,12 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
     public List<UsageLogger> createLoggers() {
         return new ArrayList<>();
     }
+
+    /**
+     * The application's purchase setup (store client, purchase storage, promotion of offers), read
+     * once by PurchaseBehavior.getInstance().
+     */
+    public abstract InAppPurchaseConfig getInAppPurchaseConfig();
 
     @Override
     public void onCreate() {
