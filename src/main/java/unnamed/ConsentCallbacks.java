@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
@@ -83,7 +83,7 @@ public final class ConsentCallbacks implements Function1 {
                 long elapsed = TimeSource$Monotonic$ValueTimeMark.b(valueTimeMark.a);
                 int repeatCount2 = consent.e.a();
                 Param.Companion companion = Param.c;
-                String timeRange = AnalyticsUtils.a(Duration.d(elapsed));
+                String timeRange = AnalyticsUtils.getCommonRangeLabel(Duration.d(elapsed));
                 companion.getClass();
                 Param[] paramArr2 = new Param[2];
                 paramArr2[0] = new Param("timeRange", timeRange, null);

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.zenrolio.foundation.android.advertising.ConsentUtils;
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry;
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
@@ -47,7 +47,7 @@ public final class ConsentFlowAction implements Function0 {
         Handler handler = consent.d;
         int repeatCount = consentRepeatLogic.a();
         Param.Companion companion = Param.c;
-        String timeRange = AnalyticsUtils.a(Duration.d(elapsed));
+        String timeRange = AnalyticsUtils.getCommonRangeLabel(Duration.d(elapsed));
         companion.getClass();
         Param[] paramArr = new Param[2];
         paramArr[0] = new Param("timeRange", timeRange, null);

@@ -7,7 +7,7 @@ import com.zenrolio.foundation.android.advertising.integration.interstitial.Base
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdConfiguration;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger;
 import com.zenrolio.foundation.android.advertising.revenue.AdType;
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.event.Param;
@@ -103,7 +103,7 @@ public final class DispatchRunnable3 implements Runnable {
                     Param adPlacement2 = Param.Companion.a(startupTime);
                     // The same duration is also sent as a bucketed range string, so events can be
                     // grouped without exact values.
-                    String s2 = AnalyticsUtils.a(startupTime);
+                    String s2 = AnalyticsUtils.getCommonRangeLabel(startupTime);
                     Param logAction = new Param<>("timeRange", s2, null);
                     Param[] adParams2 = new Param[]{adPlacement2, logAction};
                     instance.e(new AnalyticsEvent("AppStartup", adParams2));

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.zenrolio.foundation.android.advertising.integration.LoggingAdUnitIdFormatter;
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.ParamsBuilderScope;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ProviderTimeRangeFunction implements Function1 {
         long range = this.timeRange;
         // Zero means there is no range, so both the string and long entries are omitted.
         if(range != 0L) {
-            String formatted = AnalyticsUtils.formatTimeRange(range);
+            String formatted = AnalyticsUtils.getCommonRangeLabel(range);
             scope.putString("timeRange", formatted);
             scope.putLong(range);
         }

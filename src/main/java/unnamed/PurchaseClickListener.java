@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
@@ -41,7 +41,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 KProperty[] kPropertyArr = PurchaseActivity.delegatedProperties;
                 // Time spent on the screen: current time minus startTimeMillis, both in
                 // milliseconds, formatted as a range.
-                String duration = AnalyticsUtils.formatTimeRange(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTimeMillis);
+                String duration = AnalyticsUtils.getCommonRangeLabel(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTimeMillis);
                 Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "product", purchaseActivity.getConfig().product.getProductId(), null), new Param("placement", purchaseActivity.getConfig().placement, null), new Param("timeRange", duration, null)};
                 UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("PurchaseInitiate", paramArr));
                 purchaseActivity.feedbackPlayer.play();

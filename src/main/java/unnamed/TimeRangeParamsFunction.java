@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.zenrolio.foundation.android.advertising.integration.LoggingAdUnitIdFormatter;
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.ParamsBuilderScope;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class TimeRangeParamsFunction implements Function1 {
         // Zero means no range was measured, so both timeRange entries are left out instead of
         // logging a zero value.
         if(range != 0L) {
-            String formatted = AnalyticsUtils.formatTimeRange(range);
+            String formatted = AnalyticsUtils.getCommonRangeLabel(range);
             scope.putString("timeRange", formatted);
             scope.putLong(range);
         }

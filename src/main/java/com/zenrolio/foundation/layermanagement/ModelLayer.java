@@ -2,7 +2,7 @@ package com.zenrolio.foundation.layermanagement;
 
 import factory.UsageLoggerFactory;
 
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.applicationmanagement.ApplicationInfo;
 import com.zenrolio.foundation.applicationmanagement.IApplicationInfo;
 import com.zenrolio.foundation.layermanagement.basics.IApplicationLayer;

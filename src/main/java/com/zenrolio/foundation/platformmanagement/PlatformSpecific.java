@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.platformmanagement;
 
-import com.zenrolio.foundation.analytics.LogcatUsageLogger;
-import com.zenrolio.foundation.analytics.UsageLogger;
-import com.zenrolio.foundation.android.analytics.WrappedListLogger;
+import com.zenrolio.foundation.android.analytics.logger.LogcatUsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
 import com.zenrolio.foundation.datetime.IDateTimeFactory;
 import com.zenrolio.foundation.datetime.NullDateTimeFactory;

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.advertising.inhouse;
 
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
 
 public class InHouseAnalyticsEvent {
 

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.inhouse;
 
-import com.zenrolio.foundation.analytics.AdsAnalyticsEvent;
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
 
 /**
  * Analytics event builders; event names and the "app" parameter key are what reports group by, so

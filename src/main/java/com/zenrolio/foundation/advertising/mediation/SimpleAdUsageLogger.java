@@ -8,9 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.zenrolio.foundation.advertising.provider.IAdUnitLogic;
-import com.zenrolio.foundation.analytics.AdsAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
 import com.zenrolio.foundation.analytics.AnalyticsUtils;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
@@ -49,7 +49,7 @@ public class SimpleAdUsageLogger extends BaseAdUsageLogger {
 
             long timeToLoad = System.currentTimeMillis() - startAdRequestTime;
             PlatformSpecific.getInstance().getUsageLogger().logEvent(new AdsAnalyticsEvent("FirstBannerAdsLoadTime",
-                    new Param("timeRange", AnalyticsUtils.formatTimeRange(timeToLoad)),
+                    new Param("timeRange", AnalyticsUtils.getCommonRangeLabel(timeToLoad)),
                     new Param("time", Long.valueOf(timeToLoad)),
                     new Param("enabled", Boolean.valueOf(isOnline))));
         }

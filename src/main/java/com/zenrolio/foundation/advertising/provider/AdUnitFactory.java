@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.advertising.provider;
 
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.servicesmanagement.basics.ServiceResolver;
 
 public class AdUnitFactory implements IAdUnitFactory {

@@ -1,9 +1,9 @@
 package com.zenrolio.foundation.advertising.provider;
 
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
-import com.zenrolio.foundation.analytics.AdsAnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
 /**

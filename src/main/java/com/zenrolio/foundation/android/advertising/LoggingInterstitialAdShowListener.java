@@ -8,10 +8,10 @@ import androidx.core.app.a_2;
 
 import com.zenrolio.foundation.advertising.provider.content.AdInfo;
 import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
 import com.zenrolio.foundation.analytics.AnalyticsUtils;
-import com.zenrolio.foundation.analytics.Param;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.event.Param;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.general.diagnostics.Log;
 import com.zenrolio.foundation.general.diagnostics.LogFactory;
@@ -92,7 +92,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
 		AnalyticsEvent event = new AnalyticsEvent(eventName, 
 				new Param<String>("provider", info.getName()),
 				new Param<String>("context", context),
-				new Param<String>("timeRange", AnalyticsUtils.getTimeRange(displayTime)),
+				new Param<String>("timeRange", AnalyticsUtils.getCommonRangeLabel(displayTime)),
 				new Param<Boolean>("enabled", enabled));
 		usageLogger.logEvent(event);
 	}

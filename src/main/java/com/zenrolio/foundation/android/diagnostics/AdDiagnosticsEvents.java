@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.diagnostics;
 
-import com.zenrolio.foundation.analytics.AdsAnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
 
 /**
  * Prebuilt analytics events that share one event name and differ only in the status parameter.

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
 
 public abstract class RemoteConfig {
 

@@ -14,7 +14,7 @@ import com.zenrolio.foundation.advertising.mediation.AdUnitMediator;
 import com.zenrolio.foundation.advertising.mediation.IAdUsageLogger;
 import com.zenrolio.foundation.advertising.provider.AdUnitFactory;
 import com.zenrolio.foundation.advertising.settings.IAdConfiguration;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.advertising.diagnostics.AdDiagnosticsLayout;
 import com.zenrolio.foundation.android.advertising.diagnostics.AdLogging;
 import com.zenrolio.foundation.android.advertising.diagnostics.AdLoggingConfig;

@@ -11,7 +11,7 @@ import com.zenrolio.foundation.android.advertising.integration.interstitial.logg
 import com.zenrolio.foundation.android.advertising.revenue.AdType;
 import com.zenrolio.foundation.android.advertising.revenue.AdsRevenueData;
 import com.zenrolio.foundation.android.advertising.revenue.RevenueAdsObserver;
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
@@ -91,7 +91,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
                 // Wall-clock difference; for example, a start at 1000 and a load at 3500 gives
                 // 2500 ms, which is logged both as a bucket and as a raw time.
                 long loadTimeMillis = System.currentTimeMillis() - startLoadTime;
-                String timeRange = AnalyticsUtils.getTimeRange(loadTimeMillis);
+                String timeRange = AnalyticsUtils.getCommonRangeLabel(loadTimeMillis);
                 Param[] paramArr = new Param[2];
                 paramArr[0] = MiscUtils.createParam(Param.companion, "timeRange", timeRange, null);
                 paramArr[1] = Param.Companion.ofTime(loadTimeMillis);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp;
 import com.zenrolio.foundation.advertising.inhouse.InHouseEvents;
 import com.zenrolio.foundation.advertising.inhouse.R;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.advertising.banner.inhouse.InHouseView;
 import com.zenrolio.foundation.android.market.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.notifications.LocalEventDispatcher;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.zenrolio.foundation.advertising.inhouse.InHouseEvents;
 import com.zenrolio.foundation.advertising.inhouse.view.InHouseUpgradeView;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.advertising.banner.inhouse.InHouseView;
 import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseConfiguration;
 import com.zenrolio.foundation.android.market.PurchaseBehavior;

@@ -17,7 +17,7 @@ import androidx.core.graphics.TypefaceCompat;
 import com.zenrolio.androidx.typeface.FontWeight;
 import com.zenrolio.foundation.advertising.inhouse.InHouseEvents;
 import com.zenrolio.foundation.advertising.inhouse.R;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.advertising.banner.inhouse.InHouseView;
 import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseSubscribeBannerConfiguration;

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.provider.content;
 
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
 import com.zenrolio.foundation.analytics.IUsageLogger;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.general.diagnostics.Log;
 import com.zenrolio.foundation.general.diagnostics.LogFactory;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;

@@ -14,7 +14,7 @@ import com.zenrolio.foundation.android.advertising.ShowsAppOpen
 import com.zenrolio.foundation.android.advertising.blacklist.DeviceBlackList
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger
 import com.zenrolio.foundation.android.advertising.revenue.AdType
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils
+import com.zenrolio.foundation.analytics.AnalyticsUtils
 import com.zenrolio.foundation.android.analytics.LoggingUtils
 import com.zenrolio.foundation.android.analytics.ParamsBuilder
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
@@ -216,7 +216,7 @@ object AppOpenAdManager {
                     val builder = ParamsBuilder()
                     val param = builder.param(
                         "timeRange",
-                        AnalyticsUtils.formatTimeRange(System.currentTimeMillis() - shownAtMillis)
+                        AnalyticsUtils.getCommonRangeLabel(System.currentTimeMillis() - shownAtMillis)
                     )
                     builder.params.add(param)
                     val event = AdsAnalyticsEvent("AppOpenAdsContinueToApp", *builder.params.toTypedArray())

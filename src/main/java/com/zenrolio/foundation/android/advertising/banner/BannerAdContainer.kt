@@ -17,7 +17,7 @@ import com.zenrolio.androidx.lifecycle.observe
 import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView
 import com.zenrolio.foundation.android.advertising.integration.LoggingAdUnitIdFormatter
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoConfiguration
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils
+import com.zenrolio.foundation.analytics.AnalyticsUtils
 import com.zenrolio.foundation.android.analytics.LoggingUtils
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
 import com.zenrolio.foundation.android.analytics.event.Param
@@ -284,7 +284,7 @@ class BannerAdContainer @JvmOverloads constructor(
             UsageLogger.Instance.logEvent(
                 AdsAnalyticsEvent(
                     "FirstBannerAdsLoadTime",
-                    Param.create("timeRange", AnalyticsUtils.retrieveTimeRangeString(timeToShow)),
+                    Param.create("timeRange", AnalyticsUtils.getCommonRangeLabel(timeToShow)),
                     Param.ofTime(timeToShow),
                     Param("enabled", isDeviceEligible),
                 )

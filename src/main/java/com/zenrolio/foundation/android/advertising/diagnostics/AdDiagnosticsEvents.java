@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.advertising.diagnostics;
 
-import com.zenrolio.foundation.analytics.AdsAnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
 
 class AdDiagnosticsEvents {
 

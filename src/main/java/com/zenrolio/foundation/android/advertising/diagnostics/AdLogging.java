@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.diagnostics.adloggers.AdLogger;
 import com.zenrolio.foundation.android.advertising.diagnostics.adloggers.AggregateAdLogger;

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.advertising.location;
 import android.location.Location;
 
 import com.zenrolio.foundation.analytics.IUsageLogger;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.datetime.Duration;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.google.android.gms.location.LocationCallback;

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zenrolio.foundation.advertising.location.ILocationListener;
 import com.zenrolio.foundation.advertising.location.ILocationProvider;
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
-import com.zenrolio.foundation.analytics.Param;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.applicationmanagement.IApplicationSettings;
 import com.zenrolio.foundation.datetime.Duration;

@@ -10,7 +10,7 @@ import android.webkit.WebSettings.RenderPriority;
 import android.webkit.WebView;
 
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICacheableAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICachedAdRequest;

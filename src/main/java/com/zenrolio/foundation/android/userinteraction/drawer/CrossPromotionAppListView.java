@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zenrolio.foundation.analytics.Param;
-import com.zenrolio.foundation.analytics.RedistAnalyticsEvent;
-import com.zenrolio.foundation.analytics.UsageLogger;
+import com.zenrolio.foundation.android.analytics.event.Param;
+import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.market.GooglePlayAppStore.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.utils.IntentActivityUtils;
 import com.zenrolio.foundation.android.utils.PackageUtils;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zenrolio.foundation.analytics.AnalyticsEvent;
+import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
 import com.zenrolio.foundation.analytics.IUsageLogger;
 import com.zenrolio.foundation.general.diagnostics.LogFactory;
 

@@ -8,7 +8,7 @@ import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.integration.LoggingAdUnitIdFormatter;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdConfiguration;
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
@@ -59,7 +59,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
                         MiscUtils.createParam(Param.Companion, "provider", providerName, null),
                         new Param<>("context", this.context, null),
                         new Param<>("type", LoggingAdUnitIdFormatter.format(this.adConfiguration.getAdUnitId()), null),
-                        new Param<>("timeRange", AnalyticsUtils.formatTimeRange(timeDiff), null),
+                        new Param<>("timeRange", AnalyticsUtils.getCommonRangeLabel(timeDiff), null),
                         new Param<>("enabled", enabled, null)
                 }
         );
