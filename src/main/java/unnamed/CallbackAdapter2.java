@@ -103,8 +103,8 @@ public final class CallbackAdapter2 implements OnPaidEventListener, Cancellation
             GooglePlayInAppPurchaseClient.j("Failed to acknowledge purchase, status code: " + responseCode);
             // On failure the exception is logged and not thrown, so the caller keeps running.
             RuntimeException exception = new RuntimeException("Failed to acknowledge purchase");
-            UsageLogger.Instance instance = UsageLogger.Instance.a;
-            instance.d(exception);
+            UsageLogger.Instance instance = UsageLogger.Instance;
+            instance.logException(exception);
         }
     }
 

@@ -33,7 +33,7 @@ public final class ConsentCallbacks implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.modeIndex;
-        UsageLogger.Instance instance = UsageLogger.Instance.a;
+        UsageLogger.Instance instance = UsageLogger.Instance;
         Consent consent = this.consent;
         switch (mode) {
             case 0:
@@ -65,7 +65,7 @@ public final class ConsentCallbacks implements Function1 {
                 int repeatCount = consent.e.a();
                 Param[] paramArr = new Param[1];
                 paramArr[0] = MiscUtils.createParam(Param.c, "type", String.valueOf(repeatCount), null);
-                instance.e(new RedistAnalyticsEvent("GoogleConsentStatusError", paramArr));
+                instance.logEvent(new RedistAnalyticsEvent("GoogleConsentStatusError", paramArr));
                 // Pending callbacks are cancelled before the listener is told the flow failed to
                 // load, so no queued step runs after it finishes.
                 consent.d.removeCallbacksAndMessages(null);
@@ -89,7 +89,7 @@ public final class ConsentCallbacks implements Function1 {
                 paramArr2[0] = new Param("timeRange", timeRange, null);
                 String valueOf = String.valueOf(repeatCount2);
                 paramArr2[1] = new Param("type", valueOf, null);
-                instance.e(new RedistAnalyticsEvent("GoogleConsentFormLoad", paramArr2));
+                instance.logEvent(new RedistAnalyticsEvent("GoogleConsentFormLoad", paramArr2));
                 // The form is stored before the check below, so the later "after" path in mode 0
                 // can find it.
                 consent.f = form;
@@ -107,7 +107,7 @@ public final class ConsentCallbacks implements Function1 {
                 int repeatCount3 = consent.e.a();
                 Param[] paramArr3 = new Param[1];
                 paramArr3[0] = MiscUtils.createParam(Param.c, "type", String.valueOf(repeatCount3), null);
-                instance.e(new RedistAnalyticsEvent("GoogleConsentFormError", paramArr3));
+                instance.logEvent(new RedistAnalyticsEvent("GoogleConsentFormError", paramArr3));
                 consent.d.removeCallbacksAndMessages(null);
                 consent.b.a(FlowFinishReason.FAILED_TO_LOAD, consent.i);
                 consent.b();

@@ -54,8 +54,8 @@ public final class ConsentFlowAction implements Function0 {
         String valueOf = String.valueOf(repeatCount);
         paramArr[1] = new Param("type", valueOf, null);
         RedistAnalyticsEvent redistAnalyticsEvent = new RedistAnalyticsEvent("GoogleConsentStatusUpdate", paramArr);
-        UsageLogger.Instance instance = UsageLogger.Instance.a;
-        instance.e(redistAnalyticsEvent);
+        UsageLogger.Instance instance = UsageLogger.Instance;
+        instance.logEvent(redistAnalyticsEvent);
         ConsentInformation consentInformation = consent.c;
         // Status 3 finishes with granted or denied according to ConsentUtils.a(). If consent is
         // absent, consent.c() runs first.
@@ -71,7 +71,7 @@ public final class ConsentFlowAction implements Function0 {
             int repeatCount2 = consent.e.a();
             Param[] paramArr2 = new Param[1];
             paramArr2[0] = MiscUtils.createParam(Param.c, "type", String.valueOf(repeatCount2), null);
-            instance.e(new RedistAnalyticsEvent("GoogleConsentFormRequest", paramArr2));
+            instance.logEvent(new RedistAnalyticsEvent("GoogleConsentFormRequest", paramArr2));
             Activity activity = consent.a;
             ConsentCallbacks consentCallbacks = new ConsentCallbacks(consent, 3);
             ConsentCallbacks consentCallbacks2 = new ConsentCallbacks(consent, 4);

@@ -25,6 +25,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
             return;
         }
         String message = formError.getMessage();
-        UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("GooglePrivacyFormErrorShow", new Param[]{MiscUtils.createParam(Param.Companion, "error", message, null)}));
+        UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("GooglePrivacyFormErrorShow", new Param[]{MiscUtils.createParam(Param.Companion, "error", message, null)}));
     }
 }

@@ -31,7 +31,7 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         if (formError != null) {
             int repeatCount = consentRepeatLogic.getRepeatCount();
             Param[] paramArr = {MiscUtils.createParam(Param.Companion, "type", String.valueOf(repeatCount), null)};
-            UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("GoogleConsentFormErrorShow", paramArr));
+            UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("GoogleConsentFormErrorShow", paramArr));
             consentListener.onFlowFinished(FlowFinishReason.FAILED_TO_SHOW, false);
             return;
         }
@@ -44,7 +44,7 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         // Logs repeatCount minus one here, unlike the error path which logs the raw count; a count
         // of 1 is logged as "0".
         Param[] paramArr2 = {MiscUtils.createParam(Param.Companion, "type", String.valueOf(repeatCount2 - 1), null)};
-        UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent(str, paramArr2));
+        UsageLogger.Instance.logEvent(new RedistAnalyticsEvent(str, paramArr2));
         consentListener.onFlowFinished(hasAdConsent ? FlowFinishReason.CONSENT_GRANTED : FlowFinishReason.CONSENT_DENIED, false);
         // Called last so providers see the consent state after listeners were told the flow
         // finished.

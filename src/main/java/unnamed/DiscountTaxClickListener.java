@@ -30,7 +30,7 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
         Mode discountMode = Mode.DISCOUNT;
         DiscountTaxView discountTaxView = this.view;
         int i = this.selector;
-        UsageLogger.Instance instance = UsageLogger.Instance.a;
+        UsageLogger.Instance instance = UsageLogger.Instance;
         switch (i) {
             case 0:
                 // The mode picks which bar moves; any mode other than DISCOUNT changes the tax
@@ -45,7 +45,7 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
                     Param[] adParams = {ParamFactory.createParam(Param.c, "Action", "Decrease", null)};
                     // Logged after the view is updated, so a logging failure leaves the new value
                     // in place.
-                    instance.e(new AnalyticsEvent("DiscountChange", adParams));
+                    instance.logEvent(new AnalyticsEvent("DiscountChange", adParams));
                     return;
                 }
 
@@ -53,7 +53,7 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
                 discountTaxView.setTaxPercent(discountTaxView.taxSeekBar.getPercentProgress());
                 AnalyticsEvent event2 = AppEvent.event;
                 Param[] adParams2 = {ParamFactory.createParam(Param.c, "Action", "Decrease", null)};
-                instance.e(new AnalyticsEvent("TaxChange", adParams2));
+                instance.logEvent(new AnalyticsEvent("TaxChange", adParams2));
                 return;
 
             // Every selector other than 0 increases, so a wrong selector increases rather than
@@ -64,7 +64,7 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
                     discountTaxView.setDiscountPercent(Math.round(discountTaxView.discountSeekBar.getPercentProgress()));
                     AnalyticsEvent event3 = AppEvent.event;
                     Param[] adParams3 = {ParamFactory.createParam(Param.c, "Action", "Increase", null)};
-                    instance.e(new AnalyticsEvent("DiscountChange", adParams3));
+                    instance.logEvent(new AnalyticsEvent("DiscountChange", adParams3));
                     return;
                 }
 
@@ -72,7 +72,7 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
                 discountTaxView.setTaxPercent(discountTaxView.taxSeekBar.getPercentProgress());
                 AnalyticsEvent event4 = AppEvent.event;
                 Param[] adParams4 = {ParamFactory.createParam(Param.c, "Action", "Increase", null)};
-                instance.e(new AnalyticsEvent("TaxChange", adParams4));
+                instance.logEvent(new AnalyticsEvent("TaxChange", adParams4));
 
         }
     }

@@ -54,7 +54,7 @@ public final class DiscountTaxModeListener implements Action1, HorizontalAnimate
                 onInputPanelDataListener.onModeChanged(mode);
             }
         }
-        UsageLogger.Instance usageLogger = UsageLogger.Instance.INSTANCE;
+        UsageLogger.Instance usageLogger = UsageLogger.Instance;
         if (mode == Mode.DISCOUNT) {
             discountTaxView.mode = Mode.DISCOUNT;
             AnalyticsEvent historySave = AppEvent.historySave;

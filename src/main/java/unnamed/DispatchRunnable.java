@@ -307,8 +307,8 @@ public final class DispatchRunnable implements Runnable {
                 } while (((UserChoice) foundChoice).a != userChoiceValue);
                 UserChoice userChoice = (UserChoice) foundChoice;
                 String appRated = (userChoice == null ? UserChoice.NONE : userChoice) == UserChoice.RATE_APP ? "true" : "false";
-                UsageLogger.Instance usageLogger = UsageLogger.Instance.a;
-                usageLogger.b("app_rated", appRated);
+                UsageLogger.Instance usageLogger = UsageLogger.Instance;
+                usageLogger.setCustomDimension("app_rated", appRated);
                 if (applicationSettings.contains("RATING_STORE_TIME_MARK")) {
                     EmpowerRatingScreen.Companion.a(ratingSettings, ratingSettings.d());
                 }
@@ -450,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
                                 Param iterationParam = AppUtils.createParam(Param.c, "iteration", showCount, null);
                                 Integer previousRatingValue = previousRating;
                                 Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue, null)};
-                                usageLogger.e(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
+                                usageLogger.logEvent(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
                                 applicationSettings.b("RATING_SCREEN_DISPLAYED", true);
                                 applicationSettings.h(ratingSettings.b.a(), "RATING_SHOWN_LAUNCH_NUMBER");
                                 // The count is read again after the event is logged, so the stored

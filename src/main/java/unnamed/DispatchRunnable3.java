@@ -44,7 +44,7 @@ public final class DispatchRunnable3 implements Runnable {
     public final void run() {
         // Any selector outside 0 to 19 falls through to the default branch rather than failing.
         int i = this.selector;
-        UsageLogger.Instance instance = UsageLogger.Instance.a;
+        UsageLogger.Instance instance = UsageLogger.Instance;
         switch (i) {
             case 0:
                 // The flag is cleared after logging, so one close is reported at most once until
@@ -61,7 +61,7 @@ public final class DispatchRunnable3 implements Runnable {
                     Param adType2 = new Param<>("type", s, null);
                     Param[] adParams = {adPlacement, adNetwork, adType2};
 
-                    instance.e(new AdsAnalyticsEvent("ad_closed_success", adParams));
+                    instance.logEvent(new AdsAnalyticsEvent("ad_closed_success", adParams));
                     AdLifecycleLogger.b = false;
                 }
 
@@ -106,7 +106,7 @@ public final class DispatchRunnable3 implements Runnable {
                     String s2 = AnalyticsUtils.getCommonRangeLabel(startupTime);
                     Param logAction = new Param<>("timeRange", s2, null);
                     Param[] adParams2 = new Param[]{adPlacement2, logAction};
-                    instance.e(new AnalyticsEvent("AppStartup", adParams2));
+                    instance.logEvent(new AnalyticsEvent("AppStartup", adParams2));
 
                     // The toast and debug menu entry appear only when the debug menu is enabled
                     // and its fourth option is on.

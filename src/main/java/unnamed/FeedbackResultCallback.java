@@ -33,7 +33,7 @@ public final class FeedbackResultCallback implements ActivityResultCallback {
                 bool.getClass();
                 // The purchase outcome is logged before finishing, so the event is sent even when
                 // the activity closes.
-                UsageLogger.Instance.a.e(new RedistAnalyticsEvent("RatingOpenPurchaseScreen", new Param[]{new Param("purchased", bool, null)}));
+                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("RatingOpenPurchaseScreen", new Param[]{new Param("purchased", bool, null)}));
                 if (bool.booleanValue()) {
                     feedbackActivity.finish();
                     return;

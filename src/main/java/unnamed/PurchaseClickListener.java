@@ -30,7 +30,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // Read only for its side effect of loading the class; the value is unused.
                 KProperty[] kPropertyArr = PurchaseActivity.delegatedProperties;
                 Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "placement", purchaseActivity.getConfig().placement, null)};
-                UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("PurchaseClose", paramArr));
+                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("PurchaseClose", paramArr));
                 purchaseActivity.feedbackPlayer.play();
                 // Closes through the back dispatcher so registered back callbacks still run.
                 purchaseActivity.getOnBackPressedDispatcher().b();
@@ -43,7 +43,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // milliseconds, formatted as a range.
                 String duration = AnalyticsUtils.getCommonRangeLabel(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTimeMillis);
                 Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "product", purchaseActivity.getConfig().product.getProductId(), null), new Param("placement", purchaseActivity.getConfig().placement, null), new Param("timeRange", duration, null)};
-                UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("PurchaseInitiate", paramArr));
+                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("PurchaseInitiate", paramArr));
                 purchaseActivity.feedbackPlayer.play();
                 PurchaseBehavior instance = PurchaseBehavior.Companion.getInstance();
                 Product product = purchaseActivity.getConfig().product;

@@ -76,8 +76,8 @@ public abstract class BaseThousandFormatTextWatcher implements TextWatcher {
             // change.
             cursorPosition = -1;
         } catch (Exception e) {
-            UsageLogger.Instance.g().f("Failed to format string: " + amount);
-            UsageLogger.Instance.a.d(e);
+            UsageLogger.Instance.logUserActivity("Failed to format string: " + amount);
+            UsageLogger.Instance.logException(e);
         } finally {
             finishFormatting();
         }

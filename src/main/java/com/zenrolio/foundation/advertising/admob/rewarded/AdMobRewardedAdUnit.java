@@ -95,7 +95,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
                 Param[] paramArr = new Param[2];
                 paramArr[0] = MiscUtils.createParam(Param.companion, "timeRange", timeRange, null);
                 paramArr[1] = Param.Companion.ofTime(loadTimeMillis);
-                UsageLogger.Instance.INSTANCE.logEvent(new AdsAnalyticsEvent("RewardedAdsLoadTime", paramArr));
+                UsageLogger.Instance.logEvent(new AdsAnalyticsEvent("RewardedAdsLoadTime", paramArr));
                 // Stored before the listener is attached and before the status update, since both
                 // read loadedRewardedAd.
                 AdMobRewardedAdUnit.this.loadedRewardedAd = rewardedAd;

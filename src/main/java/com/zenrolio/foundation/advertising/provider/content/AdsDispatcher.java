@@ -58,7 +58,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
         this.executionContext = executionContext;
         this.useSingleAdUnit = useSingleAdUnit;
         this.log = log;
-        this.usageLogger = UsageLogger.Instance.INSTANCE;
+        this.usageLogger = UsageLogger.Instance;
         setRetryDelaySeconds(DEFAULT_RETRY_DELAY_SECONDS);
         setTimeoutSeconds(30);
         setExpireSeconds(DEFAULT_EXPIRE_SECONDS);

@@ -58,7 +58,7 @@ public class UserExperienceSettings implements IUserExperienceSettings {
                 };
 
                 RedistAnalyticsEvent event = new RedistAnalyticsEvent("VersionUpdate", params);
-                UsageLogger.Instance.INSTANCE.logEvent(event);
+                UsageLogger.Instance.logEvent(event);
             }
         }
 

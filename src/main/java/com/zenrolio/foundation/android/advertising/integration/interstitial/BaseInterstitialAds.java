@@ -223,7 +223,7 @@ public class BaseInterstitialAds
                         String formattedAdUnitId = LoggingAdUnitIdFormatter.format(adUnitId);
                         Param[] params = new Param[] { ParamHelper.create(Param.Companion, "type", formattedAdUnitId, null) };
                         AdsAnalyticsEvent event = new AdsAnalyticsEvent(adType, params);
-                        UsageLogger.Instance.INSTANCE.logEvent(event);
+                        UsageLogger.Instance.logEvent(event);
                         return;
                     }
                 }

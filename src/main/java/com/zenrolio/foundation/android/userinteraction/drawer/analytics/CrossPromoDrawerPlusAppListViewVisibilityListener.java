@@ -79,7 +79,7 @@ public class CrossPromoDrawerPlusAppListViewVisibilityListener implements
             final String appTitle = context.createConfigurationContext(configuration)
                     .getResources().getString(promotedApp.titleResId);
 
-            UsageLogger.Instance.INSTANCE.logEvent(
+            UsageLogger.Instance.logEvent(
                     new RedistAnalyticsEvent(
                             "CrossPromotionAppDisplay",
                             new Param[]

@@ -27,7 +27,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
     public final String context;
     public final InterstitialAdConfiguration adConfiguration;
     public final ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.getInstance();
-    public final UsageLogger.Instance usageLogger = UsageLogger.Instance.INSTANCE;
+    public final UsageLogger.Instance usageLogger = UsageLogger.Instance;
     /**
      * Wall-clock time from onDisplay; stays 0 until an ad is displayed.
      */
