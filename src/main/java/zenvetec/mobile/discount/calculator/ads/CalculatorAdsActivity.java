@@ -23,7 +23,8 @@ import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossProm
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoSubscribeBannerConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoUpgradeBannerConfiguration;
 import com.zenrolio.foundation.android.market.PurchaseBehavior;
-import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.applicationmanagement.market.InAppProduct;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import com.zenrolio.foundation.diagnostics.Log;
 
@@ -37,7 +38,7 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
 
     // Ads are shown unless the ads-free purchase is owned
     @Override
-    public final boolean p() {
+    public final boolean isAdsEnabled() {
         final PurchaseBehavior instance = PurchaseBehavior.getInstance();
         final Product.Purchase adsDisabledPurchase = Config.adsDisabledPurchase;
         return !instance.storage.isPurchased(adsDisabledPurchase);
@@ -48,13 +49,11 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
         return false;
     }
 
-    @Override
     public final AdMobBannerAdConfiguration r() {
         // Kotlin default-argument constructor
         return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, null, 0L, 14, null);
     }
 
-    @Override
     public final BannerAdContainerConfiguration s() {
         // The separator uses the ads_separator colour over a white container and is placed at the
         // bottom.
@@ -67,44 +66,43 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
     }
 
     /**
-     * After the base k(), the ads container is set to GONE so it takes no layout space.
+     * After the base clearAds(), the ads container is set to GONE so it takes no layout space.
      */
     @Override
-    public void k() {
-        super.k();
+    public void clearAds() {
+        super.clearAds();
 
         FrameLayout adsContainer = findViewById(R.id.ads_container);
         adsContainer.setVisibility(View.GONE);
     }
 
-    @Override
     public final CrossPromoConfiguration t() {
         return new DefaultCrossPromoConfiguration();
     }
 
     @Override
-    public final void m(Product product) {
+    public final void onInAppProductPurchased(InAppProduct product) {
         // Completing a purchase keeps the base handling and then logs the event.
-        super.m(product);
+        super.onInAppProductPurchased(product);
         Analytics.logEvent(AppEvent.purchaseComplete);
     }
 
     /**
-     * A restore calls k() directly, which hides the ad container, and then logs the restore.
+     * A restore calls clearAds() directly, which hides the ad container, and then logs the restore.
      */
     @Override
-    public final void n(Product product) {
-        k();
+    public final void onProductPurchased(Product product) {
+        clearAds();
         Analytics.logEvent(AppEvent.purchaseRestore);
     }
 
     /**
-     * A revoke runs l() and then u() before logging the revoke event.
+     * A revoke loads the ads again and refreshes them before logging the revoke event.
      */
     @Override
-    public final void o(Product product) {
-        l();
-        u();
+    public final void onProductRevoked(Product product) {
+        loadAdsWithConsent(product);
+        refreshAds();
         Analytics.logEvent(AppEvent.purchaseRevoke);
     }
 
@@ -133,14 +131,14 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
     }
 
     /**
-     * Ad setup runs only while p() is true. Owners of the ads-free purchase therefore get neither
-     * the interstitial setup nor app-open ads.
+     * Ad setup runs only while isAdsEnabled() is true. Owners of the ads-free purchase therefore get
+     * neither the interstitial setup nor app-open ads.
      */
     @Override
-    public final void w() {
-        super.w();
+    public final void onAdsInitialized() {
+        super.onAdsInitialized();
 
-        if (p()) {
+        if (isAdsEnabled()) {
             final CalculatorInterstitial interstitialAds = CalculatorInterstitial.getInstance();
             interstitialAds.e(this, CalculatorInterstitial.adConfiguration);
             // App-open ads need ApplicationDelegateBase.f().a.a() to be at least 3. Below that,

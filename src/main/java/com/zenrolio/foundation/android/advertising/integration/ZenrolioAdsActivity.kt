@@ -53,6 +53,10 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
                 loadAdsWithConsent(product)
             }
 
+            override fun onPurchaseRevoked(product: Product) {
+                onProductRevoked(product)
+            }
+
         })
         // Assigned after the purchase listener is registered; clearAds checks isInitialized
         // because a callback may arrive before this assignment.
@@ -79,6 +83,15 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
         clearAds()
     }
 
+    open fun onProductRevoked(product: Product) = Unit
+
+    /**
+     * Runs once the ad providers are initialized: shows the ads for the current purchase state.
+     */
+    open fun onAdsInitialized() {
+        updateAdsVisibility(this)
+    }
+
     open fun loadAdsWithConsent(product: Product?) {
         // Read before the enabled check, so the consent status captured here is the one used in
         // the callback.
@@ -88,7 +101,7 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
             ProviderRegistry.initialize(
                 this,
                 { setAdsEnabled(isImplicitConsent) },
-                { updateAdsVisibility(this) }
+                { onAdsInitialized() }
             )
         }
     }
