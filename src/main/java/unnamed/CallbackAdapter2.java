@@ -63,7 +63,7 @@ public final class CallbackAdapter2 implements OnPaidEventListener, Cancellation
     }
 
     @Override
-    public void b(FragmentActivity activity, Preference preference) {
+    public void onClick(FragmentActivity activity, Preference preference) {
         GooglePlayInAppPurchaseClient client = (GooglePlayInAppPurchaseClient) first;
         Product.Purchase product = (Product.Purchase) second;
         boolean flag = GooglePlayInAppPurchaseClient.l;

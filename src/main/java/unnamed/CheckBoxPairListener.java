@@ -35,22 +35,22 @@ public final class CheckBoxPairListener implements CompoundButton.OnCheckedChang
         switch (mode) {
             case 0:
                 compoundButton.getClass();
-                // Each mode puts z in its own position of b's argument list, so the argument order
+                // Each mode puts z in its own position of applyFilters' argument list, so the argument order
                 // must match the box this listener is attached to.
-                historyFragment.b(z, firstBox.isChecked(), secondBox.isChecked(), null);
+                historyFragment.applyFilters(z, firstBox.isChecked(), secondBox.isChecked(), null);
                 return;
             case 1:
                 compoundButton.getClass();
-                historyFragment.b(firstBox.isChecked(), secondBox.isChecked(), z, null);
+                historyFragment.applyFilters(firstBox.isChecked(), secondBox.isChecked(), z, null);
                 return;
             default:
                 compoundButton.getClass();
-                // The other two boxes are unchecked first, so b then sees them as false. Their own
+                // The other two boxes are unchecked first, so applyFilters then sees them as false. Their own
                 // listeners may fire during this.
                 firstBox.setChecked(false);
                 secondBox.setChecked(false);
 
-                historyFragment.b(firstBox.isChecked(), z, secondBox.isChecked(), null);
+                historyFragment.applyFilters(firstBox.isChecked(), z, secondBox.isChecked(), null);
         }
     }
 

@@ -27,7 +27,7 @@ public final class ContextClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 int i = DrawerDebugItem.d;
-                DebugMenu menu = DebugMenu.a;
+                DebugMenu menu = DebugMenu.INSTANCE;
                 // Needs a context that can start an activity; a non-activity context needs
                 // FLAG_ACTIVITY_NEW_TASK.
                 this.context.startActivity(new Intent(null, null, this.context, DebugMenuActivity.class));

@@ -14,7 +14,7 @@ public final class DebugItemVisibilityListener implements DebugMenu.OnEnableList
     }
 
     @Override
-    public final void a(boolean enabled) {
+    public final void onEnable(boolean enabled) {
         // Reads a static of DrawerDebugItem before use; the value itself is unused.
         int i = DrawerDebugItem.d;
         // 0 is View.VISIBLE and 8 is View.GONE, so a disabled menu removes the item from layout

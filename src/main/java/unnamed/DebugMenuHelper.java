@@ -45,8 +45,13 @@ this.kind = kind;
         return (value - origin) * scale + offset;
     }
 
+    /**
+     * Appends what RecyclerView's package-private exceptionLabel() gives, built from its public
+     * getters.
+     */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter()
+                + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -124,76 +129,76 @@ this.kind = kind;
     }
 
     @Override // com.zenrolio.foundation.android.debug.DebugMenu.ChangeListener
-    public void a(FragmentActivity fragmentActivity, Object newValue) {
+    public void onChanged(FragmentActivity fragmentActivity, Object newValue) {
         switch (this.kind) {
             case 13:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue = (Boolean) newValue;
-                    DebugMenu.o.setValue(DebugMenu.a, DebugMenu.b[2], booleanValue);
+                    DebugMenu.setShowEventsEnabled(booleanValue);
                     return;
                 }
                 return;
             case 15:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue2 = (Boolean) newValue;
-                    DebugMenu.r.setValue(DebugMenu.a, DebugMenu.b[5], booleanValue2);
+                    DebugMenu.setUseTestAds(booleanValue2);
                     return;
                 }
                 return;
             case 16:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue3 = (Boolean) newValue;
-                    DebugMenu.s.setValue(DebugMenu.a, DebugMenu.b[6], booleanValue3);
+                    DebugMenu.setTestInterstitialAds(booleanValue3);
                     return;
                 }
                 return;
             case 17:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue4 = (Boolean) newValue;
-                    DebugMenu.t.setValue(DebugMenu.a, DebugMenu.b[7], booleanValue4);
+                    DebugMenu.setTestRewardedAds(booleanValue4);
                     return;
                 }
                 return;
             case 18:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue5 = (Boolean) newValue;
-                    DebugMenu.u.setValue(DebugMenu.a, DebugMenu.b[8], booleanValue5);
+                    DebugMenu.setTestNativeAds(booleanValue5);
                     return;
                 }
                 return;
             case 19:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue6 = (Boolean) newValue;
-                    DebugMenu.v.setValue(DebugMenu.a, DebugMenu.b[9], booleanValue6);
+                    DebugMenu.setTestAppOpenAds(booleanValue6);
                     return;
                 }
                 return;
             case 20:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue7 = (Boolean) newValue;
-                    DebugMenu.w.setValue(DebugMenu.a, DebugMenu.b[10], booleanValue7);
+                    DebugMenu.setTestCrossPromoBannerSetting(booleanValue7);
                     return;
                 }
                 return;
             case 21:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue8 = (Boolean) newValue;
-                    DebugMenu.x.setValue(DebugMenu.a, DebugMenu.b[11], booleanValue8);
+                    DebugMenu.setForceBlackFridayBanner(booleanValue8);
                     return;
                 }
                 return;
             case 22:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue9 = (Boolean) newValue;
-                    DebugMenu.p.setValue(DebugMenu.a, DebugMenu.b[3], booleanValue9);
+                    DebugMenu.setShowStartupTimeToast(booleanValue9);
                     return;
                 }
                 return;
-            // Any kind not listed above writes to DebugMenu.q at slot 4.
+            // Any kind not listed above sets the ads initialization toast flag.
             default:
                 if (newValue instanceof Boolean) {
                     Boolean booleanValue10 = (Boolean) newValue;
-                    DebugMenu.q.setValue(DebugMenu.a, DebugMenu.b[4], booleanValue10);
+                    DebugMenu.setShowAdsInitTimeToast(booleanValue10);
                     return;
                 }
                 return;
@@ -206,7 +211,7 @@ return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
 }
 
     @Override
-    public void b(final FragmentActivity fragmentActivity, Preference preference) {
+    public void onClick(final FragmentActivity fragmentActivity, Preference preference) {
         ApplicationSettings applicationSettings;
         switch (this.kind) {
             case 11:
@@ -222,34 +227,34 @@ return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
                 return;
             case 12:
                 preference.getClass();
-                UserExperienceSettings userExperienceSettings = ApplicationDelegateBase.f().a;
+                UserExperienceSettings userExperienceSettings = ApplicationDelegateBase.getInstance().userExperienceSettings;
                 if (userExperienceSettings != null) {
                     // The launch count goes up by one on each click; with no settings object
                     // nothing is written and the summary reads "null".
-                    int launchCount = userExperienceSettings.a() + 1;
-                    applicationSettings = userExperienceSettings.a;
-                    userExperienceSettings.b.getClass();
+                    int launchCount = userExperienceSettings.getLaunchCount() + 1;
+                    applicationSettings = userExperienceSettings.settings;
+                    userExperienceSettings.keyProvider.getClass();
                     String value = "application.launchCount";
-                    applicationSettings.h(launchCount, value);
+                    applicationSettings.putInt2(launchCount, value);
                 }
                 // The settings are read again so the summary shows the value just stored.
-                UserExperienceSettings userExperienceSettings2 = ApplicationDelegateBase.f().a;
-                Integer valueOf = userExperienceSettings2 != null ? Integer.valueOf(userExperienceSettings2.a()) : null;
-                preference.v("Current session count: " + valueOf);
+                UserExperienceSettings userExperienceSettings2 = ApplicationDelegateBase.getInstance().userExperienceSettings;
+                Integer valueOf = userExperienceSettings2 != null ? Integer.valueOf(userExperienceSettings2.getLaunchCount()) : null;
+                preference.setSummary("Current session count: " + valueOf);
                 return;
             default:
                 preference.getClass();
                 // Other activity types are ignored, because only ZenrolioActivity provides the
                 // fragment manager used here.
                 if (fragmentActivity instanceof ZenrolioActivity) {
-                    FragmentManager fragmentManager = ((ZenrolioActivity) fragmentActivity).d();
+                    FragmentManager fragmentManager = ((ZenrolioActivity) fragmentActivity).getSupportFragmentManager();
                     fragmentManager.getClass();
-                    FragmentTransaction transaction = fragmentManager.d();
-                    transaction.j(new EventsHistoryFragment(), R.id.fragment_container);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_container, new EventsHistoryFragment());
                     // Both transaction calls are made in this order before returning, as the shown
                     // code does.
-                    transaction.c();
-                    transaction.d();
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
                 return;

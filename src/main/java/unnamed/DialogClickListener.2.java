@@ -40,12 +40,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ViewGroup viewGroup = (ViewGroup) obj;
                 initValue = DrawerHeader.e;
                 dialogInterface.dismiss();
-                DebugMenu debugMenu = DebugMenu.a;
+                DebugMenu debugMenu = DebugMenu.INSTANCE;
                 // Case 0 expects the host view to contain an EditText with this id.
                 View editText = viewGroup.findViewById(R.id.edit_text);
                 String text = ((EditText) editText).getText().toString();
                 // Stores the typed text as the first debug menu property value.
-                DebugMenu.m.setValue(debugMenu, DebugMenu.b[0], text);
+                DebugMenu.setCode(text);
 
                 return;
             }

@@ -109,16 +109,16 @@ public final class DispatchRunnable3 implements Runnable {
                     instance.e(new AnalyticsEvent("AppStartup", adParams2));
 
                     // The toast and debug menu entry appear only when the debug menu is enabled
-                    // and its fourth option is on.
-                    if (DebugMenu.f()) {
-                        if (((Boolean) DebugMenu.p.getValue(DebugMenu.a, DebugMenu.b[3])).booleanValue()) {
+                    // and its startup time toast option is on.
+                    if (DebugMenu.isEnabled()) {
+                        if (DebugMenu.getShowStartupTimeToast()) {
                             // Uses the default locale, so digit formatting follows the device
                             // settings.
                             String logMessage = String.format(Locale.getDefault(), "Startup took %d ms", Long.valueOf(startupTime));
 
                             StartupPerformance.a(ApplicationDelegateBase.f(), logMessage);
-                            DebugMenu.MenuCategory category = DebugMenu.g;
-                            DebugMenu.d(category, logMessage, null, 12);
+                            DebugMenu.MenuCategory category = DebugMenu.Startup;
+                            DebugMenu.addText(category, logMessage);
                         }
                     }
                 }

@@ -29,9 +29,9 @@ public final class LocaleOverrideItemClickListener implements AdapterView.OnItem
         // Position 0 clears the override and falls back to the default locale. Other positions
         // index supportedLocales directly, so the list must line up with that array.
         if (position == 0) {
-            OverrideLocaleContextWrapper.a = null;
+            OverrideLocaleContextWrapper.overrideLocale = null;
         } else {
-            OverrideLocaleContextWrapper.a = DebugMenuFragment.supportedLocales[position];
+            OverrideLocaleContextWrapper.overrideLocale = DebugMenuFragment.supportedLocales[position];
         }
         if (((CheckBox) this.view.findViewById(R.id.restart_application)).isChecked()) {
             FragmentActivity fragmentActivity = this.activity;

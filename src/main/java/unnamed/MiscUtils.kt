@@ -178,7 +178,7 @@ class MiscUtils(val mode: Int) : OnAdInspectorClosedListener,
         }
     }
 
-    override fun a(activity: FragmentActivity, value: Any?) {
+    override fun onChanged(activity: FragmentActivity, value: Any?) {
         AdMobProviderInitializer.b(activity, value)
     }
 
@@ -186,7 +186,7 @@ class MiscUtils(val mode: Int) : OnAdInspectorClosedListener,
         return AppLovinNativeAdImpl.u(input as com.applovin.impl.y4)
     }
 
-    override fun b(activity: FragmentActivity, preference: Preference) {
+    override fun onClick(activity: FragmentActivity, preference: Preference) {
         // Modes 6, 7 and 9 map to distinct AdMob debug actions. Any other mode is the app-open ad
         // debug entry.
         when (mode) {

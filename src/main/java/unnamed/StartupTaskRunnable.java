@@ -33,7 +33,7 @@ public final class StartupTaskRunnable implements Runnable {
                 return;
             default:
                 // Reports the ads stack startup time once, when the debug option is on
-                if (DebugMenu.f() && (Boolean) DebugMenu.q.getValue(DebugMenu.a, DebugMenu.b[4])
+                if (DebugMenu.isEnabled() && DebugMenu.getShowAdsInitTimeToast()
                         && !StartupPerformance.c) {
                     // The flag is set before logging, so the message is sent only once per
                     // process.
@@ -43,9 +43,9 @@ public final class StartupTaskRunnable implements Runnable {
                     long elapsed = MonotonicTime.a() - StartupPerformance.a;
                     String message = String.format(Locale.getDefault(), "Ads stack initialization took %d ms", elapsed);
                     StartupPerformance.a(ApplicationDelegateBase.f(), message);
-                    DebugMenu.MenuCategory menuCategory = DebugMenu.g_2;
+                    DebugMenu.MenuCategory menuCategory = DebugMenu.Startup;
                     menuCategory.getClass();
-                    DebugMenu.d(menuCategory, message, null, 12);
+                    DebugMenu.addText(menuCategory, message);
                 }
                 task.run();
         }

@@ -69,7 +69,7 @@ public final class SupplierDispatch implements Function0 {
                 companion2.getClass();
                 // Both parts are trimmed and lowercased with Locale.ROOT, so a brand such as "
                 // Acme " always compares as "acme" whatever the user's locale.
-                return new DeviceBlackList.Device(DebugMenuHelper.toLowerCaseWith(Locale.ROOT, StringsKt.J(manufacturer).toString(), Locale.ROOT), StringsKt.J(model).toString().toLowerCase(Locale.ROOT), null);
+                return new DeviceBlackList.Device(DebugMenuHelper.lowerCase(Locale.ROOT, StringsKt.J(manufacturer).toString(), Locale.ROOT), StringsKt.J(model).toString().toLowerCase(Locale.ROOT), null);
             case 5:
 
 

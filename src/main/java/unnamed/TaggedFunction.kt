@@ -164,8 +164,8 @@ class TaggedFunction(
                 // The installation ID is stored as a user property and offered in the debug menu
                 // for copying.
                 logger.b("fb_id", installationId)
-                DebugMenu.c(
-                    DebugMenu.e,
+                DebugMenu.addText(
+                    DebugMenu.Events,
                     "Copy Firebase installation ID",
                     "Set as fb_id user property",
                     TaggedDebugAction(installationId, 14)

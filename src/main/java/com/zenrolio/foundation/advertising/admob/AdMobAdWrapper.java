@@ -7,9 +7,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import kotlin.properties.ObservableProperty;
-import kotlin.reflect.KProperty;
-
 /**
  * Thin holder for one AdMob banner view, fixing its unit id and size at construction.
  */
@@ -19,13 +16,9 @@ public class AdMobAdWrapper {
     public AdMobAdWrapper(Context context, String str, AdSize adSize) {
         this.adView = new AdView(context);
         // The debug menu can switch banners to the public AdMob test ad unit
-        ObservableProperty useTestAdsProperty = DebugMenu.useTestAdsDelegate;
-        // The delegated property index has to match the position of the test-ads property in the
-        // debug menu.
-        KProperty<Object> property = DebugMenu.delegatedProperties[5];
         // The debug flag is read once here, so toggling it later only affects views created
         // afterwards.
-        this.adView.setAdUnitId(((Boolean) useTestAdsProperty.getValue(DebugMenu.INSTANCE, property)).booleanValue()
+        this.adView.setAdUnitId(DebugMenu.getUseTestAds()
                 ? "ca-app-pub-3940256099942544/9214589741" : str);
         this.adView.setAdSize(adSize);
     }

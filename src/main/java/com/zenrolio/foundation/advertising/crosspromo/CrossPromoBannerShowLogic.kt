@@ -130,7 +130,7 @@ open class CrossPromoBannerShowLogic @JvmOverloads constructor(
 
     private fun shouldShowBlackFridayBanner(): Boolean {
         // With the debug override, any black-friday configuration counts, even an inactive one.
-        return if (DebugMenu.isEnabled() && DebugMenu.forceBlackFridayBanner) {
+        return if (DebugMenu.isEnabled && DebugMenu.forceBlackFridayBanner) {
             crossPromoConfiguration.blackFridayBannerConfiguration != null
         } else {
             crossPromoConfiguration.blackFridayBannerConfiguration?.activeConfiguration != null

@@ -37,7 +37,7 @@ internal class FirebaseUsageLoggerConfig(
          */
         val eventFilter: AcceptAllEventFilter = FilteredUsageLogger.sharedFilter
 
-        private val debugMenuEnabled = DebugMenu.isEnabled()
+        private val debugMenuEnabled = DebugMenu.isEnabled
 
         private val analyticsDefaultEnabled = true
 

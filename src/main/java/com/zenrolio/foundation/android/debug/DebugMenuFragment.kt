@@ -6,6 +6,7 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.zenrolio.foundation.android.ApplicationDelegateBase
+import unnamed.DebugMenuHelper
 
 /**
  * Builds the screen from DebugMenu's registered items on every onCreatePreferences call.
@@ -85,70 +86,68 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
                     Events,
                     title = "Show events toast",
                     key = "PREF_DEBUG_MENU_EVENTS_TOAST",
-                    changeListener = ::onSessionEventsToastToggled,
+                    changeListener = DebugMenuHelper(13),
                 )
-                addText(Events, title = "Show session events", clickListener = ::onShowEventsClicked)
+                addText(Events, title = "Show session events", clickListener = DebugMenuHelper(10))
 
                 addSwitch(
                     Startup,
                     title = "Show startup performance toast",
                     key = "PREF_DEBUG_MENU_STARTUP_TOAST",
-                    changeListener = ::onStartupTimeToastToggled,
+                    changeListener = DebugMenuHelper(22),
                 )
                 addSwitch(
                     Startup,
                     title = "Show ads stack initialization toast",
                     key = "PREF_DEBUG_MENU_STARTUP_ADS",
-                    changeListener = ::onAdsTimeToastToggled,
+                    changeListener = DebugMenuHelper(14),
                 )
-                // Read once at registration, so the summary keeps this count after later
-                // increments. It reads "null" when settings are absent.
-                val current = ApplicationDelegateBase.getInstance().settings?.launchCount
+                // Read at registration; each click stores the next count and shows it. It reads
+                // "null" when settings are absent.
+                val current = ApplicationDelegateBase.getInstance().userExperienceSettings?.launchCount
                 addText(
                     Startup,
                     title = "Increment session counter",
                     summary = "Current session count: $current",
-                    clickListener = { _, _ ->
-                        ApplicationDelegateBase.getInstance().settings?.let { it.launchCount++ }
-                    }
+                    clickListener = DebugMenuHelper(12)
                 )
 
                 addSwitch(
                     Ads,
                     title = "Show test banner ads",
                     key = "DEBUG_MENU_TEST_BANNER_ADS",
-                    changeListener = ::onTestBannerAdsToggled,
+                    changeListener = DebugMenuHelper(15),
                 )
                 addSwitch(
                     Ads,
                     title = "Show test interstitial ads",
                     key = "DEBUG_MENU_TEST_INTERSTITIAL_ADS",
-                    changeListener = ::onTestInterstitialAdsToggled,
+                    changeListener = DebugMenuHelper(16),
                 )
                 addSwitch(
                     Ads,
                     title = "Show test rewarded ads",
                     key = "DEBUG_MENU_TEST_REWARDED_ADS",
-                    changeListener = ::onTestRewardedAdsToggled,
+                    changeListener = DebugMenuHelper(17),
                 )
                 addSwitch(
                     Ads,
                     title = "Show test native ads",
                     key = "DEBUG_MENU_TEST_NATIVE_ADS",
-                    changeListener = ::onTestNativeAdsToggled,
+                    changeListener = DebugMenuHelper(18),
                 )
                 addSwitch(
                     Ads,
                     title = "Show test AppOpen ads",
                     key = "DEBUG_MENU_TEST_APPOPEN_ADS",
-                    changeListener = ::onTestAppOpenAdsToggled,
+                    changeListener = DebugMenuHelper(19),
                 )
                 addSwitch(
                     Ads,
                     title = "Test Cross promo banner",
                     summary = "Turn off the internet, otherwise real Ad would replace cross promo",
                     key = "DEBUG_MENU_TEST_CROSSPROMO_BANNER_ADS",
-                    changeListener = ::crossPromoTestBanners,
+                    changeListener = DebugMenuHelper(20),
                 )
 
                 addSwitch(
@@ -156,10 +155,10 @@ class DebugMenuFragment : PreferenceFragmentCompat() {
                     title = "Emulate black friday",
                     summary = "Pretends that there is an active black friday campaign",
                     key = "DEBUG_MENU_BLACK_FRIDAY_EMULATED",
-                    changeListener = ::onEmulateBlackFridayToggled,
+                    changeListener = DebugMenuHelper(21),
                 )
 
-                addText(Locale, title = "Override locale", clickListener = ::setLocaleOverride)
+                addText(Locale, title = "Override locale", clickListener = DebugMenuHelper(11))
             }
         }
 

@@ -33,7 +33,7 @@ internal class EventsHistoryFragment : Fragment() {
     /**
      * Fetched when the fragment is constructed, not on each filter pass.
      */
-    private val events = DebugEventsLogger.getRecentEvents()
+    private val events = DebugEventsLogger.recentEvents
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,10 +46,10 @@ internal class EventsHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val showAllAdsEventsCheckbox: CheckBox = view.findViewById(R.id.show_all_ads_events)
-        val showAllRedistEventsCheckbox: CheckBox = view.findViewById(R.id.show_all_redist_events)
-        val showBannerEventsCheckbox: CheckBox = view.findViewById(R.id.show_banner_events)
-        val filterEditText: TextView = view.findViewById(R.id.event_filter)
+        val showAllAdsEventsCheckbox: CheckBox = view.findViewById(R.id.show_all_ads_events)!!
+        val showAllRedistEventsCheckbox: CheckBox = view.findViewById(R.id.show_all_redist_events)!!
+        val showBannerEventsCheckbox: CheckBox = view.findViewById(R.id.show_banner_events)!!
+        val filterEditText: TextView = view.findViewById(R.id.event_filter)!!
 
 
         showAllAdsEventsCheckbox.setOnCheckedChangeListener(CheckBoxPairListener(this, showBannerEventsCheckbox, showAllRedistEventsCheckbox, 0))
@@ -114,13 +114,13 @@ internal class EventsHistoryFragment : Fragment() {
 
         val eventItems = filteredEvents.map { (event, timestamp) ->
             val name = event.name
-            val params = event.params.joinToString(transform = ValueMapper(6))
+            val params = event.params.joinToString { ValueMapper(6)(it) as String }
             // The timestamp is read as milliseconds since the epoch.
             val date = timeFormat.format(Date(timestamp))
             Event(date, name, params)
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         // Layout manager and divider are set only on the first call. Adding the decoration on
         // every call would stack dividers.
         if (recyclerView.adapter == null) {
@@ -185,9 +185,9 @@ internal class EventsHistoryFragment : Fragment() {
         }
 
         private inner class EventViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val dateView: TextView = itemView.findViewById(R.id.event_date)
-            val nameView: TextView = itemView.findViewById(R.id.event_name)
-            val paramsView: TextView = itemView.findViewById(R.id.event_params)
+            val dateView: TextView = itemView.findViewById(R.id.event_date)!!
+            val nameView: TextView = itemView.findViewById(R.id.event_name)!!
+            val paramsView: TextView = itemView.findViewById(R.id.event_params)!!
         }
     }
 }

@@ -76,7 +76,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
             return;
         }
         // The debug menu can switch to the sample test ad unit
-        if (DebugMenu.isEnabled() && ((Boolean) DebugMenu.testInterstitialAdsDelegate.getValue(DebugMenu.INSTANCE, DebugMenu.delegatedProperties[6])).booleanValue()) {
+        if (DebugMenu.isEnabled() && DebugMenu.getTestInterstitialAds()) {
             adUnitId = "ca-app-pub-3940256099942544/1033173712";
         } else {
             adUnitId = getAdUnitId();

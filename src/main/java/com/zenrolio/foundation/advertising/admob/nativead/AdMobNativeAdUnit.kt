@@ -56,7 +56,7 @@ abstract class AdMobNativeAdUnit(
         // The debug menu can swap in the test native ad unit id; the paid-event report and the
         // listener then use that same id.
         val adUnitId = if (
-            DebugMenu.isEnabled() && DebugMenu.useTestAds
+            DebugMenu.isEnabled && DebugMenu.testNativeAds
         ) {
             AdMobAdProvider.TEST_NATIVE_ID
         } else {

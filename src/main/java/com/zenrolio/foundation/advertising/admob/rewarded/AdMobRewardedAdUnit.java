@@ -43,7 +43,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
         super(LogFactory.getLog("AdMobRewardedVideoAdUnit"));
         this.activity = activity;
         // The debug menu can switch to the sample test ad unit
-        this.adUnitId = (!DebugMenu.isEnabled() || !((Boolean) DebugMenu.testRewardedAdsDelegate.getValue(DebugMenu.INSTANCE, DebugMenu.delegatedProperties[7])).booleanValue()) ? adUnitId : "ca-app-pub-3940256099942544/5224354917";
+        this.adUnitId = (!DebugMenu.isEnabled() || !DebugMenu.getTestRewardedAds()) ? adUnitId : "ca-app-pub-3940256099942544/5224354917";
         // A null placement becomes an empty string so the lifecycle logging never gets null.
         this.placement = placement == null ? "" : placement;
     }

@@ -93,9 +93,9 @@ object AppOpenAdManager {
             LocalEventDispatcher.listeners.getOrPut(event) { ArrayList() }.add(skipNextShowListener)
         }
 
-        val category = DebugMenu.adsCategory
-        DebugMenu.addItem(category, "Show AppOpen", { currentActivity?.let { showAdIfAvailable(it) } }, 4)
-        DebugMenu.addSwitch(category, "Disable frequency cap for AppOpen", "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", null, 20)
+        val category = DebugMenu.Ads
+        DebugMenu.addText(category, "Show AppOpen", clickListener = { _, _ -> currentActivity?.let { showAdIfAvailable(it) } })
+        DebugMenu.addSwitch(category, "Disable frequency cap for AppOpen", key = "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN")
     }
 
     /**
@@ -165,7 +165,7 @@ object AppOpenAdManager {
             return
         }
 
-        val freqCapDisabled = DebugMenu.isEnabled() &&
+        val freqCapDisabled = DebugMenu.isEnabled &&
             AndroidApplicationSettings().getBoolean("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", false)
         // A zero timestamp means no ad has been shown yet, so the first ad is never capped. E.g.
         // cap 60, shown 45s ago: 15 seconds left.
@@ -255,6 +255,6 @@ object AppOpenAdManager {
      * Toasts appear only when the debug menu and its ad-toast option are both on.
      */
     fun isDebugToastEnabled(): Boolean {
-        return DebugMenu.isEnabled() && DebugMenu.showAdToasts
+        return DebugMenu.isEnabled && DebugMenu.testAppOpenAds
     }
 }

@@ -66,7 +66,7 @@ public class BaseInterstitialAds
     public boolean stopped;
 
     static {
-        DebugMenu.addSwitch(DebugMenu.DEBUG_MENU_CATEGORY_ADVERTISING, "Disable frequency cap for Interstitial", "DEBUG_MENU_DISABLE_FREQ_CAP_INTER", null, 20);
+        DebugMenu.addSwitch(DebugMenu.Ads, "Disable frequency cap for Interstitial", "DEBUG_MENU_DISABLE_FREQ_CAP_INTER");
     }
 
     /**
@@ -201,7 +201,7 @@ public class BaseInterstitialAds
                 if(dispatcher != null && dispatcher.isAdLoaded()){
                     long remainingCapSeconds = getRemainingCapSeconds(configuration);
                     if(remainingCapSeconds > 0){
-                        if(DebugMenu.isEnabled() && (Boolean) DebugMenu.showFrequencyCapToast$delegate.getValue(DebugMenu.INSTANCE, DebugMenu.$$delegatedProperties[6])){
+                        if(DebugMenu.isEnabled() && DebugMenu.getTestInterstitialAds()){
                             Toast.makeText(
                                     ApplicationDelegateBase.getInstance(),
                                     AppUtils.concatWithLong("Frequency cap, wait another ", " seconds", remainingCapSeconds),

@@ -16,7 +16,7 @@ class DrawerDebugItem @JvmOverloads constructor(
     init {
         // The flag is read once here; later changes reach the item only through menuListener while
         // it is attached.
-        visibility = if (DebugMenu.isDebugMenuEnabled()) VISIBLE else GONE
+        visibility = if (DebugMenu.isEnabled) VISIBLE else GONE
         setOnClickListener(ContextClickListener(context, 0))
     }
 

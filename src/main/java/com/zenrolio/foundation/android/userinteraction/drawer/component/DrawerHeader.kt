@@ -54,12 +54,12 @@ class DrawerHeader @JvmOverloads constructor(
                     handler.postDelayed({ tapCount = 0 }, 500)
                     // With the menu already on, the third tap and every later one in the same
                     // burst shows the toast.
-                    if (DebugMenu.isDebugMenuEnabled() && tapCount >= 3) {
+                    if (DebugMenu.isEnabled && tapCount >= 3) {
                         val app = ApplicationDelegateBase.getInstance()
                         Handler(Looper.getMainLooper()).post {
                             Toast.makeText(app, "No need, menu is already enabled", Toast.LENGTH_SHORT).show()
                         }
-                    } else if (tapCount >= 5 && !DebugMenu.isDebugMenuEnabled()) {
+                    } else if (tapCount >= 5 && !DebugMenu.isEnabled) {
                         val view = LayoutInflater.from(context)
                             .inflate(R.layout.redist_text_input_dialog, null, false) as ViewGroup
                         AlertDialog.Builder(context)
