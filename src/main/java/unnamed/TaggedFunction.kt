@@ -168,7 +168,7 @@ class TaggedFunction(
                     DebugMenu.Events,
                     "Copy Firebase installation ID",
                     "Set as fb_id user property",
-                    TaggedDebugAction(installationId, 14)
+                    CallbackAdapter(installationId, 14)
                 )
                 Unit
             }
