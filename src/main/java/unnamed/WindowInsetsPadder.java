@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.zenrolio.androidx.widget.view.InitialPadding;
-import com.zenrolio.foundation.diagnostics.LogLevel;
+import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

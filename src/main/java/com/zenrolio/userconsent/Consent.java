@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.zenrolio.userconsent.consentinfo.AdmobConsentInformation;
 import com.zenrolio.userconsent.consentinfo.AmazonConsentInformation;
@@ -27,7 +27,7 @@ import java.util.List;
  * Manages the user consent (GDPR) for ads and analytics.
  */
 public class Consent {
-    public static final Log LOG = LogFactory.getLog("Consent");
+    public static final Log LOG = LogFactory.createLog("Consent");
     /**
      * Mutable singleton; the URLs, publisher id and test devices must be set on it before a
      * request or the dialog.
@@ -84,7 +84,7 @@ public class Consent {
         if (testDevices != null) {
             consentInformation.setDebugGeography(this.debugInEea ? DebugGeography.DEBUG_GEOGRAPHY_EEA : DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA);
             for (String testDevice : testDevices) {
-                LOG.info("requestConsentUpdate: test device %s, %s", testDevice, consentInformation.getDebugGeography().toString());
+                LOG.infoWithArgs("requestConsentUpdate: test device %s, %s", testDevice, consentInformation.getDebugGeography().toString());
                 consentInformation.addTestDevice(testDevice);
             }
         }
@@ -93,7 +93,7 @@ public class Consent {
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(com.google.ads.consent.ConsentStatus consentStatus) {
-                LOG.info("requestConsentUpdate: consent info status %s", consentStatus.toString());
+                LOG.infoWithArgs("requestConsentUpdate: consent info status %s", consentStatus.toString());
                 PlatformSpecific.getInstance().getLogger().log("Consent update success: " + consentStatus.toString());
                 // Reports only whether the location is in the EEA or unknown; the returned status
                 // itself is only logged.

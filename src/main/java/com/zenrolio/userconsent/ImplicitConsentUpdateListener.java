@@ -1,6 +1,6 @@
 package com.zenrolio.userconsent;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 public class ImplicitConsentUpdateListener implements ConsentUpdateListener {
 
@@ -21,7 +21,7 @@ public class ImplicitConsentUpdateListener implements ConsentUpdateListener {
             str = "UNKNOWN";
         }
         objArr[0] = str;
-        log.info("request: IMPLICIT status update to %s", objArr);
+        log.infoWithArgs("request: IMPLICIT status update to %s", objArr);
         if (z) {
             this.consent.persistenceManager.setStatus(ConsentStatus.UNKNOWN);
         }

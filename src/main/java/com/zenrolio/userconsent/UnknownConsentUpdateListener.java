@@ -23,10 +23,10 @@ public class UnknownConsentUpdateListener implements ConsentUpdateListener {
             if (!this.consent.timedOut) {
                 this.consent.showDialog(this.activity, this.resultListener, false);
             } else {
-                Consent.LOG.info("request: UNKNOWN status update cancelled, timeout", new Object[0]);
+                Consent.LOG.info("request: UNKNOWN status update cancelled, timeout");
             }
         } else {
-            Consent.LOG.warn("request: UNKNOWN status update to IMPLICIT", new Object[0]);
+            Consent.LOG.warn("request: UNKNOWN status update to IMPLICIT");
             // Outside the EEA consent is implied and the result reports ads as allowed.
             this.consent.persistenceManager.setStatus(ConsentStatus.IMPLICIT);
             this.resultListener.onResult(true);
@@ -37,7 +37,7 @@ public class UnknownConsentUpdateListener implements ConsentUpdateListener {
 
     @Override
     public void onError(String str) {
-        Consent.LOG.warn("request: UNKNOWN status update to IMPLICIT due to network error", new Object[0]);
+        Consent.LOG.warn("request: UNKNOWN status update to IMPLICIT due to network error");
         // A failed request is treated as consent outside the EEA, so startup goes on without the
         // dialog.
         this.consent.persistenceManager.setStatus(ConsentStatus.IMPLICIT);

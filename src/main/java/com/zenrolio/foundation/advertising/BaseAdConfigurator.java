@@ -9,8 +9,8 @@ import com.zenrolio.foundation.advertising.settings.IAdConfigurator;
 import com.zenrolio.foundation.advertising.settings.IAdSettingsDownloader;
 import com.zenrolio.foundation.advertising.settings.SegmentCriterion;
 import com.zenrolio.foundation.applicationmanagement.internal.IRawApplicationInfo;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public abstract class BaseAdConfigurator implements IAdConfigurator
 
 	static
 	{
-		log = LogFactory.getLog("BaseAdConfigurator");
+		log = LogFactory.createLog("BaseAdConfigurator");
 	}
 
 	public BaseAdConfigurator(IAdConfiguration adConfiguration, IAdSettingsDownloader adSettingsDownloader, final IRawApplicationInfo rawApplicationInfo)
@@ -53,7 +53,7 @@ public abstract class BaseAdConfigurator implements IAdConfigurator
 		// below.
 		if (adConfiguration.isEmpty())
 		{
-			log.d("No ad configurations found suitable for the space %s", adSpaceSize);
+			log.warnWithArgs("No ad configurations found suitable for the space %s", adSpaceSize);
 		}
 
 		if (adConfiguration.useExplicitSettings())
@@ -82,7 +82,7 @@ public abstract class BaseAdConfigurator implements IAdConfigurator
 		{
 			// A failure here is swallowed so ad display never stops on a bad download or malformed
 			// settings.
-			log.error("Failed to get latest ad configuration", ex);
+			log.errorWithException("Failed to get latest ad configuration", ex);
 		}
 
 		return adConfiguration;

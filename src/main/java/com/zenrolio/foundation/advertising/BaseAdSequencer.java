@@ -4,7 +4,7 @@ import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
 import com.zenrolio.foundation.advertising.mediation.IAdUnitMediator;
 import com.zenrolio.foundation.datetime.Duration;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 import system.Action;
 
@@ -69,9 +69,9 @@ public abstract class BaseAdSequencer implements IAdSequencer {
     sequenceId++;
 
     if (nextStateAction != null) {
-      log.debugFormat(
-          nextActionSequenceId,
+      log.debugWithArgs(
           "Ignored pending ad sequence state: %d - %s",
+          nextActionSequenceId,
           nextStateAction.getName());
     }
     nextStateAction = null;
@@ -111,7 +111,7 @@ public abstract class BaseAdSequencer implements IAdSequencer {
       final int capturedNextActionSequenceId = sequenceId;
       nextActionSequenceId = capturedNextActionSequenceId;
 
-      log.infoFormat(
+      log.infoWithArgs(
           "Pending ad sequence state: %d - %s (in %d ms)",
           capturedNextActionSequenceId, nextStateAction.getName(), delayMilliseconds);
 

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.analytics;
 
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -11,17 +11,17 @@ import com.zenrolio.foundation.general.diagnostics.LogLevel;
  */
 public class DefaultUsageLogger extends FilteredUsageLogger {
 
-	public final Log log = LogFactory.getLog("DefaultUsageLogger", LogLevel.Debug);
+	public final Log log = LogFactory.createLog("DefaultUsageLogger", LogLevel.Debug);
 
 	@Override
 	public final void logSessionState(Object state, String stateName) {
-		log.debug(stateName, "LogSessionState: %s=%s", state);
+		log.debugWithArgs("LogSessionState: %s=%s", stateName, state);
 	}
 
 	@Override
 	public final void logError(String guid, Throwable exception) {
 		String stackTrace = StringHelper.getStackTrace(exception);
-		log.error(guid, "%s: %s", stackTrace);
+		log.errorWithArgs("%s: %s", guid, stackTrace);
 		// The stack trace is both logged as text and printed to standard error.
 		exception.printStackTrace();
 	}
@@ -33,12 +33,12 @@ public class DefaultUsageLogger extends FilteredUsageLogger {
 
 	@Override
 	public final void logUserActivity(String subActivityName) {
-		log.logFormatted(subActivityName, "Log user activity: %s");
+		log.debugWithArgs("Log user activity: %s", subActivityName);
 	}
 
 	@Override
 	public final void logEventInternal(AnalyticsEvent loggerEvent) {
-		log.debug("LogEvent", "%s: %s", loggerEvent);
+		log.debugWithArgs("%s: %s", "LogEvent", loggerEvent);
 	}
 
 }

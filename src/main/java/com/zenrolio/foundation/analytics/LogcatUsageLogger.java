@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.analytics;
 
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -21,14 +21,14 @@ public class LogcatUsageLogger extends FilteredUsageLogger
     @Override
     public final void sendEvent(AnalyticsEvent event)
     {
-        log.logPair("LogEvent", "%s: %s", event);
+        log.debugWithArgs("%s: %s", "LogEvent", event);
     }
 
     @Override
     public final void logExceptionWithMessage(String action, Throwable exception)
     {
         String error = StringHelper.describeException(exception);
-        log.logErrorPair(action, "%s: %s", error);
+        log.errorWithArgs("%s: %s", action, error);
         // exception must not be null, since printStackTrace is called on it after logging.
         exception.printStackTrace();
     }
@@ -36,13 +36,13 @@ public class LogcatUsageLogger extends FilteredUsageLogger
     @Override
     public final void setCustomDimension(String dimensionName, String dimensionValue)
     {
-        log.logPair(dimensionName, "Custom dimension: %s=%s", dimensionValue);
+        log.debugWithArgs("Custom dimension: %s=%s", dimensionName, dimensionValue);
     }
 
     @Override
     public final void logSessionState(String state)
     {
-        log.logPair("Task", "LogSessionState: %s=%s", state);
+        log.debugWithArgs("LogSessionState: %s=%s", "Task", state);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class LogcatUsageLogger extends FilteredUsageLogger
     @Override
     public final void logUserActivity(String description)
     {
-        log.logValue(description, "Log user activity: %s");
+        log.debugWithArgs("Log user activity: %s", description);
     }
 }

@@ -3,8 +3,8 @@ package com.zenrolio.foundation.analytics;
 import com.zenrolio.Conditional;
 import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class TimedEventMonitor {
     if (hasStarted(event)) {
       // A second start leaves the original start time in place, so the duration is measured from
       // the first start.
-      log.d("Trying to log start event twice:" + event.toString());
+      log.warn("Trying to log start event twice:" + event.toString());
     } else {
       String key = key(event);
       startTimes.put(key, Duration.uptimeMillis());
@@ -41,7 +41,7 @@ public class TimedEventMonitor {
       // removal is only performed when a start/end pair is identified.
       startTimes.remove(key);
     } else {
-      log.d("Trying to log end event without corresponding start:" + event.toString());
+      log.warn("Trying to log end event without corresponding start:" + event.toString());
       // -1 signals that there was no matching start. A real duration is never negative unless the
       // clock moves backwards.
       duration = -1;

@@ -11,11 +11,9 @@ import android.os.SystemClock;
 
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.FakeLogImpl;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
-import com.zenrolio.foundation.general.diagnostics.ThrowableUtils;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
 import java.util.ArrayList;
@@ -76,20 +74,14 @@ public class UnwantedStartActivityDetector {
             try {
                 allowed = filter.shouldAllow(intent);
             } catch (Exception e) {
-                log.error("Failed checking whitelist filter for intent: " + intent, e);
+                log.errorWithException("Failed checking whitelist filter for intent: " + intent, e);
             }
         }
         if (!allowed) {
             // A time of 0 is read as no interaction yet.
             String interactionInfo = lastUserInteractionTime == 0 ? "no user interaction" : SystemClock.elapsedRealtime() - lastUserInteractionTime + "ms since last user interaction";
             String intentText = intent.toString();
-            FakeLogImpl logImpl = log.logImpl;
-            // The error report is sent only when error logging is enabled.
-            if (logImpl.errorEnabled) {
-                logImpl.write("ERROR", "Starting intent blocked (%s).\nIntent: %s", interactionInfo, intentText);
-                String message = StringHelper.format("Starting intent blocked (%s).\nIntent: %s", interactionInfo, intentText);
-                PlatformSpecific.getInstance().getErrorReporter().report(logImpl.name + " " + message, ThrowableUtils.create(2, message));
-            }
+            log.errorWithStackTrace(StringHelper.format("Starting intent blocked (%s).\nIntent: %s", interactionInfo, intentText));
             // In debuggable builds the blocked intent is posted to the main thread. This method
             // still returns false.
             if (((AndroidPlatformSpecific) PlatformSpecific.getInstance()).isDebuggable()) {

@@ -4,14 +4,14 @@ import com.zenrolio.foundation.analytics.AnalyticsEvent;
 import com.zenrolio.foundation.analytics.IUsageLogger;
 import com.zenrolio.foundation.analytics.Param;
 import com.zenrolio.foundation.applicationmanagement.market.ISupportBehavior;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.networkmanagement.INetworkStatus;
 import com.zenrolio.foundation.servicesmanagement.container.IObjectFactory;
 
 public class RatingsBehavior implements IRatingsBehavior {
 
 	static {
-		LogFactory.getLog("RatingsBehavior");
+		LogFactory.createLog("RatingsBehavior");
 		new RatingEvent(new Param[0]);
 	}
 

@@ -4,6 +4,28 @@ import com.zenrolio.foundation.android.analytics.logger.UsageLogger
 import com.zenrolio.foundation.general.diagnostics.LogLevel
 
 public class Log(private val impl: LogImpl) {
+    public fun debug(message: String) {
+        if (impl.debugEnabled) {
+            impl.log(LogLevel.Debug, message)
+        }
+    }
+
+    public fun debugWithArgs(message: String, vararg args: Any?) {
+        if (impl.debugEnabled) {
+            impl.log(LogLevel.Debug, message, *args)
+        }
+    }
+
+    /**
+     * Only writes the log: unlike errorWithStackTrace and errorWithException it sends no usage
+     * report, so the usage loggers can call it from their own error reporting.
+     */
+    public fun errorWithArgs(message: String, vararg args: Any?) {
+        if (impl.errorEnabled) {
+            impl.log(LogLevel.Error, message, *args)
+        }
+    }
+
     public fun errorWithStackTrace(message: String) {
         // The usage report is also gated by errorEnabled, so disabling errors silences both
         // outputs.

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.layermanagement;
 
 import com.zenrolio.foundation.general.DisposableObject;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.layermanagement.basics.IApplicationLayer;
 import com.zenrolio.foundation.servicesmanagement.ManagedContainer;
 

@@ -7,15 +7,15 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 /**
  * Banner ad unit backed by a single wrapper view, which owns the provider's lifecycle.
  */
 public class AdMarvelAdUnit extends AdUnitBase {
-    public final static Log log = LogFactory.getLog("AdMarvelAdUnit");
+    public final static Log log = LogFactory.createLog("AdMarvelAdUnit");
     public final AdMarvelAdWrapper adMarvelAdWrapper;
 
     public AdMarvelAdUnit(final AdMarvelAdWrapper adWrapper,

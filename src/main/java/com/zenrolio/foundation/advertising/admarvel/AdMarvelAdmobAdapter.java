@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.configuration.AdMarvelBannerAdUnitCon
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class AdMarvelAdmobAdapter extends BaseCustomEventBanner
         CANDIDATE_SIZES_ALL =
             new SizeN[] { BaseAdmobEventBanner.ADSIZE_728x90, BaseAdmobEventBanner.ADSIZE_320x50 };
 
-        log = LogFactory.getLog("AdMarvelAdmobAdapter");
+        log = LogFactory.createLog("AdMarvelAdmobAdapter");
     }
 
     public AdMarvelAdmobAdapter()

@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventInters
 import com.zenrolio.foundation.advertising.configuration.AdMarvelBannerAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class AdMarvelAdmobInterstitialAdapter extends BaseCustomEventInterstitia
 
     static
     {
-        log = LogFactory.getLog("AdMarvelAdmobInterstitialAdapter");
+        log = LogFactory.createLog("AdMarvelAdmobInterstitialAdapter");
     }
 
     public AdMarvelAdmobInterstitialAdapter()

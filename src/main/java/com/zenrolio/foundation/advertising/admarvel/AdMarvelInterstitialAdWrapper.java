@@ -8,8 +8,8 @@ import com.admarvel.android.ads.AdMarvelInterstitialAds;
 import com.admarvel.android.ads.AdMarvelUtils;
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 /**
  * Owns one AdMarvel interstitial and keeps the last received ad so it can be displayed later
@@ -17,7 +17,7 @@ import com.zenrolio.foundation.general.diagnostics.LogFactory;
  */
 public class AdMarvelInterstitialAdWrapper
 {
-    public static final Log log = LogFactory.a("AdMarvelInterstitialAdWrapper");
+    public static final Log log = LogFactory.createLog("AdMarvelInterstitialAdWrapper");
 
     public final Activity activity;
     public final String partnerId;
@@ -188,14 +188,14 @@ public class AdMarvelInterstitialAdWrapper
     {
         if (receivedAdMarvelAd != null)
         {
-            log.c("Displaying AdMarvel ad from %s", receivedSdkAdNetwork);
+            log.infoWithArgs("Displaying AdMarvel ad from %s", receivedSdkAdNetwork);
             adMarvelInterstitialAds.displayInterstitial(activity, receivedSdkAdNetwork, receivedAdMarvelAd);
         }
         else
         {
             // Calling show before any ad was received only logs; nothing is displayed and no
             // failure is reported.
-            log.b("Received 'show' call but no interstitial was received.");
+            log.debug("Received 'show' call but no interstitial was received.");
         }
     }
 }

@@ -7,13 +7,13 @@ import com.zenrolio.foundation.advertising.configuration.AdMarvelBannerAdUnitCon
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationBaseBanner;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 public class AdMarvelMopubAdapter extends CustomMoPubMediationBaseBanner
 {
-    public static final Log log = LogFactory.a("AdMarvelMoPubAdapter");
+    public static final Log log = LogFactory.createLog("AdMarvelMoPubAdapter");
 
     public AdMarvelMopubAdapter()
     {

@@ -12,8 +12,8 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.BannerAdMedia
 import com.zenrolio.foundation.android.advertising.mediation.cache.CachedBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.google.android.gms.ads.AdSize;
 
@@ -25,7 +25,7 @@ import java.util.Iterator;
  * listener adapter.
  */
 public class AdMobAdUnit extends AdUnitBase {
-    private static final Log log = LogFactory.getLog("AdMobAdUnit", LogLevel.Info);
+    private static final Log log = LogFactory.createLog("AdMobAdUnit", LogLevel.Info);
     private final AdMobAdWrapper adMobAdWrapper;
     private final AdmobAdListenerAdapter admobAdListenerAdapter;
     private final AdmobMediationHelper<BannerBidCoordinator> admobMediationHelper;

@@ -13,8 +13,8 @@ import com.zenrolio.foundation.advertising.provider.content.AdError;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 import com.zenrolio.foundation.android.advertising.provider.mediation.InterstitialBidCoordinator;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AdMobInterstitialAdUnit extends InterstitialAdUnit
 {
     public static final String AD_MOB_NAME = "AdMob";
-    public static final Log log = LogFactory.a("AdMobInterstitialAdUnit");
+    public static final Log log = LogFactory.createLog("AdMobInterstitialAdUnit");
     public static final String NOT_SET = "Not set";
 
     public final String adUnitId;
@@ -86,7 +86,7 @@ public class AdMobInterstitialAdUnit extends InterstitialAdUnit
                 {
                     lastLoadedCustomMediatedAdName = adName;
                 }
-                AdMobInterstitialAdUnit.log.b("%s (%s) - %s", AdMobInterstitialAdUnit.this.getName(), adName,
+                AdMobInterstitialAdUnit.log.debugWithArgs("%s (%s) - %s", AdMobInterstitialAdUnit.this.getName(), adName,
                         status.toString());
                 AdMobInterstitialAdUnit.this.onStatusUpdate(adName, status);
                 AdMobInterstitialAdUnit.this.updateHeartbeat();
@@ -126,7 +126,7 @@ public class AdMobInterstitialAdUnit extends InterstitialAdUnit
                 loadedMediatedAdName = weHaveImplInfo ? convertAdapterTypeToName(implAdapterName) : "AdMob non-mediated";
                 // The hash is formatted as eight hex digits to tell apart instances sharing one ad
                 // unit id in logs.
-                log.b("%s - loaded ad for %s (%08X)", getName(), getMediatedAdName(), hashCode());
+                log.debugWithArgs("%s - loaded ad for %s (%08X)", getName(), getMediatedAdName(), hashCode());
                 notifyLoaded();
             }
 

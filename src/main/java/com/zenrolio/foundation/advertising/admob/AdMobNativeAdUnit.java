@@ -17,8 +17,8 @@ import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.UnwantedStartActivityDetector;
 import com.zenrolio.foundation.android.utils.FitTextHelper;
 import com.zenrolio.foundation.android.utils.ViewUtils;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -118,7 +118,7 @@ public class AdMobNativeAdUnit extends NativeAdUnit {
         }
     }
 
-    public static final Log log = LogFactory.getLog("AdMobNativeAdUnit");
+    public static final Log log = LogFactory.createLog("AdMobNativeAdUnit");
 
     /**
      * Extras are kept in a static map shared by every instance. They go on each later request, and

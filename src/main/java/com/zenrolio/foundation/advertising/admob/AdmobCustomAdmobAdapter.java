@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.admob.configuration.AdMobBannerAdUnit
 import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventBanner;
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.google.android.gms.ads.AdSize;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Banner adapter that builds a cacheable request from the "id" entry of the server JSON.
  */
 public class AdmobCustomAdmobAdapter extends BaseCustomEventBanner {
-    private static final Log log = LogFactory.a("AdmobCustomAdmobAdapter", LogLevel.Info);
+    private static final Log log = LogFactory.createLog("AdmobCustomAdmobAdapter", LogLevel.Info);
 
     public AdmobCustomAdmobAdapter() {
         super(log);

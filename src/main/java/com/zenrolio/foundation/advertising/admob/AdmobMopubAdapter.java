@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.configuration.AdMobBannerAdUnitConfig
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationBaseBanner;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 /**
@@ -15,7 +15,7 @@ import com.zenrolio.foundation.layout.SizeN;
  */
 public class AdmobMopubAdapter extends CustomMoPubMediationBaseBanner {
 
-    public static final Log log = LogFactory.getLog("AdmobMopubAdapter");
+    public static final Log log = LogFactory.createLog("AdmobMopubAdapter");
 
     public AdmobMopubAdapter() {
         super(log);

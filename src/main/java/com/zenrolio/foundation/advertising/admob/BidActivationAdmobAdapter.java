@@ -9,8 +9,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequestFactory;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.json.JSONException;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class BidActivationAdmobAdapter extends BaseCustomEventBanner {
 
-    public static final Log log = LogFactory.getLog("BidActivationAdmobAdapter");
+    public static final Log log = LogFactory.createLog("BidActivationAdmobAdapter");
 
     public static final SizeN[] CANDIDATE_SIZES_SMALL = new SizeN[] { BaseAdmobEventBanner.ADSIZE_320x50 };
 

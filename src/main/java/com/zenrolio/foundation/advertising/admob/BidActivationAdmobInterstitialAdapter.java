@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequestFactory;
 import com.zenrolio.foundation.android.advertising.provider.mediation.InterstitialBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class BidActivationAdmobInterstitialAdapter extends BaseCustomEventInters
 
     private static final String TAGS_KEY = "tags";
 
-    public static final Log log = LogFactory.getLog("BidActivationAdmobInterstitialAdapter");
+    public static final Log log = LogFactory.createLog("BidActivationAdmobInterstitialAdapter");
 
     public BidActivationAdmobInterstitialAdapter() {
         super(log);

@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.AmazonBannerAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 /**
  * Banner ad unit backed by an AmazonAdWrapper. The same listener adapter is handed to both the
@@ -17,7 +17,7 @@ import com.zenrolio.foundation.general.diagnostics.LogFactory;
  */
 public class AmazonAdUnit extends AdUnitBase
 {
-   public static final Log log = LogFactory.getLog("AmazonAdUnit");
+   public static final Log log = LogFactory.createLog("AmazonAdUnit");
 
    public final AmazonAdWrapper amazonAdViewWrapper;
 

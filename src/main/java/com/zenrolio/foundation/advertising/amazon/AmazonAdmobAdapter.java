@@ -10,8 +10,8 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBan
 import com.zenrolio.foundation.android.advertising.mediation.cache.NullCacheableBannerAdRequest;
 import com.zenrolio.foundation.android.platformmanagement.AndroidDevice;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.json.JSONException;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class AmazonAdmobAdapter extends BaseCustomEventBanner
 {
-   public static final Log log = LogFactory.getLog("AmazonAdmobAdapter");
+   public static final Log log = LogFactory.createLog("AmazonAdmobAdapter");
 
    public static final SizeN[] CANDIDATE_SIZES = new SizeN[] { BaseAdmobEventBanner.ADSIZE_600x90,
          BaseAdmobEventBanner.ADSIZE_320x50 };

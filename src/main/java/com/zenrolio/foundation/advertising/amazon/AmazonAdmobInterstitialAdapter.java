@@ -9,8 +9,8 @@ import com.zenrolio.foundation.advertising.configuration.AmazonBannerAdUnitConfi
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.NullCacheableInterstitialAdRequest;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class AmazonAdmobInterstitialAdapter extends BaseCustomEventInterstitial
 {
-   public static final Log log = LogFactory.getLog("AmazonAdmobInterstitialAdapter");
+   public static final Log log = LogFactory.createLog("AmazonAdmobInterstitialAdapter");
 
    public static String lastRequestedAdKey;
    public static long lastRequestTimeMillis;

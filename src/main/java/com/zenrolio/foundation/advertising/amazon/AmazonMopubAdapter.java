@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationB
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.android.platformmanagement.AndroidDevice;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
 public class AmazonMopubAdapter
   extends CustomMoPubMediationBaseBanner
 {
-  public static final Log log = LogFactory.getLog("AmazonMopubAdapter");
+  public static final Log log = LogFactory.createLog("AmazonMopubAdapter");
   
   public AmazonMopubAdapter()
   {
@@ -45,7 +45,7 @@ public class AmazonMopubAdapter
       }
       catch (NumberFormatException e)
       {
-        log.error("Error parsing Amazon floor price value", e);
+        log.errorWithException("Error parsing Amazon floor price value", e);
       }
     }
     return 0.0d;

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.facebook;
 
 import com.zenrolio.foundation.advertising.provider.BannerAdUnitListenerAdapterBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -12,7 +12,7 @@ import com.facebook.ads.AdListener;
  */
 public class FacebookAdListenerAdapter extends BannerAdUnitListenerAdapterBase implements AdListener{
 	
-	public static final Log log = LogFactory.getLog("FacebookAdListenerAdapter");
+	public static final Log log = LogFactory.createLog("FacebookAdListenerAdapter");
 	
 	@Override
 	public void onAdClicked(Ad ad) {

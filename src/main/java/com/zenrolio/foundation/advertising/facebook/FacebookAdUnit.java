@@ -6,13 +6,13 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.FacebookBannerAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.provider.IAdUnit;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.facebook.ads.AdSize;
 
 public class FacebookAdUnit extends AdUnitBase {
 
-	public static final Log log = LogFactory.getLog("FacebookAdUnit");
+	public static final Log log = LogFactory.createLog("FacebookAdUnit");
 
 	/**
 	 * The listener is attached before the unit is built, so no load callback can arrive without an

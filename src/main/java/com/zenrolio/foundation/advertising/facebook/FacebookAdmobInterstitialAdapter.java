@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventInters
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.FacebookBannerAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class FacebookAdmobInterstitialAdapter extends BaseCustomEventInterstitial {
 	
-	public static final Log log = LogFactory.getLog("FacebookAdmobInterstitialAdapter");
+	public static final Log log = LogFactory.createLog("FacebookAdmobInterstitialAdapter");
 
 	public FacebookAdmobInterstitialAdapter() {
 		super(log);

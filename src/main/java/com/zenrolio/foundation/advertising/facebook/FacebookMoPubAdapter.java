@@ -8,13 +8,13 @@ import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationB
 import com.zenrolio.foundation.advertising.provider.IBannerAdUnitListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedBannerAdRequestListener;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 import com.facebook.ads.AdSize;
 
 public class FacebookMoPubAdapter extends CustomMoPubMediationBaseBanner {
-    public static final Log log = LogFactory.getLog("FacebookMoPubAdapter");
+    public static final Log log = LogFactory.createLog("FacebookMoPubAdapter");
 
     /**
      * A cacheable request: the ad loads only when start() is called, and the cache later asks

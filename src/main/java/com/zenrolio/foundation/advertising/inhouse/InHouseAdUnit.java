@@ -26,8 +26,8 @@ import com.zenrolio.foundation.android.advertising.banner.inhouse.InHouseView;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
 import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseConfiguration;
 import com.zenrolio.foundation.android.debug.DebugMenu;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -136,7 +136,7 @@ public class InHouseAdUnit extends AdUnitBase {
     }
 
     static {
-        log = LogFactory.getLog("InHouseAdUnit", LogLevel.Info);
+        log = LogFactory.createLog("InHouseAdUnit", LogLevel.Info);
     }
 
     @Override

@@ -6,9 +6,8 @@ import com.zenrolio.foundation.advertising.provider.IAdUnitLogic;
 import com.zenrolio.foundation.advertising.provider.IBannerAdUnitListener;
 import com.zenrolio.foundation.advertising.provider.SimpleBannerAdUnitListener;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.FakeLogImpl;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -69,10 +68,7 @@ public class AdUnitLogic implements IAdUnitLogic {
             adUnit.destroy();
         } catch (Exception e) {
             String message = "destroyAd: Failed destroying ad for " + id;
-            FakeLogImpl impl = log.impl;
-            if (impl.enabled) {
-                impl.write("WARN", message, e);
-            }
+            log.warnWithArgs(message, e);
         }
     }
 
@@ -133,7 +129,7 @@ public class AdUnitLogic implements IAdUnitLogic {
             try {
                 adUnit.abortAdRequest();
             } catch (RuntimeException e) {
-                log.error("Error aborting request for ad unit '" + id + "'", e);
+                log.errorWithException("Error aborting request for ad unit '" + id + "'", e);
             }
         }
 
@@ -143,7 +139,7 @@ public class AdUnitLogic implements IAdUnitLogic {
     @Override
     public void hideAd(boolean animate) {
         if (adUnit.isVisible()) {
-            log.debugFormat(id, "[ -- Hiding %s -- ]");
+            log.debugWithArgs("[ -- Hiding %s -- ]", id);
             adUnit.hideAd(animate);
         }
     }
@@ -162,7 +158,7 @@ public class AdUnitLogic implements IAdUnitLogic {
             requestTimeMillis = Duration.uptimeMillis();
             adUnit.requestAd();
         } catch (Exception e) {
-            log.error("requestAd: Failed requesting ad for " + id, e);
+            log.errorWithException("requestAd: Failed requesting ad for " + id, e);
             // Reported as an ad failure rather than rethrown, so the caller never sees the
             // exception.
             adUnit.simulateAdFailure("requestAd failed immediately - " + e);
@@ -180,7 +176,7 @@ public class AdUnitLogic implements IAdUnitLogic {
         // was already visible.
         pendingAd = false;
         if (!adUnit.isVisible()) {
-            log.debugFormat(id, "[ -- Showing %s -- ]");
+            log.debugWithArgs("[ -- Showing %s -- ]", id);
         }
         adUnit.showAd();
     }

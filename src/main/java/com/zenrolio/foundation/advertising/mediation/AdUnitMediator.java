@@ -5,8 +5,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.provider.IAdUnitLogic;
 import com.zenrolio.foundation.advertising.provider.SimpleBannerAdUnitListener;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 import java.lang.ref.WeakReference;
@@ -53,18 +53,18 @@ public class AdUnitMediator implements IAdUnitMediator {
     }
 
     private void handleAdCollapsed(IAdUnitLogic adUnitLogic) {
-        log.infoFormat(adUnitLogic.getAdUnitId(), "Collapsed ad for %s");
+        log.infoWithArgs("Collapsed ad for %s", adUnitLogic.getAdUnitId());
     }
 
     private void handleAdExpanded(IAdUnitLogic adUnitLogic, String url) {
         adUsageLogger.logAdExpanded(adUnitLogic, url);
-        log.infoFormat(adUnitLogic.getAdUnitId(), "Expanding ad for %s");
+        log.infoWithArgs("Expanding ad for %s", adUnitLogic.getAdUnitId());
     }
 
     private void handleFailedToReceiveAd(IAdUnitLogic adUnitLogic, String errors) {
         final String fullSettingsName = adUnitLogic.getSettingsName();
 
-        log.infoFormatTwoArgs(fullSettingsName, "Ad request failed for %s - %s", errors);
+        log.infoWithArgs("Ad request failed for %s - %s", fullSettingsName, errors);
         adDiagnostics.setAdProviderFailedStatus(IAdDiagnostics.AdType.BANNER, adUnitLogic.getSettingsName(), errors);
         adUsageLogger.logAdFailed(adUnitLogic, errors);
 
@@ -110,7 +110,7 @@ public class AdUnitMediator implements IAdUnitMediator {
 
         adUsageLogger.logUpdateMediatedProviderStatus(settingsName, mediationProvider, status);
         final String statusString = status.toString();
-        log.infoFormatArgs("%s (%s) - %s", settingsName, mediationProvider, statusString);
+        log.infoWithArgs("%s (%s) - %s", settingsName, mediationProvider, statusString);
         adDiagnostics.setAdProviderStatus(IAdDiagnostics.AdType.BANNER, settingsName, mediationProvider, statusString);
     }
 
@@ -120,7 +120,7 @@ public class AdUnitMediator implements IAdUnitMediator {
 
     private void logSearchStatus(final String settingsName, final String format, final Object... args) {
         String message = StringHelper.formatInvariant(format, args);
-        log.infoFormatTwoArgs(message, "%s - %s", settingsName);
+        log.infoWithArgs("%s - %s", message, settingsName);
         adDiagnostics.setAdSearchStatus(IAdDiagnostics.AdType.BANNER, settingsName, message);
     }
 
@@ -191,7 +191,7 @@ public class AdUnitMediator implements IAdUnitMediator {
         // Only one unit should be requesting, so the previous one is paused when another takes
         // over.
         if ((currentRequestingUnit != null) && (currentRequestingUnit != adUnitLogic)) {
-            log.debugFormat(adUnitLogic.getSettingsName(), "setCurrentRequestingUnit pause %s");
+            log.debugWithArgs("setCurrentRequestingUnit pause %s", adUnitLogic.getSettingsName());
             currentRequestingUnit.pause();
         }
 
@@ -200,7 +200,7 @@ public class AdUnitMediator implements IAdUnitMediator {
 
     private void showAdUnitLogic(final IAdUnitLogic adUnitLogic) {
         adUsageLogger.logAdDisplayed(adUnitLogic);
-        log.infoFormat(adUnitLogic.getAdUnitId(), "Displaying ad for %s");
+        log.infoWithArgs("Displaying ad for %s", adUnitLogic.getAdUnitId());
         currentDisplayingUnit = adUnitLogic;
         adUnitLogic.showAd();
         // Diagnostics and adDisplayed are deferred to the UI thread, so their handlers run after
@@ -331,7 +331,7 @@ public class AdUnitMediator implements IAdUnitMediator {
 
         // Only the unit currently requesting is paused.
         if (currentRequestingUnit != null) {
-            log.debugFormat(currentRequestingUnit.getSettingsName(), "pauseAds pause %s");
+            log.debugWithArgs("pauseAds pause %s", currentRequestingUnit.getSettingsName());
             currentRequestingUnit.pause();
         }
 
@@ -383,7 +383,7 @@ public class AdUnitMediator implements IAdUnitMediator {
         log.debug("resumeAds");
 
         if (currentRequestingUnit != null) {
-            log.debugFormat(currentRequestingUnit.getSettingsName(), "resumeAds resume %s");
+            log.debugWithArgs("resumeAds resume %s", currentRequestingUnit.getSettingsName());
             currentRequestingUnit.resume();
         }
 
@@ -396,7 +396,7 @@ public class AdUnitMediator implements IAdUnitMediator {
         if (paused) {
             IAdUnitLogic adUnit = currentRequestingUnit;
             if (adUnit != null) {
-                log.debugFormat(adUnit.getSettingsName(), "showPreparedAd pause %s");
+                log.debugWithArgs("showPreparedAd pause %s", adUnit.getSettingsName());
                 adUnit.pause();
             }
 

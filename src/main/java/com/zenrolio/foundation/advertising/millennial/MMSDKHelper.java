@@ -5,15 +5,15 @@ import android.app.Application;
 import generated.outline.string.helper.StringOutline;
 
 import com.zenrolio.foundation.advertising.provider.Gender;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.millennialmedia.AppInfo;
 import com.millennialmedia.MMException;
 import com.millennialmedia.MMSDK;
 import com.millennialmedia.UserData;
 
 public class MMSDKHelper {
-    public static final Log log = LogFactory.getLog("MMSDKHelper");
+    public static final Log log = LogFactory.createLog("MMSDKHelper");
 
     /**
      * A gender value not covered by the cases maps to null.
@@ -49,7 +49,7 @@ public class MMSDKHelper {
                     MMSDK.clearConsentData();
                 }
             } catch (MMException e) {
-                log.error((Object) "Failed to initialize Millennial SDK", (Throwable) e);
+                log.errorWithException("Failed to initialize Millennial SDK", e);
             }
         }
     }
@@ -103,7 +103,7 @@ public class MMSDKHelper {
             try {
                 MMSDK.setAppInfo(appInfo);
             } catch (MMException e) {
-                log.error((Object) StringOutline.newBuilder("Failed to set Millennial app info with site ID to ").append(str == null ? "(null)" : str).toString(), (Throwable) e);
+                log.errorWithException(StringOutline.newBuilder("Failed to set Millennial app info with site ID to ").append(str == null ? "(null)" : str).toString(), (Throwable) e);
             }
         }
         appInfo.setSiteId(str);

@@ -7,12 +7,12 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.MillennialBannerAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 public class MillennialAdUnit extends AdUnitBase {
-    public static final Log log = LogFactory.getLog("MillennialAdUnit");
+    public static final Log log = LogFactory.createLog("MillennialAdUnit");
     public final MillennialAdWrapper millennialAdWrapper;
 
     /**

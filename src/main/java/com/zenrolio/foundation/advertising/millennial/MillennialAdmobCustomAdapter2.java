@@ -7,8 +7,8 @@ import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventBanner
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.MillennialBannerAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class MillennialAdmobCustomAdapter2 extends BaseCustomEventBanner {
 
 	public static final String PLACEMENT_ID_KEY = "placement_id";
 	public static final String SITE_ID_KEY = "site_id";
-	public static final Log log = LogFactory.a("MillennialAdmobCustomAdapter");
+	public static final Log log = LogFactory.createLog("MillennialAdmobCustomAdapter");
 	/**
 	 * Only these two sizes are offered for mediation, whatever the server parameters say.
 	 */

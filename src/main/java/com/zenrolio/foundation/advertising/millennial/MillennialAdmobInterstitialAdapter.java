@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventInters
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.MillennialBannerAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class MillennialAdmobInterstitialAdapter extends BaseCustomEventInterstit
 
 	public static final String PLACEMENT_ID_KEY = "placement_id";
 	public static final String SITE_ID_KEY = "site_id";
-	public static final Log log = LogFactory.a("MillennialAdmobInterstitialAdapter");
+	public static final Log log = LogFactory.createLog("MillennialAdmobInterstitialAdapter");
 
 	public MillennialAdmobInterstitialAdapter() {
 		super(log);

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.millennialmedia.InterstitialAd;
 import com.millennialmedia.MMException;
 
@@ -14,7 +14,7 @@ import com.millennialmedia.MMException;
  * and show.
  */
 public class MillennialInterstitialAdWrapper {
-	public static final Log log = LogFactory.a("MillennialInterstitialAdWrapper");
+	public static final Log log = LogFactory.createLog("MillennialInterstitialAdWrapper");
 
 	public final Activity activity;
 

@@ -6,15 +6,15 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.MillennialBannerAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationBaseBanner;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 /**
  * MoPub banner entry point for Millennial.
  */
 public class MillennialMopubAdapter extends CustomMoPubMediationBaseBanner {
-	public static final Log log = LogFactory.a("MillennialMopubAdapter");
+	public static final Log log = LogFactory.createLog("MillennialMopubAdapter");
 
 	public MillennialMopubAdapter() {
 		super(log);

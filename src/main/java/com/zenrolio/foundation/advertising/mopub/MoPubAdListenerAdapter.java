@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.mopub;
 
 import com.zenrolio.foundation.advertising.provider.BannerAdUnitListenerAdapterBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class MoPubAdListenerAdapter extends BannerAdUnitListenerAdapterBase implements MoPubView.BannerAdListener
 {
-	public static final Log log = LogFactory.getLog("MoPubAdListener");
+	public static final Log log = LogFactory.createLog("MoPubAdListener");
 
 	public MoPubAdListenerAdapter(@NotNull MoPubView view)
 	{

@@ -17,8 +17,8 @@ import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
 import com.zenrolio.foundation.android.advertising.provider.mediation.AdMediator;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.jetbrains.annotations.NotNull;
@@ -253,5 +253,5 @@ public class MoPubAdUnit extends AdUnitBase
 		}
 	}
 
-	public static final Log log = LogFactory.getLog("MoPubAdUnit");
+	public static final Log log = LogFactory.createLog("MoPubAdUnit");
 }

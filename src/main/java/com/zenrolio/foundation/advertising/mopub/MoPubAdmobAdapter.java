@@ -9,8 +9,8 @@ import com.zenrolio.foundation.advertising.configuration.MoPubBannerAdUnitConfig
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequestFactory;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.json.JSONException;
@@ -85,7 +85,7 @@ public class MoPubAdmobAdapter extends BaseCustomEventBanner
 
 	public static final Log log;
 	static {
-		log = LogFactory.getLog("MoPubAdmobAdapter");
+		log = LogFactory.createLog("MoPubAdmobAdapter");
 		CANDIDATE_SIZES_SMALL = new SizeN[] {BaseAdmobEventBanner.ADSIZE_320x50};
 		CANDIDATE_SIZES_LARGE = new SizeN[] {BaseAdmobEventBanner.ADSIZE_728x90};
 		CANDIDATE_SIZES_ALL = new SizeN[] {BaseAdmobEventBanner.ADSIZE_728x90, BaseAdmobEventBanner.ADSIZE_320x50};

@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.configuration.MoPubBannerAdUnitConfig
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequestFactory;
 import com.zenrolio.foundation.android.advertising.provider.mediation.InterstitialBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * interstitials can be cached and wait on bids before loading.
  */
 public class MoPubAdmobInterstitialAdapter extends BaseCustomEventInterstitial {
-    public static final Log log = LogFactory.getLog("MoPubAdmobInterstitialAdapter");
+    public static final Log log = LogFactory.createLog("MoPubAdmobInterstitialAdapter");
 
     public MoPubAdmobInterstitialAdapter() {
         super(log);

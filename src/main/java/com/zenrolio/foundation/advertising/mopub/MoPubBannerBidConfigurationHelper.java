@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.mopub;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.mopub.mobileads.MoPubView;
 
 import java.util.Map;

@@ -7,7 +7,7 @@ import desugar.strings.outline.helper.StringConcat;
 import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.advertising.provider.mediation.IBidConfigurationHelper;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,9 +81,9 @@ public abstract class MoPubBidConfigurationHelper implements IBidConfigurationHe
         adapter = filler;
         configure();
         String everything = adapter.getKeywords();
-        log.debug("MoPubBidConfigurationHelper user keywords: %s", everything);
+        log.debugWithArgs("MoPubBidConfigurationHelper user keywords: %s", everything);
         String params = formatKeywords(getTags());
-        log.debug("MoPubBidConfigurationHelper tags: %s", params);
+        log.debugWithArgs("MoPubBidConfigurationHelper tags: %s", params);
         // User keywords come first and bid tags are appended, so existing targeting keywords are
         // kept.
         everything = AdHelper.appendKeywords(everything, params);

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.mopub;
 
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnitListenerAdapterBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -11,7 +11,7 @@ import com.mopub.mobileads.MoPubInterstitial;
  * messages.
  */
 public class MoPubInterstitialAdListenerAdapter extends InterstitialAdUnitListenerAdapterBase implements MoPubInterstitial.InterstitialAdListener {
-    public static final Log log = LogFactory.getLog("MoPubInterstitialAdListenerAdapter");
+    public static final Log log = LogFactory.createLog("MoPubInterstitialAdListenerAdapter");
 
     /**
      * Registers itself as the wrapper's external listener, so building the adapter is enough to

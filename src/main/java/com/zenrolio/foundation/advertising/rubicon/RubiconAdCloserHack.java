@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.syrodex.sdk.BaseBroadcastReceiver;
 import com.syrodex.sdk.HTMLBrowserView;
 import com.syrodex.sdk.RFMActivity;
@@ -27,7 +27,7 @@ public class RubiconAdCloserHack
 
 	static
 	{
-		log = LogFactory.getLog("RubiconAdCloserHack");
+		log = LogFactory.createLog("RubiconAdCloserHack");
 		RubiconAdCloserHack.initialized = false;
 	}
 
@@ -118,7 +118,7 @@ public class RubiconAdCloserHack
                             try {
                                 ((HTMLBrowserView) activity).finish();
                             } catch (final Exception ex) {
-                                RubiconAdCloserHack.log.error("Failed in closing ad view", (Throwable) ex);
+                                RubiconAdCloserHack.log.errorWithException("Failed in closing ad view", ex);
                             }
                         }
                     });
@@ -157,7 +157,7 @@ public class RubiconAdCloserHack
                     BaseBroadcastReceiver.broadcastAction(ApplicationDelegateBase.application, longExtra, "on_mediator_did_dismiss_interstitial_ad");
                 }
             } catch (final Exception ex) {
-                RubiconAdCloserHack.log.error("Failed to send close message.", (Throwable) ex);
+                RubiconAdCloserHack.log.errorWithException("Failed to send close message.", ex);
             }
         }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.syrodex.sdk.RFMAdRequest;
 
 public class RubiconAdUnit extends AdUnitBase
@@ -16,7 +16,7 @@ public class RubiconAdUnit extends AdUnitBase
 
     static
     {
-        log = LogFactory.getLog("RubiconAdUnit");
+        log = LogFactory.createLog("RubiconAdUnit");
     }
 
     /**

@@ -9,8 +9,8 @@ import com.zenrolio.foundation.advertising.configuration.RubiconAdUnitConfigurat
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 import com.syrodex.sdk.RFMAdRequest;
 
@@ -26,7 +26,7 @@ public class RubiconAdmobAdapter extends BaseCustomEventBanner
 
 	static
 	{
-		log = LogFactory.getLog("RubiconAdmobAdapter");
+		log = LogFactory.createLog("RubiconAdmobAdapter");
 		CANDIDATE_SIZES_SMALL = new SizeN[] { BaseAdmobEventBanner.ADSIZE_320x50 };
 		CANDIDATE_SIZES_LARGE = new SizeN[] { BaseAdmobEventBanner.ADSIZE_728x90 };
 		(CANDIDATE_SIZES_ALL = new SizeN[2])[0] = BaseAdmobEventBanner.ADSIZE_728x90;

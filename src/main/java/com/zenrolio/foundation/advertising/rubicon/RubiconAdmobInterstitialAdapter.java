@@ -7,8 +7,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.syrodex.sdk.RFMAdRequest;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ public class RubiconAdmobInterstitialAdapter extends BaseCustomEventInterstitial
 
 	static
 	{
-		log = LogFactory.getLog("RubiconAdmobInterstitialAdapter");
+		log = LogFactory.createLog("RubiconAdmobInterstitialAdapter");
 	}
 
 	public RubiconAdmobInterstitialAdapter()

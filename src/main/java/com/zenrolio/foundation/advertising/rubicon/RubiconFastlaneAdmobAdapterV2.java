@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventBanner
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconFastlaneAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class RubiconFastlaneAdmobAdapterV2 extends BaseCustomEventBanner
 {
-    public final static Log log = LogFactory.getLog("RubiconFastlaneAdmobAdapterV2");
+    public final static Log log = LogFactory.createLog("RubiconFastlaneAdmobAdapterV2");
     /**
      * Listed largest first; the same array is returned whatever the server data.
      */

@@ -7,8 +7,8 @@ import com.zenrolio.foundation.advertising.admob.mediation.BaseCustomEventInters
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconFastlaneAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class RubiconFastlaneAdmobInterstitialAdapter extends BaseCustomEventInterstitial
 {
 
-    public final static Log log = LogFactory.getLog("RubiconFastlaneAdmobInterstitialAdapter");
+    public final static Log log = LogFactory.createLog("RubiconFastlaneAdmobInterstitialAdapter");
 
     public RubiconFastlaneAdmobInterstitialAdapter()
     {

@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationBaseBanner;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 import com.syrodex.sdk.RFMAdRequest;
 
@@ -16,7 +16,7 @@ import com.syrodex.sdk.RFMAdRequest;
  */
 public class RubiconMopubAdapter extends CustomMoPubMediationBaseBanner
 {
-    public final static Log log = LogFactory.getLog("RubiconMopubAdapter");
+    public final static Log log = LogFactory.createLog("RubiconMopubAdapter");
 
     public RubiconMopubAdapter()
     {

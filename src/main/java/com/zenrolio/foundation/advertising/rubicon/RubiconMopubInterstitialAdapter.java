@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconAdUnitConfiguration;
 import com.zenrolio.foundation.advertising.mopub.mediation.CustomMoPubMediationBaseInterstitial;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.syrodex.sdk.RFMAdRequest;
 
 /**
@@ -15,7 +15,7 @@ import com.syrodex.sdk.RFMAdRequest;
  */
 public class RubiconMopubInterstitialAdapter extends CustomMoPubMediationBaseInterstitial
 {
-    public final static Log log = LogFactory.getLog("RubiconMopubInterstitialAdapter");
+    public final static Log log = LogFactory.createLog("RubiconMopubInterstitialAdapter");
 
     public RubiconMopubInterstitialAdapter()
     {

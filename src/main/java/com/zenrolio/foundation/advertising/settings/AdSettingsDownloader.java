@@ -2,8 +2,8 @@ package com.zenrolio.foundation.advertising.settings;
 
 import com.zenrolio.foundation.applicationmanagement.IApplicationSettings;
 import com.zenrolio.foundation.datetime.IDateTimeFactory;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.networkmanagement.HttpDownloadException;
 import com.zenrolio.foundation.networkmanagement.IHttpDownloader;
 import com.zenrolio.foundation.taskmanagement.ITaskFactory;
@@ -21,7 +21,7 @@ public class AdSettingsDownloader extends BaseAdSettingsDownloader {
 
     public static final int TIMEOUT_MILLIS = 10000;
 
-    public static final Log log = LogFactory.getLog("AdSettingsDownloader");
+    public static final Log log = LogFactory.createLog("AdSettingsDownloader");
 
     public final IHttpDownloader httpDownloader;
 
@@ -45,7 +45,7 @@ public class AdSettingsDownloader extends BaseAdSettingsDownloader {
 	try {
 	    return new PageResult(httpDownloader.download(url, timeoutMillis, lastCheckTimeMillis));
 	} catch (HttpDownloadException e) {
-	    log.error((Object) ("Failed to load doc at URL '" + url + "'"), (Exception) e);
+	    log.errorWithException("Failed to load doc at URL '" + url + "'", e);
 	    return null;
 	}
     }
@@ -112,7 +112,7 @@ public class AdSettingsDownloader extends BaseAdSettingsDownloader {
 		    }
 		} catch (Exception e) {
 		    String msg = "Failed to read latest settings." + (primaryParseFailed ? "  (failed to parse primary settings)" : "");
-		    log.error((Object) msg, (Throwable) e);
+		    log.errorWithException(msg, e);
 		}
 	    }
 	}

@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.settings;
 
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.json.IJsonObject;
 import com.zenrolio.foundation.json.JsonSerializationException;
 import com.zenrolio.foundation.xml.IXmlElementReader;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class AdSettingsParser {
 
-    public static final Log log = LogFactory.getLog("AdSettingsParser");
+    public static final Log log = LogFactory.createLog("AdSettingsParser");
 
     public static AdSettings parseAdSettings(IJsonObject jsonObj) throws JsonSerializationException {
 	if (!jsonObj.hasKey("segments")) {
@@ -75,7 +75,7 @@ public class AdSettingsParser {
 
 	    return new AdSegmentSettings(name, selectors, providers, defaultAdDisplaySeconds);
 	} catch (JsonSerializationException e) {
-	    log.error((Object) "Failed to parse segment settings.", (Throwable) e);
+	    log.errorWithException("Failed to parse segment settings.", e);
 	    return null;
 	}
     }
@@ -134,7 +134,7 @@ public class AdSettingsParser {
 
 	    return new AdSegmentSettings(name, selectors, providers, defaultAdDisplaySeconds);
 	} catch (XmlReaderException e) {
-	    log.error((Object) "Failed to parse segment settings.", (Throwable) e);
+	    log.errorWithException("Failed to parse segment settings.", e);
 	    return null;
 	}
     }

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.advertising.settings;
 import com.zenrolio.foundation.applicationmanagement.IApplicationSettings;
 import com.zenrolio.foundation.datetime.IDateTime;
 import com.zenrolio.foundation.datetime.IDateTimeFactory;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.json.IJsonFactory;
 import com.zenrolio.foundation.json.JsonSerializationException;
 import com.zenrolio.foundation.xml.XmlReaderException;
@@ -61,11 +61,11 @@ public abstract class BaseAdSettingsDownloader implements IAdSettingsDownloader 
 		log.debug("Ad Settings in Preferences is null");
 		return null;
 	    }
-	    log.debugFormat("Ad Settings in Preferences: %s", adSettings);
+	    log.debugWithArgs("Ad Settings in Preferences: %s", adSettings);
 	    AdSettings settings = parseAdSettings(adSettings);
 	    return settings;
 	} catch (Exception e) {
-	    log.error((Object) "Error loading cached settings.", (Throwable) e);
+	    log.errorWithException("Error loading cached settings.", e);
 	    eliminateSettings();
 	    return null;
 	}
@@ -91,7 +91,7 @@ public abstract class BaseAdSettingsDownloader implements IAdSettingsDownloader 
 	    try {
 		latestSettings = parseAdSettings(settingsData);
 	    } catch (Exception e) {
-		log.error((Object) "Error parsing ad settings", (Throwable) e);
+		log.errorWithException("Error parsing ad settings", e);
 		return;
 	    }
 
@@ -104,7 +104,7 @@ public abstract class BaseAdSettingsDownloader implements IAdSettingsDownloader 
 		adSettings = latestSettings;
 	    }
 	} catch (Exception e) {
-	    log.error((Object) "Failed to read latest settings.", (Throwable) e);
+	    log.errorWithException("Failed to read latest settings.", e);
 	}
     }
 

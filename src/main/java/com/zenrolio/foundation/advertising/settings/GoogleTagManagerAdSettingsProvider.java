@@ -8,8 +8,8 @@ import com.zenrolio.foundation.android.market.IAndroidMarketVariant;
 import com.zenrolio.foundation.android.remoteconfig.ConfigValuesProvider;
 import com.zenrolio.foundation.android.remoteconfig.RemoteConfig;
 import com.zenrolio.foundation.android.remoteconfig.tagmanager.GoogleTagManagerRemoteConfig;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -36,7 +36,7 @@ public class GoogleTagManagerAdSettingsProvider implements IAdSettingsProvider {
                     callback.onLoaded(configValuesProvider.getValue(key, type));
                 }
             } catch (Exception e) {
-                log.error((Object) String.format("Failed to parse GTM config value for key %s", key), (Throwable) e);
+                log.errorWithException(String.format("Failed to parse GTM config value for key %s", key), e);
             }
         }
     }
@@ -45,7 +45,7 @@ public class GoogleTagManagerAdSettingsProvider implements IAdSettingsProvider {
 
     public static final int DEFAULT_AD_SETTINGS_CONTAINER_RES_ID = R.raw.ads_gtm_t8rhmz_v46;
 
-    public static final Log log = LogFactory.getLog("GoogleTagManagerAdSettingsProvider");
+    public static final Log log = LogFactory.createLog("GoogleTagManagerAdSettingsProvider");
 
     public final String containerId;
 

@@ -7,8 +7,8 @@ import com.zenrolio.androidx.General
 import com.zenrolio.foundation.android.analytics.event.AnalyticsEvent
 import com.zenrolio.foundation.android.analytics.logger.FilteredUsageLogger
 import com.zenrolio.foundation.android.ZenrolioExceptionHandler
-import com.zenrolio.foundation.general.diagnostics.Log
-import com.zenrolio.foundation.general.diagnostics.LogFactory
+import com.zenrolio.foundation.diagnostics.Log
+import com.zenrolio.foundation.diagnostics.LogFactory
 import com.zenrolio.foundation.general.diagnostics.LogLevel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -55,7 +55,7 @@ public class FirebaseUsageLogger @JvmOverloads constructor(context: Context, con
         // sent as 35 characters, with a warning logged.
         val processed = if (value.length > 36) {
             val item = if (value.length > 36) value.substring(0, 35) else value
-            log.w(value, "Truncated property value: %s")
+            log.warnWithArgs("Truncated property value: %s", value)
             item
         } else {
             value

@@ -13,8 +13,8 @@ import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.analytics.Param;
 import com.zenrolio.foundation.analytics.UsageLogger;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
@@ -34,7 +34,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
 	public final UsageLogger usageLogger;
 	public final ApplicationDelegateBase applicationDelegate;
 	public final String context;
-	public static final Log log = LogFactory.getLog("LoggingInterstitialAdShowListener", LogLevel.Info);
+	public static final Log log = LogFactory.createLog("LoggingInterstitialAdShowListener", LogLevel.Info);
 	
 	public LoggingInterstitialAdShowListener(String context, boolean isPoststitial) {
 		this.context = context;
@@ -49,7 +49,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
 	 */
 	@Override
 	public final void onDisplay(AdInfo info) {
-		log.info(context, "Displaying interstitial '%s' (%08X)", info.hashCode());
+		log.infoWithArgs("Displaying interstitial '%s' (%08X)", context, info.hashCode());
 		
 		startTime = System.currentTimeMillis();
 		
@@ -78,12 +78,12 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
 	
 	@Override
 	public final void onError(String message, AdInfo info) {
-		log.info(context, "Error in interstitial '%s' (%08X)", info.hashCode());
+		log.infoWithArgs("Error in interstitial '%s' (%08X)", context, info.hashCode());
 	}
 
 	@Override
 	public final void onDismiss(AdInfo info) {
-		log.info(context, "Dismissed interstitial '%s' (%08X)", info.hashCode());
+		log.infoWithArgs("Dismissed interstitial '%s' (%08X)", context, info.hashCode());
 
 		// Milliseconds since onDisplay. For example, a display at 10000 and a dismiss at 13500
 		// give 3500, which getTimeRange buckets.

@@ -6,7 +6,7 @@ public class BackgroundTrafficMonitor {
 
     static {
         // Runs once, when the class is first loaded.
-        LogFactory.getLog("BackgroundTrafficMonitor");
+        LogFactory.createLog("BackgroundTrafficMonitor");
     }
 
     /**

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenrolio.foundation.applicationmanagement.market.ErrorType;
 import com.zenrolio.foundation.applicationmanagement.market.IProductPurchaseStatusUpdater;
 import com.zenrolio.foundation.applicationmanagement.market.IProductPurchaseStorage;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.google.firebase.iid.zza;
 
@@ -20,7 +20,7 @@ import zenvetec.mobile.discount.calculator.iap.DiscountCalculatorProductPurchase
 import support.market.purchase.behavior.defaults.BehaviorDefaults;
 
 public abstract class BaseAndroidProductInAppPurchaseBehavior implements IAndroidProductInAppPurchaseBehavior {
-    public static final Log log = LogFactory.getLog("BaseAndroidProductInAppPurchaseBehavior");
+    public static final Log log = LogFactory.createLog("BaseAndroidProductInAppPurchaseBehavior");
     public Activity activity;
     public LifecycleOwner lifecycleOwner;
     public boolean platformEnabled = PlatformSpecific.getInstance().isLoggingEnabled();

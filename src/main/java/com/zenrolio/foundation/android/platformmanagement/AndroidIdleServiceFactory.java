@@ -3,8 +3,8 @@ package com.zenrolio.foundation.android.platformmanagement;
 import android.os.Looper;
 import android.os.MessageQueue;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.taskmanagement.IIdleHandler;
 import com.zenrolio.foundation.taskmanagement.IIdleService;
@@ -12,7 +12,7 @@ import com.zenrolio.foundation.taskmanagement.IIdleServiceFactory;
 
 public class AndroidIdleServiceFactory implements IIdleServiceFactory {
 
-    public static final Log log = LogFactory.getLog("AndroidIdleServiceFactory", LogLevel.Info);
+    public static final Log log = LogFactory.createLog("AndroidIdleServiceFactory", LogLevel.Info);
 
     public AndroidIdleServiceFactory() {
         Looper.myQueue();
@@ -36,7 +36,7 @@ public class AndroidIdleServiceFactory implements IIdleServiceFactory {
 
         @Override
         public final boolean queueIdle() {
-            log.debug(handler.getName(), "Running idle service '%s'");
+            log.debugWithArgs("Running idle service '%s'", handler.getName());
 
             // True keeps this service registered for later idle periods, and false removes it
             // after this run.

@@ -4,12 +4,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.networkmanagement.INetworkStatus;
 
 public class AndroidNetworkStatus implements INetworkStatus {
-    public static final Log log = LogFactory.getLog("AndroidNetworkStatus");
+    public static final Log log = LogFactory.createLog("AndroidNetworkStatus");
 
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) ApplicationDelegateBase.instance.getBaseContext().getSystemService("connectivity");

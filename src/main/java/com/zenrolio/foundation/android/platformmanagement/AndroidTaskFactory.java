@@ -2,8 +2,8 @@ package com.zenrolio.foundation.android.platformmanagement;
 
 import android.os.AsyncTask;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.taskmanagement.IIdleServiceFactory;
 import com.zenrolio.foundation.taskmanagement.ITask;
@@ -16,7 +16,7 @@ public class AndroidTaskFactory implements ITaskFactory {
 
     public final IIdleServiceFactory idleServiceFactory;
 
-    public static final Log log = LogFactory.getLog("AndroidTaskFactory", LogLevel.Info);
+    public static final Log log = LogFactory.createLog("AndroidTaskFactory", LogLevel.Info);
 
     public AndroidTaskFactory(IIdleServiceFactory idleServiceFactory) {
         this.idleServiceFactory = idleServiceFactory;
@@ -72,11 +72,11 @@ public class AndroidTaskFactory implements ITaskFactory {
             }
             catch (Exception exception) {
                 error = exception;
-                log.error("Error executing task", exception);
+                log.errorWithException("Error executing task", exception);
             }
             catch (Throwable throwable) {
                 error = new Exception(throwable);
-                log.error("Error executing task", error);
+                log.errorWithException("Error executing task", error);
             }
             return null;
         }

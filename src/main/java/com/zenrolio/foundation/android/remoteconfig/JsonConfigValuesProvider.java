@@ -2,13 +2,13 @@ package com.zenrolio.foundation.android.remoteconfig;
 
 import android.text.TextUtils;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 public abstract class JsonConfigValuesProvider implements ConfigValuesProvider {
-    public static final Log log = LogFactory.getLog("JsonConfigValuesProvider");
+    public static final Log log = LogFactory.createLog("JsonConfigValuesProvider");
     public final Gson gson = new Gson();
 
     @Override
@@ -20,7 +20,7 @@ public abstract class JsonConfigValuesProvider implements ConfigValuesProvider {
         try {
             return this.gson.fromJson(rawValue, tClass);
         } catch (JsonSyntaxException e) {
-            log.error((Object) ("Error parsing JSON data: " + rawValue), (Throwable) e);
+            log.errorWithException("Error parsing JSON data: " + rawValue, e);
             return null;
         }
     }

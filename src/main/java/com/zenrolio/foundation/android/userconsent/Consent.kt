@@ -22,7 +22,7 @@ import com.zenrolio.foundation.android.userconsent.consentinfo.SmaatoConsentInfo
 import com.zenrolio.foundation.android.userconsent.consentinfo.UnityConsentInformation
 import com.zenrolio.foundation.android.userconsent.consentinfo.VerizonConsentInformation
 import com.zenrolio.foundation.android.userconsent.consentinfo.VungleConsentInformation
-import com.zenrolio.foundation.general.diagnostics.LogFactory
+import com.zenrolio.foundation.diagnostics.LogFactory
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific
 import com.google.ads.consent.ConsentInfoUpdateListener
 import zenvetec.mobile.discount.calculator.R
@@ -130,7 +130,7 @@ class Consent {
         }
 
         val originalStatus = persistenceManager.getConsentStatus()
-        logger.logFormat(originalStatus.toString(), "request: original status %s")
+        logger.infoWithArgs("request: original status %s", originalStatus.toString())
 
         // A stored final answer skips the network request entirely, and GRANTED alone counts as
         // success.
@@ -158,7 +158,7 @@ class Consent {
                     }
 
                     override fun onConsentResult(result: Boolean) {
-                        logger.logFormat(if (result) "UNKNOWN" else "same", "request: IMPLICIT status update to %s")
+                        logger.infoWithArgs("request: IMPLICIT status update to %s", if (result) "UNKNOWN" else "same")
                         if (result) {
                             persistenceManager.saveConsentStatus(ConsentStatus.UNKNOWN)
                         }
@@ -181,10 +181,7 @@ class Consent {
                 // A failed update while UNKNOWN saves IMPLICIT and reports true, so a later call
                 // takes the IMPLICIT path instead of retrying from scratch.
                 override fun onUpdated() {
-                    val logImpl = logger.logImpl
-                    if (logImpl.isEnabled) {
-                        logImpl.log("INFO", "request: UNKNOWN status update to IMPLICIT due to network error", arrayOf<Any>())
-                    }
+                    logger.info("request: UNKNOWN status update to IMPLICIT due to network error")
                     persistenceManager.saveConsentStatus(ConsentStatus.IMPLICIT)
                     resultListener.onConsentResult(true)
                     PlatformSpecific.getInstance().getUsageLogger()
@@ -197,10 +194,7 @@ class Consent {
                     if (!result) {
                         PlatformSpecific.getInstance().getUsageLogger()
                             .logEvent(RedistAnalyticsEvent("ConsentStatusUpdate", Param("isEEAUser", false)))
-                        val logImpl = logger.logImpl
-                        if (logImpl.isEnabled) {
-                            logImpl.log("INFO", "request: UNKNOWN status update to IMPLICIT", arrayOf<Any>())
-                        }
+                        logger.info("request: UNKNOWN status update to IMPLICIT")
                         persistenceManager.saveConsentStatus(ConsentStatus.IMPLICIT)
                         resultListener.onConsentResult(true)
                         return
@@ -235,7 +229,7 @@ class Consent {
             arrayOf(appConfig.publisherId),
             object : ConsentInfoUpdateListener {
                 override fun onConsentInfoUpdated(consentStatus: com.google.ads.consent.ConsentStatus) {
-                    logger.logFormat(consentStatus.toString(), "requestConsentUpdate: consent info status %s")
+                    logger.infoWithArgs("requestConsentUpdate: consent info status %s", consentStatus.toString())
                     PlatformSpecific.getInstance().getUsageLogger().logMessage("Consent update success: $consentStatus")
                     // Passes the location flag, not consentStatus, onward; consentStatus is only
                     // logged.
@@ -294,7 +288,7 @@ class Consent {
 
     companion object {
 
-        private val logger = LogFactory.getLog("Consent")
+        private val logger = LogFactory.createLog("Consent")
 
         val instance = Consent()
     }

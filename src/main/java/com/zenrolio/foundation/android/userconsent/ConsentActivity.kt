@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.res.ResourcesCompat
 
 import com.zenrolio.foundation.android.ZenrolioActivity
-import com.zenrolio.foundation.general.diagnostics.LogFactory
+import com.zenrolio.foundation.diagnostics.LogFactory
 
 import kotlin.math.roundToInt
 
@@ -110,7 +110,7 @@ public class ConsentActivity : ZenrolioActivity(R.layout.consent_activity) {
             val learnMore2End = learnMore2Start + appInfo.privacyEmail.length - 1
             learnMore2Spannable.setSpan(ConsentActivityClickableSpan(this, ConsentLinkAction(this, 1)), learnMore2Start, learnMore2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Throwable) {
-            log.e("FP-368", e)
+            log.errorWithException("FP-368", e)
         }
 
         privacyEmailLinkTextView.text = learnMore2Spannable
@@ -189,6 +189,6 @@ public class ConsentActivity : ZenrolioActivity(R.layout.consent_activity) {
     }
 
     companion object {
-        private val log = LogFactory.getLog("ConsentDialog")
+        private val log = LogFactory.createLog("ConsentDialog")
     }
 }

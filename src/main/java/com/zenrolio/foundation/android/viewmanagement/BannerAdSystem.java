@@ -25,7 +25,7 @@ import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidC
 import com.zenrolio.foundation.android.diagnostics.BackgroundTrafficMonitor;
 import com.zenrolio.foundation.android.platformmanagement.AndroidExecutionContext;
 import com.zenrolio.foundation.android.viewmanagement.layout.DeviceIndependentPixelSizer;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.layout.SizeN;
 import com.zenrolio.foundation.servicesmanagement.ManagedContainer;
 

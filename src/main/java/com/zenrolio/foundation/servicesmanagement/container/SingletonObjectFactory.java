@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.servicesmanagement.container;
 
 import com.zenrolio.foundation.general.DisposableObject;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.servicesmanagement.ManagedContainer;
 
@@ -45,12 +45,12 @@ class SingletonObjectFactory<TService, TConcrete extends TService> extends Objec
                 // Checked again under the lock because another thread may have created the
                 // instance after the first check.
                 if (this.instance == null) {
-                    log.debug(this.serviceType.getName(), "Creating singleton instance of %s");
+                    log.debugWithArgs("Creating singleton instance of %s", this.serviceType.getName());
                     this.instance = this.factory.create(privateServiceResolver);
                 }
             }
         }
-        log.debug(this.serviceType.getName(), "Returning singleton instance of %s");
+        log.debugWithArgs("Returning singleton instance of %s", this.serviceType.getName());
         return this.instance;
     }
 }

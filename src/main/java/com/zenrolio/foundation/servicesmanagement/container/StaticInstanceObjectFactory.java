@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.servicesmanagement.container;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.servicesmanagement.ManagedContainer;
 
@@ -24,7 +24,7 @@ class StaticInstanceObjectFactory<TService> extends ObjectFactory {
     @Override // com.zenrolio.foundation.servicesmanagement.container.ObjectFactory
     public final Object resolve(ManagedContainer.PrivateServiceResolver privateServiceResolver) {
         TService instance = this.instance;
-        log.debug(instance.getClass().getName(), "Returning static instance of %s");
+        log.debugWithArgs("Returning static instance of %s", instance.getClass().getName());
         return instance;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zenrolio.foundation.android.remoteconfig.ConfigValuesProvider;
 import com.zenrolio.foundation.android.remoteconfig.RemoteConfig;
 import com.zenrolio.foundation.android.remoteconfig.tagmanager.GoogleTagManagerRemoteConfig;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import zenvetec.mobile.discount.calculator.R;
 
@@ -16,7 +16,7 @@ import zenvetec.mobile.discount.calculator.R;
  */
 public class ApplicationRemoteConfig {
 
-    public static final Log log = LogFactory.getLog("RemoteConfig");
+    public static final Log log = LogFactory.createLog("RemoteConfig");
 
     public static ApplicationRemoteConfig instance;
 

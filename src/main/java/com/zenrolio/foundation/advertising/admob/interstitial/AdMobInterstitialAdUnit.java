@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
     private static final String AD_MOB_NAME = "AdMob";
-    private static final Log log = LogFactory.getLog("AdMobInterstitialAdUnit");
+    private static final Log log = LogFactory.createLog("AdMobInterstitialAdUnit");
     private final Activity activity;
     private InterstitialAd interstitialAd;
 

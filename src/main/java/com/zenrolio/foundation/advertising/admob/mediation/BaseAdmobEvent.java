@@ -15,7 +15,7 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICac
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICachedAdRequestListener;
 import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 
 import java.util.Set;
@@ -149,7 +149,7 @@ public abstract class BaseAdmobEvent<TCacheableAdRequest extends ICacheableAdReq
           }
           catch (JSONException exception)
           {
-            BaseAdmobEvent.this.log.error("CreateAdRequest: Failed to parse server data for admob mediation - " + label + ". (" + (serverDataString == null ? "NULL" : serverDataString) + ")... " + StringHelper.getExceptionDetails(exception), exception);
+            BaseAdmobEvent.this.log.errorWithException("CreateAdRequest: Failed to parse server data for admob mediation - " + label + ". (" + (serverDataString == null ? "NULL" : serverDataString) + ")... " + StringHelper.getExceptionDetails(exception), exception);
             return BaseAdmobEvent.this.noAdAvailable();
           }
         }
@@ -246,13 +246,13 @@ public abstract class BaseAdmobEvent<TCacheableAdRequest extends ICacheableAdReq
     }
     catch (JSONException exception)
     {
-      this.log.error("RequestBannerHelper: Failed to parse server data for admob mediation - " + label + ". (" + (serverDataString == null ? "NULL" : serverDataString) + ")... " + StringHelper.getExceptionDetails(exception), exception);
+      this.log.errorWithException("RequestBannerHelper: Failed to parse server data for admob mediation - " + label + ". (" + (serverDataString == null ? "NULL" : serverDataString) + ")... " + StringHelper.getExceptionDetails(exception), exception);
       adListener.onAdFailure(0);
       return;
     }
     catch (UnsupportedOperationException exception)
     {
-      this.log.error("Failed to create ad - " + label + ".", exception);
+      this.log.errorWithException("Failed to create ad - " + label + ".", exception);
       adListener.onAdFailure(0);
     }
   }
@@ -267,6 +267,6 @@ public abstract class BaseAdmobEvent<TCacheableAdRequest extends ICacheableAdReq
       this.adProviderStatusListener.onStatusUpdate(status);
       return;
     }
-    this.log.debug(status);
+    this.log.debug(String.valueOf(status));
   }
 }

@@ -11,7 +11,7 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedBanner
 import com.zenrolio.foundation.android.advertising.mediation.cache.NullCacheableBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.google.android.gms.ads.AdSize;
 
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public abstract class BaseAdmobEventBanner extends BaseAdmobEvent<ICacheableBann
       {
         if (request.completed)
         {
-          BannerAdMediatorCache.log.debugFormat(request.label, "Removing completed request from cache for '%s'");
+          BannerAdMediatorCache.log.debugWithArgs("Removing completed request from cache for '%s'", request.label);
           request.discard();
           iterator.remove();
           continue;
@@ -78,12 +78,12 @@ public abstract class BaseAdmobEventBanner extends BaseAdmobEvent<ICacheableBann
         // no ad yet, so a loaded ad is kept past it.
         if ((int)((Duration.getCurrentTimeMillis() - request.creationTime) / 1000L) > hardTimeoutSeconds && request.ad == null)
         {
-          BannerAdMediatorCache.log.debugFormat(request.label, "Removing timed out request from cache for '%s'");
+          BannerAdMediatorCache.log.debugWithArgs("Removing timed out request from cache for '%s'", request.label);
           request.discard();
           iterator.remove();
           continue;
         }
-        BannerAdMediatorCache.log.debugFormat(request.label, "Returning cached request for '%s'");
+        BannerAdMediatorCache.log.debugWithArgs("Returning cached request for '%s'", request.label);
         return request;
       }
     }

@@ -9,7 +9,7 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedInters
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedInterstitialAdRequestListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.NullCacheableInterstitialAdRequest;
 import com.zenrolio.foundation.android.advertising.provider.mediation.InterstitialBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedBannerAdRequestListener;
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;

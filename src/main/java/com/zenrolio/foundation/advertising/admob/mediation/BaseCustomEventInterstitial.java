@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedInterstitialAdRequestListener;
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -62,7 +62,7 @@ public abstract class BaseCustomEventInterstitial extends BaseAdmobEventIntersti
       if(listener == null) {
          // With no listener there is nowhere to report failure, so the request is only logged and
          // dropped.
-         this.log.error("listener is null!");
+         this.log.errorWithStackTrace("listener is null!");
       } else if(!this.initializeRequest(request, this.getAdType(), this.getLabel())) {
          // Initialization failure is reported as a load failure with code 0 so the mediation
          // caller moves on.

@@ -215,7 +215,7 @@ abstract class AdMobNativeAdUnit(
     }
 
     companion object {
-        private val log: Log = LogFactory.getLog("AdMobNativeAdUnit")
+        private val log: Log = LogFactory.createLog("AdMobNativeAdUnit")
         /**
          * Keyed by adapter class, so adding a bundle again for the same class replaces the earlier
          * one.

@@ -40,7 +40,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
     private final String placement;
 
     public AdMobRewardedAdUnit(Activity activity, String adUnitId, String placement) {
-        super(LogFactory.getLog("AdMobRewardedVideoAdUnit"));
+        super(LogFactory.createLog("AdMobRewardedVideoAdUnit"));
         this.activity = activity;
         // The debug menu can switch to the sample test ad unit
         this.adUnitId = (!DebugMenu.isEnabled() || !((Boolean) DebugMenu.testRewardedAdsDelegate.getValue(DebugMenu.INSTANCE, DebugMenu.delegatedProperties[7])).booleanValue()) ? adUnitId : "ca-app-pub-3940256099942544/5224354917";

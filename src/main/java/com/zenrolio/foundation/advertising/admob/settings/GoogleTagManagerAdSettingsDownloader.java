@@ -8,8 +8,8 @@ import com.zenrolio.foundation.android.json.AndroidJsonFactory;
 import com.zenrolio.foundation.applicationmanagement.IApplicationSettings;
 import com.zenrolio.foundation.datetime.IDateTimeFactory;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.json.JsonSerializationException;
 
 /**
@@ -18,7 +18,7 @@ import com.zenrolio.foundation.json.JsonSerializationException;
 public class GoogleTagManagerAdSettingsDownloader extends BaseAdSettingsDownloader {
 
     public final IAdSettingsProvider adSettingsProvider;
-    public static final Log log = LogFactory.getLog("GoogleTagManagerAdSettingsDownloader");
+    public static final Log log = LogFactory.createLog("GoogleTagManagerAdSettingsDownloader");
 
     public GoogleTagManagerAdSettingsDownloader(IAdSettingsProvider adSettingsProvider, IApplicationSettings applicationSettings, IDateTimeFactory dateTimeFactory) {
         super(applicationSettings, dateTimeFactory, log);

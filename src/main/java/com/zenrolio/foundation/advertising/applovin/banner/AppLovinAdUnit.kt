@@ -4,7 +4,7 @@ import com.PinkiePie
 import com.zenrolio.foundation.advertising.applovin.configuration.AppLovinBannerAdUnitConfiguration
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase
-import com.zenrolio.foundation.general.diagnostics.LogFactory
+import com.zenrolio.foundation.diagnostics.LogFactory
 
 /**
  * The banner ad unit. Its view comes from the wrapper, so destroying the unit destroys that
@@ -19,7 +19,7 @@ internal class AppLovinAdUnit(
         /**
          * Shared by all instances and passed to the superclass constructor.
          */
-        private val log = LogFactory.a("AppLovinAdUnit")
+        private val log = LogFactory.createLog("AppLovinAdUnit")
     }
 
     public override fun destroyAdView() {

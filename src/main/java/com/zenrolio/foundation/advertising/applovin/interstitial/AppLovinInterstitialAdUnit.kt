@@ -11,7 +11,7 @@ import com.zenrolio.foundation.advertising.mediation.AdStatus
 import com.zenrolio.foundation.advertising.provider.LoggingAdStatusListener
 import com.zenrolio.foundation.advertising.provider.content.AdError
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit
-import com.zenrolio.foundation.general.diagnostics.LogFactory
+import com.zenrolio.foundation.diagnostics.LogFactory
 
 internal class AppLovinInterstitialAdUnit(
     private val activity: Activity,
@@ -24,7 +24,7 @@ internal class AppLovinInterstitialAdUnit(
     private var loadedMediatedAdName : String? = null
 
     companion object {
-        private val log = LogFactory.a("AppLovinInterstitialAdUnit")
+        private val log = LogFactory.createLog("AppLovinInterstitialAdUnit")
     }
 
     /**

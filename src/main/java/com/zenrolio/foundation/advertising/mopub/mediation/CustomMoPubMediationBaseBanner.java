@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.mopub.mediation;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 /**
  * Banner base that reads ad unit id and size from the server extras under the short keys "id",

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.mopub.mediation;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 /**
  * Interstitial base that reads the ad unit id from the server extras under the key "id".

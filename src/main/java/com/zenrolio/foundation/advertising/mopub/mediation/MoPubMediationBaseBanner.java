@@ -19,7 +19,7 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedBanner
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedBannerAdRequestListener;
 import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.layout.SizeN;
 import com.mopub.mobileads.CustomEventBanner;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -93,7 +93,7 @@ public abstract class MoPubMediationBaseBanner extends CustomEventBanner
    */
   private void reportConfigurationError(String message)
   {
-    this.log.b(message);
+    this.log.debug(message);
     this.bannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
   }
 
@@ -153,7 +153,7 @@ public abstract class MoPubMediationBaseBanner extends CustomEventBanner
     // With no listener there is nowhere to report failure, so the load is dropped after logging.
     if (bannerListener == null)
     {
-      this.log.d("listener is null!");
+      this.log.warn("listener is null!");
       return;
     }
     this.bannerListener = bannerListener;
@@ -165,7 +165,7 @@ public abstract class MoPubMediationBaseBanner extends CustomEventBanner
     IMediatedAdHelperFactory factory = (IMediatedAdHelperFactory)localExtras.get("ad_helper");
     if (factory == null)
     {
-      this.log.d("Did not receive expected IMediatedAdHelperFactory for " + getLabel() + "!");
+      this.log.warn("Did not receive expected IMediatedAdHelperFactory for " + getLabel() + "!");
       this.bannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
       return;
     }
@@ -312,7 +312,7 @@ public abstract class MoPubMediationBaseBanner extends CustomEventBanner
       this.adProviderStatus.onStatusUpdate(status);
       return;
     }
-    this.log.b(status);
+    this.log.debug(String.valueOf(status));
   }
 
   /**

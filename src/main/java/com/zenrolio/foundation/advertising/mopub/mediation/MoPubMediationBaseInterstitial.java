@@ -18,7 +18,7 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedInters
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedInterstitialAdRequestListener;
 import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.advertising.provider.mediation.InterstitialBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 import com.mopub.mobileads.CustomEventInterstitial;
 import com.mopub.mobileads.MoPubErrorCode;
 
@@ -58,7 +58,7 @@ public abstract class MoPubMediationBaseInterstitial extends CustomEventIntersti
    */
   private void reportConfigurationError(String message)
   {
-    this.log.b(message);
+    this.log.debug(message);
     this.interstitialListener.onInterstitialFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
   }
 
@@ -118,7 +118,7 @@ public abstract class MoPubMediationBaseInterstitial extends CustomEventIntersti
     // With no listener there is nowhere to report failure, so the load is dropped after logging.
     if (interstitialListener == null)
     {
-      this.log.d("listener is null!");
+      this.log.warn("listener is null!");
       return;
     }
     this.interstitialListener = interstitialListener;
@@ -129,7 +129,7 @@ public abstract class MoPubMediationBaseInterstitial extends CustomEventIntersti
     IMediatedAdHelperFactory factory = (IMediatedAdHelperFactory)localExtras.get("ad_helper");
     if (factory == null)
     {
-      this.log.d("Did not receive expected IMediatedAdHelperFactory for " + getLabel() + "!");
+      this.log.warn("Did not receive expected IMediatedAdHelperFactory for " + getLabel() + "!");
       this.interstitialListener.onInterstitialFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
       return;
     }
@@ -268,7 +268,7 @@ public abstract class MoPubMediationBaseInterstitial extends CustomEventIntersti
       this.adProviderStatusListener.onStatusUpdate(status);
       return;
     }
-    this.log.b(status);
+    this.log.debug(String.valueOf(status));
   }
 
   public static void setDebugOverrideSkipProvider(boolean skipProvider)
@@ -286,7 +286,7 @@ public abstract class MoPubMediationBaseInterstitial extends CustomEventIntersti
       this.currentAdRequest.show();
       return;
     }
-    this.log.d("Received request to show interstitial ad with no current ad request!");
+    this.log.warn("Received request to show interstitial ad with no current ad request!");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.advertising.mopub.mediation;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 /**
  * Banner base that uses the keys "adUnitID", "adWidth" and "adHeight", and adds a "Native" suffix

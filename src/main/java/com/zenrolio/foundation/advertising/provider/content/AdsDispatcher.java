@@ -4,8 +4,6 @@ import com.zenrolio.foundation.advertising.IExecutionContext;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.time.MonotonicTime;
 import com.zenrolio.foundation.diagnostics.Log;
-import com.zenrolio.foundation.diagnostics.LogImpl;
-import com.zenrolio.foundation.diagnostics.LogLevel;
 
 import unnamed.MiscUtils;
 
@@ -314,19 +312,13 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
 
     public void pause() {
         this.usageLogger.logUserActivity(getClass().getSimpleName() + ".pause");
-        LogImpl impl = this.log.impl;
-        if (impl.debugEnabled) {
-            impl.log(LogLevel.Debug, "AdsDispatcher.pause");
-        }
+        this.log.debug("AdsDispatcher.pause");
         this.isPaused = true;
     }
 
     public void resume() {
         this.usageLogger.logUserActivity(getClass().getSimpleName() + ".resume");
-        LogImpl impl = this.log.impl;
-        if (impl.debugEnabled) {
-            impl.log(LogLevel.Debug, "AdsDispatcher.resume");
-        }
+        this.log.debug("AdsDispatcher.resume");
         this.isPaused = false;
         // After 43200 s (12 h) since its load the expired ad is dropped on resume and is not
         // shown.

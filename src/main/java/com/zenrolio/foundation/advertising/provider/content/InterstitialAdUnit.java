@@ -12,7 +12,7 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
     private static final int DISPLAY_TIMEOUT_MILLIS = 5000;
     private boolean displayed;
     private final Runnable displayTimeoutAction = new DisplayTimeoutAction();
-    private final Log log = LogFactory.getLog("InterstitialAdUnit");
+    private final Log log = LogFactory.createLog("InterstitialAdUnit");
     private boolean onDismissHandled;
     private boolean onErrorHandled;
     protected final IAdExecutionContext adExecutionContext;

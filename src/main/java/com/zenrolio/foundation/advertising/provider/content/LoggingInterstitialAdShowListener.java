@@ -3,8 +3,8 @@ package com.zenrolio.foundation.advertising.provider.content;
 import com.zenrolio.foundation.analytics.AnalyticsEvent;
 import com.zenrolio.foundation.analytics.IUsageLogger;
 import com.zenrolio.foundation.analytics.Param;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
 public class LoggingInterstitialAdShowListener implements OnAdShowListener
@@ -15,7 +15,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener
 
 	static
 	{
-		log = LogFactory.getLog("LoggingInterstitialAdShowListener");
+		log = LogFactory.createLog("LoggingInterstitialAdShowListener");
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener
 		this.logger.logEvent(createInterstitialProviderDismissed(adInfo.getName(), this.contextName, adInfo.isExpired()));
 		// The hash code is printed as eight hex digits, zero padded, to tell apart log lines for
 		// different ad instances in the same context.
-		LoggingInterstitialAdShowListener.log.info("Dismissed interstitial '%s' (%08X)", new Object[] { this.contextName, adInfo.hashCode() });
+		LoggingInterstitialAdShowListener.log.infoWithArgs("Dismissed interstitial '%s' (%08X)", new Object[] { this.contextName, adInfo.hashCode() });
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener
 	{
 		this.logger.logEvent(createInterstitialDisplayed(this.contextName));
 		this.logger.logEvent(createInterstitialProviderDisplayed(adInfo.getName(), this.contextName, adInfo.isExpired()));
-		LoggingInterstitialAdShowListener.log.info("Displaying interstitial '%s' (%08X)", new Object[] { this.contextName, adInfo.hashCode() });
+		LoggingInterstitialAdShowListener.log.infoWithArgs("Displaying interstitial '%s' (%08X)", new Object[] { this.contextName, adInfo.hashCode() });
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener
 		// event below still uses the listener's context name.
 		this.logger.logEvent(createInterstitialFailed(s));
 		this.logger.logEvent(createInterstitialProviderFailed(adInfo.getName(), this.contextName, adInfo.isExpired()));
-		LoggingInterstitialAdShowListener.log.info("Error in interstitial '%s' (%08X)", new Object[] { this.contextName, adInfo.hashCode() });
+		LoggingInterstitialAdShowListener.log.infoWithArgs("Error in interstitial '%s' (%08X)", new Object[] { this.contextName, adInfo.hashCode() });
 	}
 
 	public static class InterstitialEvent extends AnalyticsEvent

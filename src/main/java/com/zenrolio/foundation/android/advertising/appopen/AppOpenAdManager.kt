@@ -43,7 +43,7 @@ object AppOpenAdManager {
     private var lastBackgroundTime: Long = 0
     private var skipNextShow = false
 
-    private val logger = LogFactory.getLog("AppOpenAdManager")
+    private val logger = LogFactory.createLog("AppOpenAdManager")
     private val settings = AppOpenAdManagerSettings()
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
@@ -180,7 +180,7 @@ object AppOpenAdManager {
                     val app = ApplicationDelegateBase.getInstance()
                     Handler(Looper.getMainLooper()).post(FreqCapToast(app, message, Toast.LENGTH_SHORT))
                 }
-                logger.infoFormat("Not showing AppOpen Ad, frequency cap reached, wait another %d seconds", secondsLeft)
+                logger.infoWithArgs("Not showing AppOpen Ad, frequency cap reached, wait another %d seconds", secondsLeft)
                 return
             }
         }

@@ -14,8 +14,8 @@ import com.zenrolio.foundation.android.advertising.diagnostics.adloggers.LocalCr
 import com.zenrolio.foundation.android.advertising.diagnostics.adloggers.RemoteAdLogger;
 import com.zenrolio.foundation.android.advertising.diagnostics.adloggers.local.LocalFileAdLogger;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 import java.io.IOException;
@@ -151,7 +151,7 @@ public class AdLogging implements IAdDiagnostics {
                 this.localFileLogger = new LocalFileAdLogger(ctx);
             }
         } catch (IOException exc) {
-            log.error("Failed to create file for storing ad logs", exc);
+            log.errorWithException("Failed to create file for storing ad logs", exc);
         }
 
         UsageLogger usageLogger = ApplicationDelegateBase.getUsageLogger();

@@ -5,8 +5,8 @@ import android.net.TrafficStats;
 import androidx.lifecycle.Lifecycle;
 
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -95,7 +95,7 @@ public class BackgroundActivityMonitor {
                 AdLogging adLogging = m_adLogging;
                 String message = rxBytesDiff + " bytes received and " + txBytesDiff + " bytes transmitted in background";
                 if (adLogging.localLogger == null) {
-                    AdLogging.log.warnFormat("No local ad logger available to log message: (%s, %s, %s)",
+                    AdLogging.log.warnWithArgs("No local ad logger available to log message: (%s, %s, %s)",
                             "BackgroundActivityMonitor", category, message);
                 } else {
                     adLogging.localLogger.log("BackgroundActivityMonitor", category, message, 1);
@@ -122,9 +122,9 @@ public class BackgroundActivityMonitor {
                 }
                 m_isPanicking = true;
 
-                log.infoFormat(
-                rxBytesDiff,
+                log.infoWithArgs(
                 "Starting panic log with %d bytes received and %d bytes transmitted in background.",
+                rxBytesDiff,
                 txBytesDiff);
 
                 ApplicationDelegateBase.getEventLogger().logEvent(AdDiagnosticsEvents.startPanicEvent);
@@ -133,7 +133,7 @@ public class BackgroundActivityMonitor {
                 AdLogging adLogging = m_adLogging;
                 String message = rxBytesDiff + " bytes received and " + txBytesDiff + " bytes transmitted in background!";
                 if (adLogging.remoteLogger == null) {
-                    AdLogging.log.warnFormat("No remote ad logger available to log message: (%s, %s, %s)", "System",
+                    AdLogging.log.warnWithArgs("No remote ad logger available to log message: (%s, %s, %s)", "System",
                             category, message);
                 } else {
                     adLogging.remoteLogger.log("System", category, message, 1);
@@ -147,7 +147,7 @@ public class BackgroundActivityMonitor {
                 String message = "Shutting down... " + rxBytesDiff + " bytes received and " + txBytesDiff
                         + " bytes transmitted in background!";
                 if (adLogging.remoteLogger == null) {
-                    AdLogging.log.warnFormat("No remote ad logger available to log message: (%s, %s, %s)", "System",
+                    AdLogging.log.warnWithArgs("No remote ad logger available to log message: (%s, %s, %s)", "System",
                             category, message);
                 } else {
                     adLogging.remoteLogger.log("System", category, message, 1);
@@ -176,5 +176,5 @@ public class BackgroundActivityMonitor {
     public boolean m_panicWarned;
     public static BackgroundActivityMonitor instance;
 
-    public static final Log log = LogFactory.getLog("BackgroundActivityMonitor");
+    public static final Log log = LogFactory.createLog("BackgroundActivityMonitor");
 }

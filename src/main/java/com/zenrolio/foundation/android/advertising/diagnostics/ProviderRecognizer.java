@@ -2,8 +2,8 @@ package com.zenrolio.foundation.android.advertising.diagnostics;
 
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -26,7 +26,7 @@ public class ProviderRecognizer {
     }
 
     public static Set<String> ignoredPackages;
-    public static final Log log = LogFactory.getLog(ProviderRecognizer.class.getSimpleName());
+    public static final Log log = LogFactory.createLog(ProviderRecognizer.class.getSimpleName());
     public static volatile String cachedProvider;
     public static volatile int cachedKey;
     public static ProviderRecognizer instance;
@@ -122,7 +122,7 @@ public class ProviderRecognizer {
                 stackTraceStr += stackTrace[i].toString() + "\n";
             }
             
-            log.error(String.format("Unrecognized provider: %s", stackTraceStr));
+            log.errorWithStackTrace(String.format("Unrecognized provider: %s", stackTraceStr));
             providerName = "Unknown";
         }
 

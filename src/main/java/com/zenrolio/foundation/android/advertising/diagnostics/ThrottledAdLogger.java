@@ -2,9 +2,8 @@ package com.zenrolio.foundation.android.advertising.diagnostics;
 
 import com.zenrolio.foundation.android.advertising.diagnostics.adloggers.AdLogger;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.FakeLogImpl;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -33,10 +32,7 @@ public class ThrottledAdLogger implements AdLogger {
             this.delegate.logMessage(category, content, rootCause);
             this.lastLogTime = now;
         } else {
-            FakeLogImpl logImpl = log.logImpl;
-            if (logImpl.warnEnabled) {
-                logImpl.write("WARN", "Discarding ad log message: %s: %s: %s", category, null, content);
-            }
+            log.warnWithArgs("Discarding ad log message: %s: %s: %s", category, null, content);
         }
     }
 }

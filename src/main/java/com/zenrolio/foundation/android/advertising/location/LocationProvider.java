@@ -13,8 +13,8 @@ import com.zenrolio.foundation.analytics.Param;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.applicationmanagement.IApplicationSettings;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @SuppressLint({"MissingPermission"})
 public class LocationProvider implements ILocationProvider {
-   public static final Log log = LogFactory.getLog("LocationProvider");
+   public static final Log log = LogFactory.createLog("LocationProvider");
    @SuppressLint({"StaticFieldLeak"})
    public static volatile LocationProvider instance = null;
    public final Context context;

@@ -26,8 +26,8 @@ import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry;
 import com.zenrolio.foundation.android.utils.StackTraceAnalyzer;
 import com.zenrolio.foundation.android.viewmanagement.layout.DeviceIndependentPixelSizer;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.layout.SizeN;
 
@@ -81,7 +81,7 @@ public class AdMediatorView extends RelativeLayout
         {
             count++;
         }
-        log.infoFormat(count, "Initializing with %d ad configurations");
+        log.infoWithArgs("Initializing with %d ad configurations", count);
         try
         {
             // The "InLayout" variant removes the old ad views without requesting a layout pass.
@@ -132,15 +132,15 @@ public class AdMediatorView extends RelativeLayout
             // it.
             if (config.getShowRate() == 0f)
             {
-                log.warnFormat(config.getSettingsName(), "Ignoring ad unit of type %s because the show rate is 0.0");
+                log.warnWithArgs("Ignoring ad unit of type %s because the show rate is 0.0", config.getSettingsName());
             }
             else
             {
-                log.infoFormat(config.getSettingsName(), "Creating %s ad unit");
+                log.infoWithArgs("Creating %s ad unit", config.getSettingsName());
                 IAdUnit adUnit = factory.create(config);
                 if (adUnit == null)
                 {
-                    log.warnFormat(config.getSettingsName(), "Ignoring ad unit of type %s because ad unit could not be created");
+                    log.warnWithArgs("Ignoring ad unit of type %s because ad unit could not be created", config.getSettingsName());
                 }
                 else
                 {

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 public class AdExecutionContext implements IAdExecutionContext
 {
 
-    public static final Log LOG = LogFactory.getLog("AdExecutionContext");
+    public static final Log LOG = LogFactory.createLog("AdExecutionContext");
     public final WeakReference<IExecutionContext> parentExecutionContextReference;
 
     public AdExecutionContext(IExecutionContext parentExecutionContext)
@@ -28,7 +28,7 @@ public class AdExecutionContext implements IAdExecutionContext
         IExecutionContext executionContext = parentExecutionContextReference.get();
         if (executionContext == null) {
             // Logged on every call after expiry, and a new no-op context is built each time.
-            LOG.error("Got request for execution context for expired object!  Will ignore action.");
+            LOG.errorWithStackTrace("Got request for execution context for expired object!  Will ignore action.");
             // no-op context so that actions on an expired owner are silently dropped
             executionContext = new IExecutionContext() {
 

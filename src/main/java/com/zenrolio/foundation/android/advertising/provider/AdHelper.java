@@ -18,8 +18,8 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICac
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.NullCacheableAdRequest;
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
 import com.zenrolio.foundation.general.StringHelper;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
@@ -159,19 +159,19 @@ public class AdHelper
 
                if (skipAdRequest)
                {
-                  log.infoFormat(helper.getLabel(), "Skipping ad request for '%s' because of minVersion %s", helper.getMinVersion());
+                  log.infoWithArgs("Skipping ad request for '%s' because of minVersion %s", helper.getLabel(), helper.getMinVersion());
                   helper.onNoFill();
                   return;
                }
             }
             else
             {
-               log.warnFormat("Invalid comparison version %s", androidVersionString);
+               log.warnWithArgs("Invalid comparison version %s", androidVersionString);
             }
          }
          else
          {
-            log.warnFormat("Invalid minimum version %s", helper.getMinVersion());
+            log.warnWithArgs("Invalid minimum version %s", helper.getMinVersion());
          }
       }
 
@@ -184,7 +184,7 @@ public class AdHelper
       }
       else
       {
-         log.info(cachedRequest.getLabel(), "Re-using previously completed request for '%s'");
+         log.infoWithArgs("Re-using previously completed request for '%s'", cachedRequest.getLabel());
       }
 
       if (cachedRequest == null)
@@ -193,7 +193,7 @@ public class AdHelper
 
          if (cacheableAdRequest == null)
          {
-            log.error("Unable to create ad request for " + helper.getLabel() + "!");
+            log.errorWithStackTrace("Unable to create ad request for " + helper.getLabel() + "!");
             helper.onAdapterConfigurationError();
             return;
          }

@@ -11,7 +11,7 @@ import com.zenrolio.foundation.advertising.provider.IAdUnit;
 import com.zenrolio.foundation.advertising.provider.IBannerAdUnitListener;
 import com.zenrolio.foundation.advertising.provider.internal.AdUnitListenerAdapterBase;
 import com.zenrolio.foundation.datetime.Duration;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +122,7 @@ public abstract class AdUnitBase implements IAdUnit
    @Override
    public void pause()
    {
-      log.debug(getClass().getSimpleName(), "pause %s");
+      log.debugWithArgs("pause %s", getClass().getSimpleName());
    }
 
    @Override
@@ -138,7 +138,7 @@ public abstract class AdUnitBase implements IAdUnit
    @Override
    public void resume()
    {
-      log.debug(getClass().getSimpleName(), "resume %s");
+      log.debugWithArgs("resume %s", getClass().getSimpleName());
    }
 
    @Override

@@ -23,7 +23,7 @@ import java.util.LinkedList
 
 object ProviderRegistry {
 
-    private val log = LogFactory.getLog("ProviderRegistry")
+    private val log = LogFactory.createLog("ProviderRegistry")
     /**
      * Each entry pairs an initializer with its background flag. Entries wait here until
      * executeAdInitializers runs them.

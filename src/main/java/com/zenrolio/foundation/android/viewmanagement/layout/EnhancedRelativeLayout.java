@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.zenrolio.foundation.analytics.AnalyticsEvent;
 import com.zenrolio.foundation.analytics.IUsageLogger;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class EnhancedRelativeLayout extends RelativeLayout {
 
     static {
-        LogFactory.getLogger("EnhancedRelativeLayout");
+        LogFactory.createLog("EnhancedRelativeLayout");
     }
 
     public OnTouchListener interceptTouchListener;

@@ -8,8 +8,8 @@ import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.configuration.RubiconFastlaneAdUnitConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.AdUnitBase;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.syrodex.sdk.RFMAdRequest;
 
 /**
@@ -18,7 +18,7 @@ import com.syrodex.sdk.RFMAdRequest;
  */
 public class RubiconFastlaneAdUnit extends AdUnitBase {
 
-    public static final Log log = LogFactory.getLog("RubiconFastlaneAdUnit");
+    public static final Log log = LogFactory.createLog("RubiconFastlaneAdUnit");
 
     public final FastlaneBannerAdLoaderWrapper adLoaderWrapper;
     public final RubiconFastlaneBannerAdListenerAdapter listener;

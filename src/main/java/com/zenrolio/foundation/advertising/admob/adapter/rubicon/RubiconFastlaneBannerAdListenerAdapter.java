@@ -10,8 +10,8 @@ import com.zenrolio.foundation.advertising.rubicon.RubiconCacheableBannerAdReque
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.provider.mediation.BannerBidCoordinator;
 import com.zenrolio.foundation.android.advertising.provider.mediation.IAdBidRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.layout.SizeN;
 import com.syrodex.sdk.RFMAdRequest;
 import com.syrodex.sdk.RFMFastLane;
@@ -29,7 +29,7 @@ public class RubiconFastlaneBannerAdListenerAdapter
         implements
         RFMFastLane.RFMFastLaneAdListener {
 
-    public static final Log log = LogFactory.getLog("RubiconFastlaneBannerAdListenerAdapter");
+    public static final Log log = LogFactory.createLog("RubiconFastlaneBannerAdListenerAdapter");
 
     public final RFMAdRequest rfmAdRequest;
     public final double bidLifespanSeconds;

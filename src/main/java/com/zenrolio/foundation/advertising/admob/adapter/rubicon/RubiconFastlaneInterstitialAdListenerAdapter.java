@@ -10,8 +10,8 @@ import com.zenrolio.foundation.advertising.rubicon.RubiconCacheableInterstitialA
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
 import com.zenrolio.foundation.android.advertising.provider.mediation.IAdBidRequest;
 import com.zenrolio.foundation.android.advertising.provider.mediation.InterstitialBidCoordinator;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.syrodex.sdk.RFMAdRequest;
 import com.syrodex.sdk.RFMFastLane;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class RubiconFastlaneInterstitialAdListenerAdapter extends InterstitialAdUnitListenerAdapterBase implements RFMFastLane.RFMFastLaneAdListener
 {
-   public static final Log log = LogFactory.getLog("RubiconFastlaneInterstitialAdListenerAdapter");
+   public static final Log log = LogFactory.createLog("RubiconFastlaneInterstitialAdListenerAdapter");
 
    public final IAdExecutionContext adExecutionContext;
    public final InterstitialBidCoordinator bidCoordinator;

@@ -1,14 +1,14 @@
 package com.zenrolio.foundation.android.advertising.diagnostics.adloggers;
 
 import com.zenrolio.foundation.android.advertising.diagnostics.Category;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 /**
  * Writes ad events to the log, warning when the provider could not be identified.
  */
 public class LogcatAdLogger implements AdLogger {
-    public static Log log = LogFactory.getLog(LogcatAdLogger.class.getSimpleName());
+    public static Log log = LogFactory.createLog(LogcatAdLogger.class.getSimpleName());
     
     
     @Override
@@ -16,11 +16,11 @@ public class LogcatAdLogger implements AdLogger {
         // "Unknown" is the value ProviderRecognizer returns when no provider matches.
         if (provider == null || provider.equals("Unknown"))
         {
-            log.warn("%s: %s", category, url);
+            log.warnWithArgs("%s: %s", category, url);
         }
         else
         {
-            log.info("%s (%s): %s", category, provider, url);
+            log.infoWithArgs("%s (%s): %s", category, provider, url);
         }
     }
 

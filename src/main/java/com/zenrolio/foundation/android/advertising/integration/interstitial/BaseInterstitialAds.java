@@ -43,7 +43,7 @@ import unnamed.ParamHelper;
  */
 public class BaseInterstitialAds
 {
-    public static final Log log = LogFactory.getLog("BaseInterstitialAds");
+    public static final Log log = LogFactory.createLog("BaseInterstitialAds");
 
     public final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     /**

@@ -29,7 +29,7 @@ class NativeAdController(
     /**
      * Ad controller log.
      */
-    log: Log = LogFactory.getLog("NativeAdController")
+    log: Log = LogFactory.createLog("NativeAdController")
 ) : AdController<NativeAdUnit>(context, log) {
 
     /**

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.zenrolio.foundation.android.advertising.provider.AdHelper;
 import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
@@ -47,7 +47,7 @@ public class BannerAdMediatorCache
         {
             throw new UnsupportedOperationException("Expected to be running on main thread!");
         }
-        AdHelper.log.error("Unexpected call on non-main thread!", new Throwable());
+        AdHelper.log.errorWithException("Unexpected call on non-main thread!", new Throwable());
         return new BannerAdMediatorCache();
     }
 }

@@ -7,8 +7,8 @@ import com.zenrolio.foundation.advertising.mediation.AdStatus;
 import com.zenrolio.foundation.advertising.provider.IBannerAdUnitListener;
 import com.zenrolio.foundation.advertising.provider.SimpleBannerAdUnitListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.CachedAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**

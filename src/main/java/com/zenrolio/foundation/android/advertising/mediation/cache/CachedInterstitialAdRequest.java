@@ -7,8 +7,8 @@ import com.zenrolio.foundation.advertising.mediation.AdStatus;
 import com.zenrolio.foundation.advertising.provider.content.IInterstitialAdUnitListener;
 import com.zenrolio.foundation.advertising.provider.content.SimpleInterstitialAdUnitListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.CachedAdRequest;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -135,7 +135,7 @@ public class CachedInterstitialAdRequest
             }
             catch (Exception e)
             {
-                log.error("Failed to display interstitial.", e);
+                log.errorWithException("Failed to display interstitial.", e);
 
                 // If the provider throws, the listener still gets a shown and dismissed pair, so a
                 // caller waiting for dismissal is not left hanging.

@@ -2,15 +2,15 @@ package com.zenrolio.foundation.android.advertising.provider.mediation;
 
 import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.platformmanagement.AndroidUserTargetingInformation;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 public class AdMediator {
 
-    private static final Log log = LogFactory.getLog("AdMediator");
+    private static final Log log = LogFactory.createLog("AdMediator");
 
     static {
         new HashMap<>();

@@ -4,8 +4,8 @@ import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.provider.IBannerAdUnitListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableBannerAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedBannerAdRequestListener;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -23,6 +23,6 @@ public class BannerBidCoordinator extends BidCoordinator<ICacheableBannerAdReque
     static {
         // Class initialization runs before any constructor, so the log handed to super is already
         // set.
-        log = LogFactory.getLog("BannerBidCoordinator", LogLevel.Info);
+        log = LogFactory.createLog("BannerBidCoordinator", LogLevel.Info);
     }
 }

@@ -4,7 +4,7 @@ import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.provider.internal.IAdUnitListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICacheableAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICachedAdRequestListener;
-import com.zenrolio.foundation.general.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,8 +4,8 @@ import com.zenrolio.foundation.advertising.IAdExecutionContext;
 import com.zenrolio.foundation.advertising.provider.content.IInterstitialAdUnitListener;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICacheableInterstitialAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.ICachedInterstitialAdRequestListener;
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 /**
@@ -23,6 +23,6 @@ public class InterstitialBidCoordinator extends BidCoordinator<ICacheableInterst
     static {
         // Class initialization runs before any constructor, so the log handed to super is already
         // set.
-        log = LogFactory.getLog("InterstitialBidCoordinator", LogLevel.Info);
+        log = LogFactory.createLog("InterstitialBidCoordinator", LogLevel.Info);
     }
 }

@@ -23,7 +23,7 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
      * Log lines print the AdInfo hash as eight hex digits, matching display, dismiss and error of
      * one ad.
      */
-    public static final Log LOG = LogFactory.getLog("LoggingInterstitialAdShowListener");
+    public static final Log LOG = LogFactory.createLog("LoggingInterstitialAdShowListener");
     public final String context;
     public final InterstitialAdConfiguration adConfiguration;
     public final ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.getInstance();
