@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils;
+import com.zenrolio.foundation.analytics.AnalyticsUtils;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
@@ -30,7 +30,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // Read only for its side effect of loading the class; the value is unused.
                 KProperty[] kPropertyArr = PurchaseActivity.delegatedProperties;
                 Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "placement", purchaseActivity.getConfig().placement, null)};
-                UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("PurchaseClose", paramArr));
+                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("PurchaseClose", paramArr));
                 purchaseActivity.feedbackPlayer.play();
                 // Closes through the back dispatcher so registered back callbacks still run.
                 purchaseActivity.getOnBackPressedDispatcher().b();
@@ -41,9 +41,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 KProperty[] kPropertyArr = PurchaseActivity.delegatedProperties;
                 // Time spent on the screen: current time minus startTimeMillis, both in
                 // milliseconds, formatted as a range.
-                String duration = AnalyticsUtils.formatTimeRange(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTimeMillis);
+                String duration = AnalyticsUtils.getCommonRangeLabel(Calendar.getInstance().getTimeInMillis() - purchaseActivity.startTimeMillis);
                 Param[] paramArr = new Param[]{MiscUtils.createParam(Param.Companion, "product", purchaseActivity.getConfig().product.getProductId(), null), new Param("placement", purchaseActivity.getConfig().placement, null), new Param("timeRange", duration, null)};
-                UsageLogger.Instance.INSTANCE.logEvent(new RedistAnalyticsEvent("PurchaseInitiate", paramArr));
+                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("PurchaseInitiate", paramArr));
                 purchaseActivity.feedbackPlayer.play();
                 PurchaseBehavior instance = PurchaseBehavior.Companion.getInstance();
                 Product product = purchaseActivity.getConfig().product;

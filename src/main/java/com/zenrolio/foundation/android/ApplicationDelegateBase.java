@@ -32,18 +32,18 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
     }
 
     /**
-     * The application's purchase setup (store client, purchase storage, promotion of offers), read
-     * once by PurchaseBehavior.getInstance().
-     */
-    public abstract InAppPurchaseConfig getInAppPurchaseConfig();
-
-    /**
      * The application's usage loggers (analytics, crash reporting). onCreate hands them to
      * UsageLogger.Instance, which passes every call to each of them; none by default.
      */
     public List<UsageLogger> createLoggers() {
         return new ArrayList<>();
     }
+
+    /**
+     * The application's purchase setup (store client, purchase storage, promotion of offers), read
+     * once by PurchaseBehavior.getInstance().
+     */
+    public abstract InAppPurchaseConfig getInAppPurchaseConfig();
 
     @Override
     public void onCreate() {
