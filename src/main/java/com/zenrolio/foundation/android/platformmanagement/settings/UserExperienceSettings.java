@@ -14,7 +14,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.MiscUtils;
 
 public class UserExperienceSettings implements IUserExperienceSettings {
     public UserExperienceSettings() {
@@ -49,11 +48,10 @@ public class UserExperienceSettings implements IUserExperienceSettings {
             // install logs nothing.
             if (previousVersion != null && !previousVersion.isEmpty()) {
                 Param[] params = new Param[] {
-                    MiscUtils.createParam(Param.Companion, "type", currentVersion, null),
+                    new Param<>("type", currentVersion),
                     new Param<>(
                         "context",
-                        new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()),
-                        null
+                        new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date())
                     )
                 };
 
