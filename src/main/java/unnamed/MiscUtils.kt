@@ -13,7 +13,7 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.zenrolio.foundation.advertising.admob.AdMobProviderInitializer
 import com.zenrolio.foundation.android.ApplicationDelegateBase
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager
-import com.zenrolio.foundation.android.advertising.appopen.`AppOpenAdManager$addDebugMenu$lambda$0$$inlined$toast$default$1`
+import com.zenrolio.foundation.android.advertising.appopen.AddDebugMenuToast
 import com.zenrolio.foundation.android.analytics.event.Param
 import com.zenrolio.foundation.android.debug.DebugMenu
 import com.google.android.gms.ads.AdInspectorError
@@ -179,7 +179,7 @@ class MiscUtils(val mode: Int) : OnAdInspectorClosedListener,
     }
 
     override fun a(activity: FragmentActivity, value: Any?) {
-        AdMobProviderInitializer.b(activity, value)
+        AdMobProviderInitializer.onTestDeviceToggled(activity, value)
     }
 
     override fun apply(input: Any?): Any? {
@@ -190,18 +190,18 @@ class MiscUtils(val mode: Int) : OnAdInspectorClosedListener,
         // Modes 6, 7 and 9 map to distinct AdMob debug actions. Any other mode is the app-open ad
         // debug entry.
         when (mode) {
-            6 -> AdMobProviderInitializer.e(activity, preference)
-            7 -> AdMobProviderInitializer.a(activity, preference)
-            9 -> AdMobProviderInitializer.d(activity, preference)
+            6 -> AdMobProviderInitializer.openAdInspector(activity, preference)
+            7 -> AdMobProviderInitializer.copyTestDeviceId(activity, preference)
+            9 -> AdMobProviderInitializer.showAdaptersStatus(activity, preference)
             else -> {
                 // App-open ads can only be shown when test ads are enabled. Otherwise a toast is
                 // posted on the main looper, so this works from any thread.
-                if (AppOpenAdManager.c()) {
-                    AppOpenAdManager.b(activity)
+                if (AppOpenAdManager.isTestAdsEnabled()) {
+                    AppOpenAdManager.showAdIfAvailable(activity)
                 } else {
-                    val base = ApplicationDelegateBase.f()
+                    val base = ApplicationDelegateBase.getInstance()
                     Handler(Looper.getMainLooper()).post(
-                        `AppOpenAdManager$addDebugMenu$lambda$0$$inlined$toast$default$1`(
+                        AddDebugMenuToast(
                             base,
                             "Please enable test AppOpen Ads first",
                             0
@@ -213,6 +213,6 @@ class MiscUtils(val mode: Int) : OnAdInspectorClosedListener,
     }
 
     override fun onAdInspectorClosed(error: AdInspectorError?) {
-        AdMobProviderInitializer.c(error)
+        AdMobProviderInitializer.onAdInspectorClosed(error)
     }
 }

@@ -14,7 +14,7 @@ import com.zenrolio.foundation.android.advertising.ShowsAppOpen
 import com.zenrolio.foundation.android.advertising.blacklist.DeviceBlackList
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger
 import com.zenrolio.foundation.android.advertising.revenue.AdType
-import com.zenrolio.foundation.android.analytics.AnalyticsUtils
+import com.zenrolio.foundation.analytics.AnalyticsUtils
 import com.zenrolio.foundation.android.analytics.LoggingUtils
 import com.zenrolio.foundation.android.analytics.ParamsBuilder
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
@@ -43,26 +43,26 @@ object AppOpenAdManager {
     private var lastBackgroundTime: Long = 0
     private var skipNextShow = false
 
-    private val logger = LogFactory.getLog("AppOpenAdManager")
+    private val logger = LogFactory.createLog("AppOpenAdManager")
     private val settings = AppOpenAdManagerSettings()
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
 
-        override fun a(owner: LifecycleOwner) {}
-        override fun b(owner: LifecycleOwner) {}
-        override fun c(owner: LifecycleOwner) {}
+        override fun onCreate(owner: LifecycleOwner) {}
+        override fun onResume(owner: LifecycleOwner) {}
+        override fun onPause(owner: LifecycleOwner) {}
 
         // Records when the app went to the background, measured on the elapsed-realtime clock that
         // the background check reads.
-        override fun d(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {
             lastBackgroundTime = SystemClock.elapsedRealtime()
         }
 
-        override fun e(owner: LifecycleOwner) {}
+        override fun onDestroy(owner: LifecycleOwner) {}
 
         // Shows an ad on return to foreground only if the visible activity opts in through
         // ShowsAppOpen.
-        override fun f(owner: LifecycleOwner) {
+        override fun onStart(owner: LifecycleOwner) {
             val activity = currentActivity
             if (activity != null && activity is ShowsAppOpen) {
                 showAdIfAvailable(activity)
@@ -110,10 +110,10 @@ object AppOpenAdManager {
         if (loadedAd != null && isAdFresh) {
             return
         }
-        if (!PurchaseBehavior.getInstance().adsPolicy.isAdsEnabled()) {
+        if (!PurchaseBehavior.getInstance().crossPromoConfiguration.shouldShowAds()) {
             return
         }
-        if (DeviceBlackList.isBlacklisted()) {
+        if (DeviceBlackList.isDeviceBlacklisted) {
             logger.info("Not loading AppOpen Ad because device is blacklisted")
             return
         }
@@ -155,7 +155,7 @@ object AppOpenAdManager {
             skipNextShow = false
             return
         }
-        if (!PurchaseBehavior.getInstance().adsPolicy.isAdsEnabled()) {
+        if (!PurchaseBehavior.getInstance().crossPromoConfiguration.shouldShowAds()) {
             return
         }
         val isAdFresh = System.currentTimeMillis() - loadedAtMillis < 14400000L
@@ -166,11 +166,11 @@ object AppOpenAdManager {
         }
 
         val freqCapDisabled = DebugMenu.isEnabled() &&
-            AndroidApplicationSettings().getBoolean("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", false)
+            AndroidApplicationSettings().getBoolean2("DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN", false)
         // A zero timestamp means no ad has been shown yet, so the first ad is never capped. E.g.
         // cap 60, shown 45s ago: 15 seconds left.
         if (!freqCapDisabled && lastShownMonotonicTime != 0L) {
-            val secondsSinceShown = (MonotonicTime.currentMillis() - lastShownMonotonicTime) / 1000L
+            val secondsSinceShown = (MonotonicTime.getMonotonicMillis() - lastShownMonotonicTime) / 1000L
             val frequencyCapSeconds = (adConfiguration ?: error("No configuration provided")).frequencyCapSeconds
             if (secondsSinceShown < frequencyCapSeconds) {
                 val secondsLeft =
@@ -180,7 +180,7 @@ object AppOpenAdManager {
                     val app = ApplicationDelegateBase.getInstance()
                     Handler(Looper.getMainLooper()).post(FreqCapToast(app, message, Toast.LENGTH_SHORT))
                 }
-                logger.infoFormat("Not showing AppOpen Ad, frequency cap reached, wait another %d seconds", secondsLeft)
+                logger.infoWithArgs("Not showing AppOpen Ad, frequency cap reached, wait another %d seconds", secondsLeft)
                 return
             }
         }
@@ -209,14 +209,14 @@ object AppOpenAdManager {
                 loadedAd = null
                 isShowing = false
                 loadAd()
-                AdLifecycleLogger.logDismissed("app_open", placement, AdType.APP_OPEN)
+                AdLifecycleLogger.onAdClosed("app_open", placement, AdType.APP_OPEN)
                 // The continue-to-app event is logged only when the user closed the ad without
                 // clicking it.
                 if (!isClicked) {
                     val builder = ParamsBuilder()
-                    val param = builder.param(
+                    val param = builder.createStringParam(
                         "timeRange",
-                        AnalyticsUtils.formatTimeRange(System.currentTimeMillis() - shownAtMillis)
+                        AnalyticsUtils.getCommonRangeLabel(System.currentTimeMillis() - shownAtMillis)
                     )
                     builder.params.add(param)
                     val event = AdsAnalyticsEvent("AppOpenAdsContinueToApp", *builder.params.toTypedArray())
@@ -227,12 +227,12 @@ object AppOpenAdManager {
             override fun onAdShown(placement: String) {
                 // The monotonic time drives the frequency cap; wall-clock time only measures how
                 // long the ad was on screen.
-                lastShownMonotonicTime = MonotonicTime.currentMillis()
+                lastShownMonotonicTime = MonotonicTime.getMonotonicMillis()
                 shownAtMillis = System.currentTimeMillis()
                 this.placement = placement
                 val appSettings = settings.settings
                 // Keeps a persistent lifetime count of shown app-open ads.
-                appSettings.setInt(appSettings.getInt(0, "app_open_shown_count") + 1, "app_open_shown_count")
+                appSettings.putInt2(appSettings.getInt2(0, "app_open_shown_count") + 1, "app_open_shown_count")
             }
 
             // Clears the showing flag so later foreground events can try again with a freshly
@@ -249,6 +249,14 @@ object AppOpenAdManager {
             }
         })
         UsageLogger.Instance.logEvent(LoggingUtils.createAdsEvent("AppOpenAdsDisplay"))
+    }
+
+    /**
+     * True when the debug menu is on and set to show test app-open ads, the only ones the debug
+     * menu may show on demand.
+     */
+    fun isTestAdsEnabled(): Boolean {
+        return DebugMenu.isEnabled && DebugMenu.testAppOpenAds
     }
 
     /**

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AppLovin MAX SDK internals: the native ad implementation, with the static
+ * mapping function that MiscUtils applies to a y4 item.
+ */
+package com.applovin.impl.sdk.nativeAd;
+
+import com.applovin.impl.y4;
+
+public class AppLovinNativeAdImpl {
+
+    /** Maps an item for the native ad; without the SDK the item is handed on unchanged. */
+    public static Object u(y4 item) {
+        return item;
+    }
+}
