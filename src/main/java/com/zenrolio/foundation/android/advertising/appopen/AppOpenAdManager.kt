@@ -15,7 +15,7 @@ import com.zenrolio.foundation.android.advertising.blacklist.DeviceBlackList
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger
 import com.zenrolio.foundation.android.advertising.revenue.AdType
 import com.zenrolio.foundation.analytics.AnalyticsUtils
-import com.zenrolio.foundation.android.analytics.LoggingUtils
+import com.zenrolio.foundation.android.analytics.createEmptyEvent
 import com.zenrolio.foundation.android.analytics.ParamsBuilder
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger
@@ -135,10 +135,10 @@ object AppOpenAdManager {
                 loadedAd = appOpenAdUnit
                 isLoading = false
                 loadedAtMillis = System.currentTimeMillis()
-                UsageLogger.Instance.logEvent(LoggingUtils.createAdsEvent("AppOpenAdsLoad"))
+                UsageLogger.Instance.logEvent(createEmptyEvent("AppOpenAdsLoad"))
             }
         })
-        UsageLogger.Instance.logEvent(LoggingUtils.createAdsEvent("AppOpenAdsRequest"))
+        UsageLogger.Instance.logEvent(createEmptyEvent("AppOpenAdsRequest"))
     }
 
     /**
@@ -190,7 +190,7 @@ object AppOpenAdManager {
         if (lastBackgroundTime != 0L) {
             val secondsInBackground = (SystemClock.elapsedRealtime() - lastBackgroundTime) / 1000L
             if (secondsInBackground < (adConfiguration?.minBackgroundDurationSeconds ?: 0)) {
-                UsageLogger.Instance.logEvent(LoggingUtils.createAdsEvent("AppOpenDisplayThrottled"))
+                UsageLogger.Instance.logEvent(createEmptyEvent("AppOpenDisplayThrottled"))
                 return
             }
         }
@@ -245,10 +245,10 @@ object AppOpenAdManager {
 
             override fun onAdClicked() {
                 isClicked = true
-                UsageLogger.Instance.logEvent(LoggingUtils.createAdsEvent("AppOpenAdsClick"))
+                UsageLogger.Instance.logEvent(createEmptyEvent("AppOpenAdsClick"))
             }
         })
-        UsageLogger.Instance.logEvent(LoggingUtils.createAdsEvent("AppOpenAdsDisplay"))
+        UsageLogger.Instance.logEvent(createEmptyEvent("AppOpenAdsDisplay"))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.advertising.blacklist
 
 import android.os.Build
-import com.zenrolio.foundation.android.analytics.LoggingUtils
+import com.zenrolio.foundation.android.analytics.logEvent
 
 internal object DeviceBlackList {
 
@@ -26,7 +26,7 @@ internal object DeviceBlackList {
             // The event is logged once per process, however often the property is read.
             if (currentDeviceOnBlacklist && !blacklistLogged) {
                 blacklistLogged = true
-                LoggingUtils.logEvent("DeviceInAdsBlacklist")
+                logEvent("DeviceInAdsBlacklist")
             }
             return currentDeviceOnBlacklist
         }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.zenrolio.foundation.android.ApplicationDelegateBase
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.zenrolio.foundation.android.advertising.revenue.AdType
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
 import com.zenrolio.foundation.android.analytics.event.Param
@@ -36,7 +36,7 @@ object AdLifecycleLogger {
      * whole, not for one activity.
      */
     init {
-        ApplicationDelegateBase.getInstance().lifecycle.addObserver(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     // Runs only after a background event was logged; one return event per closed
@@ -47,7 +47,7 @@ object AdLifecycleLogger {
                     // Logged only if the app came back within thirty seconds of the background
                     // event.
                     if (elapsed <= RETURN_DELAY_MS) {
-                        UsageLogger.Instance.logger.logEvent(
+                        UsageLogger.Instance.logEvent(
                             AdsAnalyticsEvent(
                                 "app_return_after_ad",
                                 Param("placement", placement),
@@ -68,7 +68,7 @@ object AdLifecycleLogger {
                     // A resume later than three seconds after the close logs nothing and arms no
                     // return check.
                     if (elapsed <= BACKGROUND_DELAY_MS) {
-                        UsageLogger.Instance.logger.logEvent(
+                        UsageLogger.Instance.logEvent(
                             AdsAnalyticsEvent(
                                 "app_background_after_ad",
                                 Param("placement", placement),
@@ -102,7 +102,7 @@ object AdLifecycleLogger {
         adClosedTime = SystemClock.elapsedRealtime()
         isBackgroundPending = true
 
-        UsageLogger.Instance.logger.logEvent(
+        UsageLogger.Instance.logEvent(
             AdsAnalyticsEvent(
                 "ad_closed",
                 Param("placement", placement),
