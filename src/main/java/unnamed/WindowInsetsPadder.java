@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.zenrolio.androidx.widget.view.InitialPadding;
-import com.zenrolio.foundation.diagnostics.LogLevel;
+import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -72,9 +72,9 @@ public final class WindowInsetsPadder implements Function3 {
             windowInsets.getClass();
             padding.getClass();
             Insets bottomInsets;
-            // When the condition holds, the bottom uses only the type-8 insets, otherwise the
-            // wider 519 set, so the view is not lifted twice.
-            if (windowInsets.l()) {
+            // While the keyboard shows, the bottom uses only the type-8 (IME) insets, otherwise
+            // the wider 519 set, so the view is not lifted twice.
+            if (windowInsets.isVisible(WindowInsetsCompat.Type.ime())) {
                 bottomInsets = windowInsets.getInsets(8);
             } else {
                 bottomInsets = windowInsets.getInsets(519);
