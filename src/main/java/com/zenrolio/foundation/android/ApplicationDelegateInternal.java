@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import com.zenrolio.foundation.general.diagnostics.Log;
-import com.zenrolio.foundation.general.diagnostics.LogFactory;
+import com.zenrolio.foundation.diagnostics.Log;
+import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
 
 import java.util.Iterator;
@@ -40,7 +40,7 @@ abstract class ApplicationDelegateInternal extends Application {
     @Override // android.app.Application, android.content.ComponentCallbacks
     public void onLowMemory() {
         // hashCode fills the %d, so the log line identifies the instance.
-        log.warn(hashCode(), "OnLowMemory %d");
+        log.warnWithArgs("OnLowMemory %d", hashCode());
         super.onLowMemory();
         Iterator<ComponentCallbacks> it = this.componentCallbacks.iterator();
         while (it.hasNext()) {
@@ -50,7 +50,7 @@ abstract class ApplicationDelegateInternal extends Application {
 
     @Override // android.app.Application
     public void onTerminate() {
-        log.info(hashCode(), "OnTerminate %d");
+        log.infoWithArgs("OnTerminate %d", hashCode());
         super.onTerminate();
     }
 }

@@ -25,6 +25,7 @@ import com.zenrolio.foundation.android.notifications.LocalEventDispatcher
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings
 import com.zenrolio.foundation.android.time.MonotonicTime
 import com.zenrolio.foundation.diagnostics.LogFactory
+import unnamed.MiscUtils
 
 object AppOpenAdManager {
 
@@ -94,7 +95,8 @@ object AppOpenAdManager {
         }
 
         val category = DebugMenu.Ads
-        DebugMenu.addText(category, "Show AppOpen", clickListener = { _, _ -> currentActivity?.let { showAdIfAvailable(it) } })
+        // Shows an ad from the debug menu when test app-open ads are on, otherwise asks for them
+        DebugMenu.addText(category, "Show AppOpen", clickListener = MiscUtils(0))
         DebugMenu.addSwitch(category, "Disable frequency cap for AppOpen", key = "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN")
     }
 

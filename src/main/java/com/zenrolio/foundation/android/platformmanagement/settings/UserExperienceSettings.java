@@ -52,13 +52,12 @@ public class UserExperienceSettings implements IUserExperienceSettings {
                     MiscUtils.createParam(Param.Companion, "type", currentVersion, null),
                     new Param<>(
                         "context",
-                        new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()),
-                        null
+                        new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date())
                     )
                 };
 
                 RedistAnalyticsEvent event = new RedistAnalyticsEvent("VersionUpdate", params);
-                UsageLogger.Instance.INSTANCE.logEvent(event);
+                UsageLogger.Instance.logEvent(event);
             }
         }
 
