@@ -4,16 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.zenrolio.foundation.analytics.firebase.FirebaseUsageLogger;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient;
-import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient$consumePurchase$lambda$0$$inlined$toast$default$1;
-import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient$consumePurchase$lambda$0$$inlined$toast$default$2;
 import com.google.android.gms.common.server.response.FastParser;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.FirebaseAppLifecycleListener;
@@ -162,7 +159,6 @@ switch (this.kind) {
         FirebaseCrashlytics.a(exception);
         return;
     default:
-        int usageLoggerValue = FirebaseUsageLogger.e;
         exception.getClass();
         return;
 }
@@ -180,19 +176,18 @@ return FileUtility.a(inputStream);
 
     @Override
     public void onConsumeResponse(final BillingResult billingResult, final String purchaseToken) {
-boolean clientFlag = GooglePlayInAppPurchaseClient.l;
 billingResult.getClass();
 purchaseToken.getClass();
 // Response code 0 counts as success; any other code shows a failure toast that includes the
 // result.
-if (billingResult.a == 0) {
-ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.f();
+if (billingResult.getResponseCode() == 0) {
+final ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.getInstance();
 // The toasts are posted to the main looper because this callback may run on another thread.
-new Handler(Looper.getMainLooper()).post(new GooglePlayInAppPurchaseClient$consumePurchase$lambda$0$$inlined$toast$default$1(applicationDelegate, "Successfully consumed the purchase, please restart the app", 0));
+new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(applicationDelegate, "Successfully consumed the purchase, please restart the app", 0).show());
 } else {
 final String str = "Failed to consume the purchase, result = " + billingResult;
-ApplicationDelegateBase applicationDelegate2 = ApplicationDelegateBase.f();
-new Handler(Looper.getMainLooper()).post(new GooglePlayInAppPurchaseClient$consumePurchase$lambda$0$$inlined$toast$default$2(applicationDelegate2, str, 0));
+final ApplicationDelegateBase applicationDelegate2 = ApplicationDelegateBase.getInstance();
+new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(applicationDelegate2, str, 0).show());
 }
 }
 }

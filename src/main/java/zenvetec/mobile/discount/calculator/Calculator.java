@@ -25,7 +25,7 @@ public class Calculator {
                 Log.d("Calculator", "An error occured while trying to process math expression: " + expression, ex);
                 onCalculationListener.onError();
             } catch (NoSuchMethodError ex) {
-                UsageLogger.Instance.g().a(ConsumeAndLogHelper.concatPair("No such method error (DC-1). Expression: ", expression), ex);
+                UsageLogger.Instance.g().a(ConsumeAndLogHelper.joinStrings("No such method error (DC-1). Expression: ", expression), ex);
                 onCalculationListener.onError();
             }
         }

@@ -113,7 +113,7 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
             selectedIndex = 0;
             return;
         }
-        ConsumeAndLogHelper.reportError("Error: Update listeners must be added beforethe animation.");
+        ConsumeAndLogHelper.throwUnsupported("Error: Update listeners must be added beforethe animation.");
     }
 
     @Override
