@@ -1,9 +1,14 @@
 package com.zenrolio.foundation.android;
 
+import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
+import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.market.InAppPurchaseConfig;
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application base of the foundation: holds the running instance, counts the launches and
@@ -27,6 +32,14 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
     }
 
     /**
+     * The application's usage loggers (analytics, crash reporting). onCreate hands them to
+     * UsageLogger.Instance, which passes every call to each of them; none by default.
+     */
+    public List<UsageLogger> createLoggers() {
+        return new ArrayList<>();
+    }
+
+    /**
      * The application's purchase setup (store client, purchase storage, promotion of offers), read
      * once by PurchaseBehavior.getInstance().
      */
@@ -35,6 +48,7 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
     @Override
     public void onCreate() {
         super.onCreate();
+        UsageLogger.Instance.setListLogger(new WrappedListLogger(createLoggers()));
         userExperienceSettings = new UserExperienceSettings();
         // Each start of the process is one launch.
         getApplicationSettings().putInt2(userExperienceSettings.getLaunchCount() + 1, "application.launchCount");

@@ -65,10 +65,10 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
   }
 
     @Override
-    public final ArrayList d() {
+    public final ArrayList createLoggers() {
         // A new list holding only the Firebase logger is built on every call.
         ArrayList loggers = new ArrayList<>();
-        loggers.add(new FirebaseUsageLogger(ApplicationDelegateBase.f(), FirebaseUsageLoggerConfig.f));
+        loggers.add(new FirebaseUsageLogger(ApplicationDelegateBase.getInstance(), FirebaseUsageLoggerConfig.defaultConfig));
         return loggers;
     }
 
