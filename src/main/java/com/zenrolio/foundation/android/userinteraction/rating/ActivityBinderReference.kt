@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding
 import com.zenrolio.androidx.viewbinding.internal.activity.ActivityViewBinder
 
 class ActivityBinderReference(
-    private val receiver: ActivityViewBinder,
+    private val receiver: ActivityViewBinder<*>,
 ) : (Activity) -> ViewBinding {
     /**
      * Binding is delegated on each call, with no caching here.
      */
-    override fun invoke(activity: Activity): ViewBinding = receiver.bind(activity)
+    override fun invoke(activity: Activity): ViewBinding = receiver.inflate(activity)
 }

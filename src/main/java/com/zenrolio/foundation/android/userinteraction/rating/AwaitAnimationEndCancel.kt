@@ -9,6 +9,6 @@ import com.airbnb.lottie.LottieAnimationView
 private class  AwaitAnimationEndCancel(private val animationView: LottieAnimationView) : (Throwable?) -> Unit {
 
     override fun invoke(throwable: Throwable?) {
-        animationView.c()
+        animationView.cancelAnimation()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.content.IntentCompat
-import com.zenrolio.androidx.intent.stringExtra
+import com.zenrolio.androidx.intent.Intent.getRequiredStringExtra
 import compat.SerializableExtras
 import java.io.Serializable
 
@@ -47,12 +47,12 @@ class BundleOrThrow(
     } else if (Double::class.javaPrimitiveType!!.isAssignableFrom(type)) {
         intent2.getDoubleExtra(key, 0.0)
     } else if (String::class.java.isAssignableFrom(type)) {
-        intent2.stringExtra(key)
+        getRequiredStringExtra(intent2, key)
     } else if (CharSequence::class.java.isAssignableFrom(type)) {
         intent2.getCharSequenceExtra(key)
     } else if (Parcelable::class.java.isAssignableFrom(type)) {
         // Parcelable extras go through IntentCompat so the typed lookup works across API levels.
-        IntentCompat.a(intent2, key, Parcelable::class.java)
+        IntentCompat.getParcelableExtra(intent2, key, Parcelable::class.java)
     } else if (Serializable::class.java.isAssignableFrom(type)) {
         // API 33 and above use the typed serializable lookup; older levels use the deprecated
         // untyped getter, hence the suppression.

@@ -13,8 +13,8 @@ class ResourceColor2(
      */
     override fun invoke(): Int {
         return when (Int::class) {
-            Int::class -> ContextCompat.c(context, id)
-            ColorStateList::class -> ContextCompat.d(context, id) ?: error("Required value was null.")
+            Int::class -> ContextCompat.getColor(context, id)
+            ColorStateList::class -> ContextCompat.getColorStateList(context, id) ?: error("Required value was null.")
             else -> error("Unknown type")
         } as Int
     }

@@ -25,7 +25,7 @@ internal class IntroStarTransition(viewId: Int) : Fade(Fade.IN) {
     }
 
     override fun onAppear(
-        sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?
+        sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?
     ): Animator? {
         val animator = super.onAppear(sceneRoot, view, startValues, endValues)
         // The star shrinks from 1.7 times its size to normal while fading, producing a pop-in.

@@ -18,7 +18,7 @@ internal class StateFaceTransition : Fade(Fade.IN) {
     }
 
     override fun onAppear(
-        sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?
+        sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?
     ): Animator? {
         val animator = super.onAppear(sceneRoot, view, startValues, endValues)
         if (view != null) {
