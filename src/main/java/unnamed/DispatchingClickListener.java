@@ -72,9 +72,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             View.OnClickListener listener = (View.OnClickListener)target;
             // The drawer is found from the clicked view, not stored, so the item must sit inside a
             // RedistDrawerLayout when clicked.
-            RedistDrawerLayout layout = (RedistDrawerLayout)DrawerTextItem.findDrawerLayout(view);
+            RedistDrawerLayout layout = (RedistDrawerLayout)DrawerTextItem.findDrawerParent(view);
             if (layout != null) {
-                layout.handleItemClick(view, listener);
+                layout.setItemOnClickListener(view, listener);
             } else {
                 // A view outside any drawer is treated as a setup error rather than ignored.
                 MiscUtils.throwIllegalState("CrossPromotionDrawerLayout was not supplied");
@@ -82,7 +82,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
             return;
         case 7:
-            KeypadView.onKeyClick((KeypadView)target, view);
+            KeypadView.handleButton((KeypadView)target, view);
             return;
         case 8:
             MaxNativeAdView.b((MaxNativeAd)target, view);
