@@ -3,6 +3,8 @@
 // kept in memory.
 package com.google.firebase.crashlytics;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,6 +21,11 @@ public final class FirebaseCrashlytics {
     private boolean collectionEnabled = true;
 
     private FirebaseCrashlytics() {
+    }
+
+    /** The failure handler of the start-up task; it only logs. */
+    public static void a(Exception exception) {
+        Log.e("FirebaseCrashlytics", "Error fetching settings.", exception);
     }
 
     public static synchronized FirebaseCrashlytics getInstance() {
