@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.zenrolio.androidx.listeners.adapters.ActivityLifecycleCallbacksAdapter
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobAppOpenAdConfiguration
 import com.zenrolio.foundation.android.ApplicationDelegateBase
@@ -30,10 +31,11 @@ import unnamed.MiscUtils
 object AppOpenAdManager {
 
     /**
-     * Stays null until assigned elsewhere; while null, loadAd returns without loading and the
-     * frequency cap check throws.
+     * Stays null until initialize; while null, loadAd returns without loading and the frequency
+     * cap check throws.
      */
     private var adConfiguration: AdMobAppOpenAdConfiguration? = null
+    private var isInitialized = false
     private var isPaused = false
     private var isShowing = false
     private var isLoading = false
@@ -98,6 +100,21 @@ object AppOpenAdManager {
         // Shows an ad from the debug menu when test app-open ads are on, otherwise asks for them
         DebugMenu.addText(category, "Show AppOpen", clickListener = MiscUtils(0))
         DebugMenu.addSwitch(category, "Disable frequency cap for AppOpen", key = "DEBUG_MENU_DISABLE_FREQ_CAP_APPOPEN")
+    }
+
+    /**
+     * Starts app-open ads with [configuration], once per process: from then on the app's return
+     * to the foreground and its visible activity are watched.
+     */
+    @JvmStatic
+    fun initialize(configuration: AdMobAppOpenAdConfiguration) {
+        if (isInitialized) {
+            return
+        }
+        isInitialized = true
+        adConfiguration = configuration
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        ApplicationDelegateBase.getInstance().registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
     }
 
     /**
