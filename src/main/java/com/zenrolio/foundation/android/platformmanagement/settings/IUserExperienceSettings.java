@@ -1,12 +1,15 @@
 package com.zenrolio.foundation.android.platformmanagement.settings;
 
 /**
- * What the application records about its use: install, upgrade and launch facts.
+ * What the application remembers about its use across launches: install and upgrade history and
+ * the launch count.
  */
 public interface IUserExperienceSettings {
 
+    int getLaunchCount();
+
     /**
-     * Names the settings keys under which the facts are kept.
+     * Names the settings keys; the default provider uses the "application." keys.
      */
     interface KeyProvider {
     }
