@@ -175,7 +175,7 @@ public class MainActivity extends BaseMainActivity {
       isZeroState = savedInstanceState.getBoolean(EXTRA_PRISTINE);
     }
 
-    firstLaunch = CalculatorPreferences.instance.a("first_launch", true);
+    firstLaunch = CalculatorPreferences.instance.getBoolean2("first_launch", true);
 
     displayView = findViewById(R.id.display_view);
     displayScreenshotView = findViewById(R.id.display_screenshot_view);
@@ -197,23 +197,23 @@ public class MainActivity extends BaseMainActivity {
             new CallbackAdapter(this, 16));
     // -10000 is a sentinel meaning no float discount has been stored yet. In that case the
     // discount comes from the older "discount" preference, with 30 as its default.
-    float savedDiscount = AndroidApplicationSettings.o()
+    float savedDiscount = AndroidApplicationSettings.getPreferences()
             .getFloat("discount_float", -10000.0f);
     this.discount = (savedDiscount == -10000.0f) ?
-            CalculatorPreferences.instance.k(30, "discount") :
+            CalculatorPreferences.instance.getInt2(30, "discount") :
             savedDiscount;
-    this.tax = AndroidApplicationSettings.o()
+    this.tax = AndroidApplicationSettings.getPreferences()
             .getFloat("taxes", 0.0f);
     // This replaces any price restored from instance state, so the price saved in onPause wins.
     enteredPrice = CalculatorPreferences.instance
-            .n("entered_price", "0");
+            .getStringOrDefault("entered_price", "0");
 
     // input listeners
     displayView.setOnDisplayDataListener(new DisplayDataHandler(this));
     keypadView.setOnInputUpdateListener(
             new KeypadView.OnKeypadDataListener() {
               @Override
-              public void onCalculationStatusChanged(CalculationStatus status) {
+              public void onCalculationStatus(CalculationStatus status) {
                 textInputView.setCalculationStatus(status);
               }
 
@@ -283,8 +283,8 @@ public class MainActivity extends BaseMainActivity {
                           // input dialog exists at a time.
                           if (prev != null) {
                             FragmentTransaction ft = f.beginTransaction();
-                            ft.i(prev);
-                            ft.f();
+                            ft.remove(prev);
+                            ft.commit();
                           }
                           inputDialogFragment.showNow(f,
                                   "inputDialog");
@@ -302,7 +302,7 @@ public class MainActivity extends BaseMainActivity {
     if (firstLaunch) {
       firstLaunch = false;
       CalculatorPreferences.instance
-              .b("first_launch", false);
+              .putBoolean2("first_launch", false);
     }
 
     TextView textAppTitle = findViewById(R.id.textAppTitle);
@@ -320,6 +320,18 @@ public class MainActivity extends BaseMainActivity {
     finishSetup();
   }
 
+  /**
+   * The drawer's entries get their menu actions: About, History, Remove ads, Privacy options and
+   * Feedback.
+   */
+  public final void finishSetup() {
+    findViewById(R.id.menuAbout).setOnClickListener(new MainMenuClickListener(this, 0));
+    findViewById(R.id.menuHistory).setOnClickListener(new MainMenuClickListener(this, 3));
+    findViewById(R.id.menuRemoveAds).setOnClickListener(new MainMenuClickListener(this, 4));
+    findViewById(R.id.menuPrivacyOptions).setOnClickListener(new MainMenuClickListener(this, 5));
+    findViewById(R.id.menuFeedback).setOnClickListener(new MainMenuClickListener(this, 6));
+  }
+
   @Override
   public final void onDestroy() {
     // The display is released before the superclass teardown.
@@ -334,11 +346,11 @@ public class MainActivity extends BaseMainActivity {
   @Override
   public final void onPause() {
     CalculatorPreferences.instance
-            .j("discount_float", discount);
+            .putFloat2("discount_float", discount);
     CalculatorPreferences.instance
-            .j("taxes", tax);
+            .putFloat2("taxes", tax);
     CalculatorPreferences.instance
-            .e("entered_price", enteredPrice);
+            .putString2("entered_price", enteredPrice);
     super.onPause();
   }
 
