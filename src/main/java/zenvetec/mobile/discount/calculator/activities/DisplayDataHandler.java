@@ -35,16 +35,16 @@ public final class DisplayDataHandler
 
   public EnhancedListView.Undoable removeOperation(int id) {
     // Out-of-range ids remove nothing and return a listener that has nothing to undo.
-    if (id < ((HistoryActivity) activity).historyAdapter.operations.size()) {
+    if (id < ((HistoryActivity) activity).adapter.operations.size()) {
       Operation removedOperation =
-              ((HistoryActivity) activity).historyAdapter.operations.get(id);
-      ((HistoryActivity) activity).historyAdapter.operations.remove(id);
-      ((HistoryActivity) activity).historyAdapter.notifyDataSetChanged();
+              ((HistoryActivity) activity).adapter.operations.get(id);
+      ((HistoryActivity) activity).adapter.operations.remove(id);
+      ((HistoryActivity) activity).adapter.notifyDataSetChanged();
       // The removed operation and its position are kept so that an undo can put it back.
-      return new HistoryActivity.UndoListener(((HistoryActivity) activity),
+      return new OperationUndoable(((HistoryActivity) activity),
               id, removedOperation);
     }
-    return new HistoryActivity.DefaultRemoveListener();
+    return new NoOpUndoable();
   }
 
   public void animateAndSaveOperation() {
@@ -138,7 +138,7 @@ public final class DisplayDataHandler
     // The row is written right away, while the animations are still running. It holds the current
     // results, and the keypad is reset only after the insert.
     final SQLiteAdapter sqAdapter = new SQLiteAdapter(mainActivity);
-    sqAdapter.openToWrite();
+    sqAdapter.open();
     ContentValues values = new ContentValues();
     values.put("price", Float.valueOf(mainActivity.price));
     values.put("finalPrice", Float.valueOf(mainActivity.finalPrice));
@@ -146,7 +146,7 @@ public final class DisplayDataHandler
     values.put("discount", Float.valueOf(mainActivity.discount));
     values.put("tax", Float.valueOf(mainActivity.tax));
     sqAdapter.database.insert("Operations", null, values);
-    sqAdapter.dbHelper.close();
+    sqAdapter.helper.close();
     mainActivity.keypadView.reset();
     Analytics.logEvent(AppEvent.historySave);
   }
