@@ -8,6 +8,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
 
 public class MobileAds {
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
@@ -18,6 +21,16 @@ public class MobileAds {
     public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
         listener.onAdInspectorClosed(new AdInspectorError(AdInspectorError.ERROR_CODE_FAILED_TO_LOAD,
                 "The Ad Inspector is not available in this build", AdRequest.ERROR_DOMAIN));
+    }
+
+    /**
+     * Completes at once on the calling thread: there are no mediation adapters to start, so the
+     * status lists none.
+     */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            listener.onInitializationComplete(Collections::emptyMap);
+        }
     }
 
     /** Null until the SDK is initialized, which never happens without the SDK. */

@@ -3,6 +3,7 @@ package com.zenrolio.foundation.android
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -23,14 +24,14 @@ abstract class ZenrolioActivity : AppCompatActivity {
      */
     final override fun attachBaseContext(newBase: Context) {
         var base: Context = newBase
-        if (OverrideLocaleContextWrapper.localeCode != null) {
+        if (OverrideLocaleContextWrapper.overrideLocale != null) {
             val configuration = base.resources.configuration
             // Only "zh_cn" and "zh_tw" map to script-specific Chinese locales, case-insensitively;
             // any other code is passed unchanged as a language tag.
-            val locale = when (OverrideLocaleContextWrapper.localeCode!!.lowercase()) {
+            val locale = when (OverrideLocaleContextWrapper.overrideLocale!!.lowercase()) {
                 "zh_cn" -> Locale.SIMPLIFIED_CHINESE
                 "zh_tw" -> Locale.TRADITIONAL_CHINESE
-                else -> Locale(OverrideLocaleContextWrapper.localeCode!!)
+                else -> Locale(OverrideLocaleContextWrapper.overrideLocale!!)
             }
             // The process-wide default locale changes too, which also affects formatting outside
             // this activity.
@@ -56,8 +57,8 @@ abstract class ZenrolioActivity : AppCompatActivity {
         // non-night style.
         val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val systemBarStyle = when (currentNightMode) {
-            Configuration.UI_MODE_NIGHT_YES -> SystemBarStyle.a()
-            else -> SystemBarStyle.b()
+            Configuration.UI_MODE_NIGHT_YES -> SystemBarStyle.dark(Color.TRANSPARENT)
+            else -> SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
         }
         enableEdgeToEdge(statusBarStyle = systemBarStyle, navigationBarStyle = systemBarStyle)
     }

@@ -45,7 +45,7 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
     }
     adsStarted = true;
 
-    ProviderRegistry.a(this,
+    ProviderRegistry.registerProviders(this,
         () -> CalculatorAdConfigurationVariant.create(gdprApplies)
     );
   }

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.userconsent;
 
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.applicationmanagement.ScopedApplicationSettings;
+import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 
 import java.util.Date;
 
@@ -11,14 +11,14 @@ import java.util.Date;
  */
 public class ConsentPersistenceManager
 {
-    public final ScopedApplicationSettings settings;
+    public final ApplicationSettings settings;
     public final String keyPrefix = "consent";
     public final String policyVersion;
 
     public ConsentPersistenceManager()
     {
         policyVersion = "1.0";
-        settings = new ScopedApplicationSettings(ApplicationDelegateBase.getInstance(), keyPrefix);
+        settings = ApplicationDelegateBase.getApplicationSettings();
     }
 
     /**
@@ -32,10 +32,10 @@ public class ConsentPersistenceManager
         {
             // A consent saved under another policy version is ignored, so raising policyVersion
             // makes every user count as undecided again.
-            if (policyVersion.equalsIgnoreCase(settings.getString(keyPrefix + "_policy")))
+            if (policyVersion.equalsIgnoreCase(settings.getString2(keyPrefix + "_policy")))
             {
                 // These int codes must match ConsentStatus.value; the 0 default maps to UNKNOWN.
-                int i = settings.getInt(0, keyPrefix + "_status");
+                int i = settings.getInt2(0, keyPrefix + "_status");
                 switch (i)
                 {
                 case 1:
@@ -59,8 +59,8 @@ public class ConsentPersistenceManager
      */
     public final void saveConsentStatus(ConsentStatus consentStatus)
     {
-        settings.setString(keyPrefix + "_policy", policyVersion);
-        settings.setInt(consentStatus.value, keyPrefix + "_status");
-        settings.setLong(keyPrefix + "_updated", new Date().getTime());
+        settings.putString2(keyPrefix + "_policy", policyVersion);
+        settings.putInt2(consentStatus.value, keyPrefix + "_status");
+        settings.putLong2(keyPrefix + "_updated", new Date().getTime());
     }
 }

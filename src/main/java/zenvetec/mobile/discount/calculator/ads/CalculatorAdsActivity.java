@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobAppOpenAdConfiguration;
 import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration;
@@ -16,18 +15,18 @@ import com.zenrolio.foundation.advertising.crosspromo.DefaultCrossPromoConfigura
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainerConfiguration;
-import com.zenrolio.foundation.android.advertising.banner.SeparatorPosition;
 import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoBlackFridayBannerConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoSubscribeBannerConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoUpgradeBannerConfiguration;
 import com.zenrolio.foundation.android.market.PurchaseBehavior;
+import com.zenrolio.foundation.android.advertising.integration.SeparatorPosition;
 import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.applicationmanagement.market.InAppProduct;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
-import com.zenrolio.foundation.diagnostics.Log;
 
+import zenvetec.mobile.discount.calculator.CalculatorApplication;
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.utils.Analytics;
 import zenvetec.mobile.discount.calculator.utils.AppEvent;
@@ -44,14 +43,35 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
         return !instance.storage.isPurchased(adsDisabledPurchase);
     }
 
+    /**
+     * Called with the consent answer before the ad providers start: the first answer starts the
+     * app's ad providers with it.
+     */
+    @Override
+    public final void setAdsEnabled(boolean adsEnabled) {
+        CalculatorApplication.getInstance().startAds(adsEnabled);
+    }
+
+    @Override
+    public final CalculatorAdConfiguration getAdConfiguration() {
+        return new CalculatorAdConfiguration();
+    }
+
+    /**
+     * The banner area: the AdMob banner unit, the container look and the cross-promo choice.
+     */
+    @Override
+    public final CalculatorAds createAds(FrameLayout container) {
+        return new CalculatorAds(this, container, r(), t(), s());
+    }
+
     @Override
     public final boolean postponeCrossPromoAdShowing() {
         return false;
     }
 
     public final AdMobBannerAdConfiguration r() {
-        // Kotlin default-argument constructor
-        return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, null, 0L, 14, null);
+        return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID");
     }
 
     public final BannerAdContainerConfiguration s() {
@@ -140,22 +160,13 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
 
         if (isAdsEnabled()) {
             final CalculatorInterstitial interstitialAds = CalculatorInterstitial.getInstance();
-            interstitialAds.e(this, CalculatorInterstitial.adConfiguration);
-            // App-open ads need ApplicationDelegateBase.f().a.a() to be at least 3. Below that,
-            // only the interstitial is set up.
-            if (ApplicationDelegateBase.f().a.a() >= 3) {
+            interstitialAds.start(this, CalculatorInterstitial.adConfiguration);
+            // App-open ads need at least 3 launches. Below that, only the interstitial is set up.
+            if (ApplicationDelegateBase.getInstance().userExperienceSettings.getLaunchCount() >= 3) {
                 AdMobAppOpenAdConfiguration configuration = new AdMobAppOpenAdConfiguration("YOUR_APP_OPEN_AD_UNIT_ID", 60);
                 // App-open ads are set up only once per process
-                if (!AppOpenAdManager.d) {
-                    // The flag is set before the observer and callbacks are registered, so later
-                    // calls from any activity skip registration.
-                    AppOpenAdManager.d = true;
-                    AppOpenAdManager.b = configuration;
-                    ProcessLifecycleOwner.get().getLifecycle().addObserver(AppOpenAdManager.m);
-                    ApplicationDelegateBase.f().registerActivityLifecycleCallbacks(AppOpenAdManager.n);
-                    Log log = AppOpenAdManager.a;
-                    AppOpenAdManager.a();
-                }
+                AppOpenAdManager.initialize(configuration);
+                AppOpenAdManager.INSTANCE.loadAd();
             }
         }
     }

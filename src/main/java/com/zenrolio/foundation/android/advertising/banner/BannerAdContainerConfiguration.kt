@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.advertising.banner
 
 import android.graphics.Color
+import com.zenrolio.foundation.android.advertising.integration.SeparatorPosition
 import unnamed.toPx
 
 /**

@@ -8,7 +8,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.zenrolio.foundation.advertising.configuration.AdSizeClass;
-import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.settings.IAdConfiguration;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.viewmanagement.layout.DeviceIndependentPixelSizer;
@@ -18,6 +17,7 @@ public abstract class BaseAdConfiguration implements IAdConfiguration {
 
     private static final float MAX_AD_HEIGHT_PERCENTAGE = 0.2f;
     private static final float MIN_AD_HEIGHT_DP = 50;
+    private static final float LEADERBOARD_WIDTH_DP = 728;
 
     /**
      * Returns the ad height in pixels for the current screen, rounded to the nearest pixel.
@@ -45,7 +45,7 @@ public abstract class BaseAdConfiguration implements IAdConfiguration {
         AdSizeClass adSizeClass;
         if ((ApplicationDelegateBase.getInstance().getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            if (adSizeDp.width >= AdUnitConfiguration.ADSIZE_728x90.width) {
+            if (adSizeDp.width >= LEADERBOARD_WIDTH_DP) {
                 adSizeClass = AdSizeClass.LEADERBOARD;
             } else {
                 adSizeClass = AdSizeClass.BANNER;

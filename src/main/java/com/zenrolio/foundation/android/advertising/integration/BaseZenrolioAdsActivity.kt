@@ -65,14 +65,14 @@ public abstract class BaseZenrolioAdsActivity : ZenrolioActivity, ShowsAppOpen {
      * Left open unlike the other overloads; an override must still call super to keep purchase
      * setup and ad loading.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         initializeInAppPurchase()
     }
 
     final override fun setContentView(
-        view: View,
-        params: ViewGroup.LayoutParams,
+        view: View?,
+        params: ViewGroup.LayoutParams?,
     ) {
         super.setContentView(view, params)
         initializeInAppPurchase()

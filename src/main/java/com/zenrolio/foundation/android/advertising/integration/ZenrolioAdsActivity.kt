@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.zenrolio.foundation.android.ZenrolioActivity
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry
 import com.zenrolio.foundation.android.market.PurchaseBehavior
-import com.zenrolio.foundation.android.userconsent.Consent
+import com.zenrolio.foundation.android.userconsent.ConsentPersistenceManager
 import com.zenrolio.foundation.android.userconsent.ConsentStatus
 import com.zenrolio.foundation.applicationmanagement.market.ErrorType
 import com.zenrolio.foundation.applicationmanagement.market.IPurchaseStatusUpdater
@@ -60,7 +60,7 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
         })
         // Assigned after the purchase listener is registered; clearAds checks isInitialized
         // because a callback may arrive before this assignment.
-        adsViewContainer = findViewById(R.id.ads_container)
+        adsViewContainer = findViewById<FrameLayout>(R.id.ads_container)!!
 
         if (!isAdsEnabled()) {
             adsViewContainer.visibility = View.GONE
@@ -96,7 +96,7 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
         // Read before the enabled check, so the consent status captured here is the one used in
         // the callback.
         val isImplicitConsent =
-            Consent.instance.persistenceManager.getStatus() == ConsentStatus.IMPLICIT
+            ConsentPersistenceManager().getConsentStatus() == ConsentStatus.IMPLICIT
         if (isAdsEnabled()) {
             ProviderRegistry.initialize(
                 this,
@@ -147,12 +147,12 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
         setupAdsContainer()
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         setupAdsContainer()
     }
 
-    final override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
+    final override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
         super.setContentView(view, params)
         setupAdsContainer()
     }
@@ -182,7 +182,7 @@ abstract class ZenrolioAdsActivity(@LayoutRes contentLayoutId: Int = 0) :
                     activity.ads = activity.createAds(activity.adsViewContainer).apply {
                         with(activity.resources.displayMetrics) {
                             // Screen size is given in raw pixels, not dp.
-                            setScreenSize(SizeN(widthPixels, heightPixels))
+                            setScreenSize(SizeN(widthPixels.toFloat(), heightPixels.toFloat()))
                         }
                         configureAds()
                     }

@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.advertising.provider
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Build
 import android.os.Process
 import androidx.core.content.ContextCompat
@@ -8,7 +9,8 @@ import com.zenrolio.foundation.android.ApplicationDelegateBase
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
 import com.zenrolio.foundation.android.analytics.event.Param
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger
-import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity
+import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity
+import com.zenrolio.foundation.advertising.configuration.IAdConfigurationVariant
 import com.zenrolio.foundation.diagnostics.LogFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,8 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import unnamed.DispatchRunnable
-import unnamed.StartupTaskRunnable
+import com.google.android.gms.ads.MobileAds
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration.Companion.seconds
 import java.util.LinkedList
 
@@ -62,7 +65,7 @@ object ProviderRegistry {
                 }
             } catch (e: TimeoutCancellationException) {
                 val exception = Exception("Timed out initializing ${initializer.javaClass.name}")
-                UsageLogger.Instance.logger.logException(exception)
+                UsageLogger.Instance.logException(exception)
                 log.info("Timed out initializing ${initializer.javaClass.name}")
                 initializer.onCanceled()
             } catch (e: Exception) {
@@ -106,9 +109,9 @@ object ProviderRegistry {
      * Only the first call runs the queued initializers and posts the task with 1 after they
      * finish. Later calls post the task with 0 right away.
      */
-    fun executeAdInitializers(activity: ZenrolioAdsActivity, task: DispatchRunnable) {
+    fun executeAdInitializers(activity: ZenrolioAdsActivity, task: Runnable) {
         if (initialized) {
-            activity.runOnUiThread(StartupTaskRunnable(task, 0))
+            activity.runOnUiThread(task)
             return
         }
 
@@ -149,9 +152,9 @@ object ProviderRegistry {
 
                 val event = AdsAnalyticsEvent(
                     "AdsInitialize",
-                    Param.createParam("timeRange", getDurationBucket(duration)),
+                    Param("timeRange", getDurationBucket(duration)),
                     Param.ofTime(duration))
-                UsageLogger.Instance.logger.logEvent(event)
+                UsageLogger.Instance.logEvent(event)
 
                 log.info("Initialized providers in ${duration}ms")
 
@@ -159,9 +162,44 @@ object ProviderRegistry {
                 initializationFinishedListeners = LinkedList()
                 // Listeners are called from the launched coroutine, not from the UI thread.
                 finishedListeners.forEach { listener -> listener.onInitializationFinished() }
-                activity.runOnUiThread(StartupTaskRunnable(task, 1))
+                activity.runOnUiThread(task)
             }
         }
+    }
+
+    /**
+     * Starts the ads of [activity]: [consentCallback] runs first, so the providers it registers
+     * start with the others; [initFinishedCallback] runs on the UI thread once every provider has
+     * started (at once when they already have).
+     */
+    fun initialize(activity: ZenrolioAdsActivity, consentCallback: () -> Unit, initFinishedCallback: () -> Unit) {
+        consentCallback()
+        executeAdInitializers(activity, Runnable { initFinishedCallback() })
+    }
+
+    /**
+     * The app's ad configuration variant, set when its providers are registered.
+     */
+    var adConfigurationVariant: (() -> IAdConfigurationVariant)? = null
+        private set
+
+    /**
+     * Registers the AdMob provider, whose SDK starts on the main thread with the other
+     * initializers, and keeps the app's ad configuration variant.
+     */
+    @JvmStatic
+    fun registerProviders(context: Context, adConfigurationVariant: () -> IAdConfigurationVariant) {
+        this.adConfigurationVariant = adConfigurationVariant
+        val appContext = context.applicationContext
+        registerAdInitializer(false, object : AdInitializer {
+            override suspend fun initialize() {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    MobileAds.initialize(appContext) { continuation.resume(Unit) }
+                }
+            }
+
+            override fun onCanceled() = Unit
+        })
     }
 
     fun addNames(vararg names: String) {

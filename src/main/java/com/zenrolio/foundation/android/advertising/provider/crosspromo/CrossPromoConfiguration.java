@@ -1,0 +1,24 @@
+package com.zenrolio.foundation.android.advertising.provider.crosspromo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView;
+
+/**
+ * Decides which cross-promo banner a banner area shows while no ad is loaded. A null banner
+ * configuration turns that banner off; createView returns null when no banner is due.
+ */
+public interface CrossPromoConfiguration {
+
+    CrossPromoBlackFridayBannerConfiguration getBlackFridayBannerConfiguration();
+
+    CrossPromoSubscribeBannerConfiguration getSubscriptionBannerConfiguration();
+
+    CrossPromoUpgradeBannerConfiguration getUpgradeBannerConfiguration();
+
+    CrossPromoView createView(Activity activity, Context context, ViewGroup container, boolean useDarkTheme);
+
+    boolean postponeCrossPromoAdShowing();
+}
