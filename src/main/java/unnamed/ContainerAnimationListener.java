@@ -17,6 +17,6 @@ public final class ContainerAnimationListener implements DynamicAnimation.OnAnim
 
     @Override
     public final void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
-        HorizontalAnimatedContainer.onAnimationValueChanged(this.container, value);
+        HorizontalAnimatedContainer.applyIntermediateColors(this.container, value);
     }
 }

@@ -19,6 +19,6 @@ public final class ContainerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HorizontalAnimatedContainer.onItemClicked(this.container, this.position);
+        HorizontalAnimatedContainer.selectModeAt(this.container, this.position);
     }
 }

@@ -36,23 +36,23 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
                 // The mode picks which bar moves; any mode other than DISCOUNT changes the tax
                 // bar.
                 if (discountTaxView.mode == discountMode) {
-                    discountTaxView.discountSeekBar.decrease();
+                    discountTaxView.discountSeekBar.decrementProgress();
                     // The discount is rounded to a whole percent, while the tax below keeps the
                     // bar's exact progress.
                     discountTaxView.setDiscountPercent(Math.round(discountTaxView.discountSeekBar.getPercentProgress()));
                     // Reads the shared event only; the logged event is built fresh below.
-                    AnalyticsEvent event = AppEvent.event;
-                    Param[] adParams = {ParamFactory.createParam(Param.c, "Action", "Decrease", null)};
+                    AnalyticsEvent event = AppEvent.historySave;
+                    Param[] adParams = {MiscUtils.createParam(Param.Companion, "Action", "Decrease", null)};
                     // Logged after the view is updated, so a logging failure leaves the new value
                     // in place.
                     instance.logEvent(new AnalyticsEvent("DiscountChange", adParams));
                     return;
                 }
 
-                discountTaxView.taxSeekBar.decrease();
+                discountTaxView.taxSeekBar.decrementProgress();
                 discountTaxView.setTaxPercent(discountTaxView.taxSeekBar.getPercentProgress());
-                AnalyticsEvent event2 = AppEvent.event;
-                Param[] adParams2 = {ParamFactory.createParam(Param.c, "Action", "Decrease", null)};
+                AnalyticsEvent event2 = AppEvent.historySave;
+                Param[] adParams2 = {MiscUtils.createParam(Param.Companion, "Action", "Decrease", null)};
                 instance.logEvent(new AnalyticsEvent("TaxChange", adParams2));
                 return;
 
@@ -60,18 +60,18 @@ public final class DiscountTaxClickListener implements View.OnClickListener {
             // failing.
             default:
                 if (discountTaxView.mode == discountMode) {
-                    discountTaxView.discountSeekBar.increase();
+                    discountTaxView.discountSeekBar.incrementProgress();
                     discountTaxView.setDiscountPercent(Math.round(discountTaxView.discountSeekBar.getPercentProgress()));
-                    AnalyticsEvent event3 = AppEvent.event;
-                    Param[] adParams3 = {ParamFactory.createParam(Param.c, "Action", "Increase", null)};
+                    AnalyticsEvent event3 = AppEvent.historySave;
+                    Param[] adParams3 = {MiscUtils.createParam(Param.Companion, "Action", "Increase", null)};
                     instance.logEvent(new AnalyticsEvent("DiscountChange", adParams3));
                     return;
                 }
 
-                discountTaxView.taxSeekBar.increase();
+                discountTaxView.taxSeekBar.incrementProgress();
                 discountTaxView.setTaxPercent(discountTaxView.taxSeekBar.getPercentProgress());
-                AnalyticsEvent event4 = AppEvent.event;
-                Param[] adParams4 = {ParamFactory.createParam(Param.c, "Action", "Increase", null)};
+                AnalyticsEvent event4 = AppEvent.historySave;
+                Param[] adParams4 = {MiscUtils.createParam(Param.Companion, "Action", "Increase", null)};
                 instance.logEvent(new AnalyticsEvent("TaxChange", adParams4));
 
         }

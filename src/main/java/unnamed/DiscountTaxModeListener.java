@@ -31,13 +31,13 @@ public final class DiscountTaxModeListener implements Action1, HorizontalAnimate
         Float f = (Float) obj;
         switch (this.variant) {
             case 0:
-                int i = DiscountTaxView.INIT_MARKER;
+                int i = DiscountTaxView.DEFAULT_MODE_INDEX;
                 // Discount is rounded to a whole percent, for example 12.6 becomes 13, while tax
                 // keeps its fraction.
                 discountTaxView.setDiscountPercent(Math.round(f.floatValue()));
                 return;
             default:
-                int i2 = DiscountTaxView.INIT_MARKER;
+                int i2 = DiscountTaxView.DEFAULT_MODE_INDEX;
                 discountTaxView.setTaxPercent(f);
                 return;
         }

@@ -16,8 +16,6 @@ import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
-import java.util.ArrayList;
-
 import zenvetec.mobile.discount.calculator.views.Mode;
 
 import unnamed.ConsumeAndLogHelper;
@@ -94,18 +92,15 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
         selectorOffset = (int) (5 * density);
 
         SpringForce naturalSpring = new SpringForce();
-        naturalSpring.a();
-        naturalSpring.b(1500);
+        naturalSpring.setDampingRatio(SpringForce.DAMPING_RATIO_NO_BOUNCY);
+        naturalSpring.setStiffness(1500);
 
-        springAnimation = new SpringAnimation(backgroundSelector, DynamicAnimation.t);
-        springAnimation.z = naturalSpring;
+        springAnimation = new SpringAnimation(backgroundSelector, DynamicAnimation.X);
+        springAnimation.setSpring(naturalSpring);
         ContainerAnimationListener updateListener = new ContainerAnimationListener(this);
         // Update listeners may only be registered while the animation is not running
-        if (!springAnimation.f) {
-            ArrayList<DynamicAnimation.OnAnimationUpdateListener> updateListeners = springAnimation.k;
-            if (!updateListeners.contains(updateListener)) {
-                updateListeners.add(updateListener);
-            }
+        if (!springAnimation.isRunning()) {
+            springAnimation.addUpdateListener(updateListener);
             // Touch slop and the initial DISCOUNT mode are set only on this path. After the error
             // report below they keep their defaults.
             touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -159,7 +154,7 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        springAnimation.i = 1f;
+        springAnimation.setMinimumVisibleChange(DynamicAnimation.MIN_VISIBLE_CHANGE_PIXELS);
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchDownX = event.getX();
@@ -171,12 +166,12 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
 
             if (selectorStart > getLeft() && selectorEnd < getRight()) {
                 //If designed selector's position is valid, set it
-                springAnimation.d((event.getX() - halfSelectorWidth));
+                springAnimation.animateToFinalPosition((event.getX() - halfSelectorWidth));
             } else {
                 //If designed selector's position is not valid (out of parent's view), snap selector to the
                 //closest item
                 float targetX = snapToChild(event.getX());
-                springAnimation.d(targetX);
+                springAnimation.animateToFinalPosition(targetX);
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
             //When 'cancel' or 'up' is detected for the animation, and user has moved finger for more than 'touchSlop' value,
@@ -186,7 +181,7 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
             // listeners.
             if (distance > touchSlop) {
                 float targetX = snapToChild(event.getX());
-                springAnimation.d(targetX);
+                springAnimation.animateToFinalPosition(targetX);
                 //Performing a click action on the chosen mode
                 int i = 1;
                 // If no child's X equals targetX exactly, modeIndex stays 1.
@@ -319,7 +314,7 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
             mode = mode == Mode.DISCOUNT ? Mode.TAXES : Mode.DISCOUNT;
         }
 
-        container.springAnimation.d(mode == Mode.DISCOUNT ?
+        container.springAnimation.animateToFinalPosition(mode == Mode.DISCOUNT ?
                 container.findViewById(R.id.textDiscountValue).getX() :
                 container.findViewById(R.id.textTaxesValue).getX() - container.selectorOffset);
 
@@ -333,9 +328,10 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
     }
 
 	/**
-	 * This interface has no methods; listeners are cast to DiscountTaxModeListener wherever they
-	 * are called.
+	 * Hears the mode the user picks; the callers above reach it through a cast to
+	 * DiscountTaxModeListener.
 	 */
 	public interface OnModeClickListener {
+		void onModeClick(Mode mode);
     }
 }

@@ -6,8 +6,6 @@ import android.view.animation.Transformation;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import unnamed.DebugMenuHelper;
-
 public class PercentSeekBarAnimation extends Animation implements Animation.AnimationListener {
 
     public final PercentSeekBar sourceSeekBar;
@@ -34,7 +32,7 @@ public class PercentSeekBarAnimation extends Animation implements Animation.Anim
         if (finished) return;
 
         super.applyTransformation(interpolatedTime, t);
-        float progress = DebugMenuHelper.shiftScaleAdd(endPercent, startPercent, interpolatedTime, startPercent);
+        float progress = (endPercent - startPercent) * interpolatedTime + startPercent;
         // Truncates to whole percents, so 37.8 becomes 37 and the source bar moves in 1% steps.
         progress = (int) progress;
         sourceSeekBar.setPercentProgress(progress);

@@ -13,12 +13,7 @@ import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.utils.Utils;
 
 import rx.Observable;
-import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.OnSubscribeLift;
-import rx.internal.operators.OperatorObserveOn;
-import rx.internal.util.RxRingBuffer;
-import rx.internal.util.ScalarSynchronousObservable;
 
 import unnamed.DiscountTaxModeListener;
 import unnamed.DiscountTaxClickListener;
@@ -68,37 +63,19 @@ public class DiscountTaxView extends BaseDiscountTaxView {
         // seek bar changes are delivered on the main thread
         PercentSeekBarOnSubscribe discountOnSubscribe = new PercentSeekBarOnSubscribe(this, discountSeekBar);
         // Builds the discount bar's change stream and delivers it on the Android main thread
-        // before it reaches the mode listener.
-        Observable discountObservable = new Observable<>(discountOnSubscribe).b();
-        Scheduler discountScheduler = AndroidSchedulers.a();
-        int bufferSize = RxRingBuffer.b;
-        Observable discountObservedOn;
-        // A scalar source is rescheduled directly; any other source is lifted through an
-        // observe-on operator with the standard ring buffer size.
-        if (discountObservable instanceof ScalarSynchronousObservable) {
-            discountObservedOn = ScalarSynchronousObservable.c(discountScheduler);
-        } else {
-            OperatorObserveOn operator = new OperatorObserveOn<>(discountScheduler, false, bufferSize);
-            Observable.OnSubscribe onSubscribe = discountObservable.a;
-            OnSubscribeLift lift = new OnSubscribeLift<>(onSubscribe, operator);
-            discountObservedOn = new Observable<>(lift);
-        }
-        discountObservedOn.a(new DiscountTaxModeListener(this, 0));
+        // before it reaches the mode listener; a bar moved faster than the main thread takes its
+        // values keeps only the latest one.
+        Observable.create(discountOnSubscribe)
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DiscountTaxModeListener(this, 0));
 
         // Same main-thread delivery for the tax bar, with listener variant 1.
         PercentSeekBarOnSubscribe taxOnSubscribe = new PercentSeekBarOnSubscribe(this, taxSeekBar);
-        Observable taxObservable = new Observable<>(taxOnSubscribe).b();
-        Scheduler taxScheduler = AndroidSchedulers.a();
-        Observable taxObservedOn;
-        if (taxObservable instanceof ScalarSynchronousObservable) {
-            taxObservedOn = ScalarSynchronousObservable.c(taxScheduler);
-        } else {
-            OperatorObserveOn operator = new OperatorObserveOn<>(taxScheduler, false, bufferSize);
-            Observable.OnSubscribe onSubscribe = taxObservable.a;
-            OnSubscribeLift lift = new OnSubscribeLift<>(onSubscribe, operator);
-            taxObservedOn = new Observable<>(lift);
-        }
-        taxObservedOn.a(new DiscountTaxModeListener(this, 1));
+        Observable.create(taxOnSubscribe)
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DiscountTaxModeListener(this, 1));
 
         // Variant 0 subtracts and variant 1 adds through the same listener class.
         subOnePercentButton.setOnClickListener(new DiscountTaxClickListener(this, 0));

@@ -15,7 +15,7 @@ class PercentSubscriberAdapter extends PercentSeekBar.PercentSeekBarChangeAdapte
     }
 
     @Override
-    public final void onPercentChanged(float percent) {
-        subscriber.c(percent);
+    public final void endStateOnProgressChanged(float percent) {
+        subscriber.onNext(percent);
     }
 }
