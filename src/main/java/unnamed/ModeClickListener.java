@@ -28,14 +28,14 @@ public final class ModeClickListener implements View.OnClickListener {
                 BaseDiscountTaxView.OnInputPanelDataListener listener = this.view.inputPanelDataListener;
                 // The listener may be unset, so a click before one is attached is ignored.
                 if (listener != null) {
-                    listener.onModeToggled(Mode.DISCOUNT);
+                    listener.onInputDialogRequested(Mode.DISCOUNT);
                 }
                 return;
             default:
                 int j = ModernDiscountTaxView.$stable;
                 BaseDiscountTaxView.OnInputPanelDataListener listener2 = this.view.inputPanelDataListener;
                 if (listener2 != null) {
-                    listener2.onModeToggled(Mode.TAXES);
+                    listener2.onInputDialogRequested(Mode.TAXES);
                 }
                 return;
         }

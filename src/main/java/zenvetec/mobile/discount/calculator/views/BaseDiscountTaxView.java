@@ -46,7 +46,8 @@ public abstract class BaseDiscountTaxView extends ConstraintLayout {
     }
 
     /**
-     * Receives mode switches and percent changes from the panel.
+     * Receives mode switches and percent changes from the panel, and its requests to type a
+     * mode's percent in the input dialog.
      */
     public interface OnInputPanelDataListener {
         void onModeChanged(Mode mode);
@@ -55,6 +56,6 @@ public abstract class BaseDiscountTaxView extends ConstraintLayout {
 
         void onDiscountChanged(float discountPercent);
 
-        void onModeToggled(Mode mode);
+        void onInputDialogRequested(Mode mode);
     }
 }

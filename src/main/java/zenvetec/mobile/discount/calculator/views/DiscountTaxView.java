@@ -81,7 +81,19 @@ public class DiscountTaxView extends BaseDiscountTaxView {
         subOnePercentButton.setOnClickListener(new DiscountTaxClickListener(this, 0));
         addOnePercentButton.setOnClickListener(new DiscountTaxClickListener(this, 1));
 
+        // A click on a value label switches the mode; a long click asks for the input dialog to
+        // type that label's percent.
+        discountValueText.setOnLongClickListener(label -> requestInputDialog(Mode.DISCOUNT));
+        taxesValueText.setOnLongClickListener(label -> requestInputDialog(Mode.TAXES));
 
+    }
+
+    public final boolean requestInputDialog(Mode dialogMode) {
+        if (inputPanelDataListener == null) {
+            return false;
+        }
+        inputPanelDataListener.onInputDialogRequested(dialogMode);
+        return true;
     }
 
     @Override
