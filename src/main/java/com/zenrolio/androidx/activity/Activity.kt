@@ -3,14 +3,14 @@ package com.zenrolio.androidx.activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
-import zenvetec.mobile.discount.calculator.ads.CalculatorAdsActivity
 
 object Activity {
 
     /**
      * requireViewById throws if the content frame is absent; index 0 is its first child.
      */
-    fun CalculatorAdsActivity.getContentChildView(): View {
+    @JvmStatic
+    fun android.app.Activity.getContentChildView(): View {
         return (ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)).getChildAt(0)
     }
 

@@ -142,10 +142,10 @@ public class MainActivity extends BaseMainActivity {
 
   @Override
   public final void onBackPressed() {
-    final View drawer = drawerLayout.g(Gravity.START);
+    final View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
     // If the start drawer is open, back only closes it; otherwise the activity finishes.
-    if (drawer != null ? drawerLayout.q(drawer) : false) {
-      drawerLayout.e();
+    if (drawer != null ? drawerLayout.isDrawerOpen(drawer) : false) {
+      drawerLayout.closeDrawers();
     }
     else {
       if (canShowInterstitial()) {
@@ -187,7 +187,7 @@ public class MainActivity extends BaseMainActivity {
     mImageMenuButton.setOnClickListener(new MainMenuClickListener(this, 1));
 
     drawerLayout = findViewById(R.id.drawerLayout);
-    drawerLayout.o(Arrays.asList(
+    drawerLayout.setCrossPromotionApps(Arrays.asList(
             CrossPromoDrawerApp.FLASHLIGHT,
             CrossPromoDrawerApp.TIMER,
             CrossPromoDrawerApp.MAGNIFIER,
@@ -313,8 +313,8 @@ public class MainActivity extends BaseMainActivity {
     imageBasket.setOnClickListener(
             new MainMenuClickListener(this, 2));
 
-    final View rootView = Activity.a(this);
-    ViewKt.a(rootView, new WindowInsetsPadder(
+    final View rootView = Activity.getContentChildView(this);
+    ViewKt.applyInsets(rootView, new WindowInsetsPadder(
             7));
 
     finishSetup();

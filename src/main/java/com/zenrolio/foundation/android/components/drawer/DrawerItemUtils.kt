@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.content.res.ResourcesCompat
 
 internal object DrawerItemUtils {
 
@@ -16,7 +15,8 @@ internal object DrawerItemUtils {
         if (attrs != null) {
             val context = view.context
             val resources = context.resources
-            val factor = ResourcesCompat.c(resources)
+            // Icons follow the font scale.
+            val factor = resources.configuration.fontScale
 
             // A factor of exactly 1 keeps the inflated drawable; any other factor triggers a
             // resize.

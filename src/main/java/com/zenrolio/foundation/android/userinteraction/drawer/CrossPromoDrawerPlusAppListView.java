@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.zenrolio.foundation.android.analytics.event.Param;
 import com.zenrolio.foundation.android.analytics.event.RedistAnalyticsEvent;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
-import com.zenrolio.foundation.android.market.GooglePlayStoreIntent;
+import com.zenrolio.foundation.android.market.GooglePlayAppStore.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.userinteraction.drawer.analytics.CrossPromoDrawerPlusAppListViewVisibilityListener;
 import com.zenrolio.foundation.android.utils.IntentActivityUtils;
 import com.zenrolio.foundation.android.utils.PackageUtils;
@@ -23,8 +23,8 @@ import com.zenrolio.foundation.crosspromotion.ZenrolioApp;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CallbackAdapter;
 import unnamed.MiscUtils;
+import zenvetec.mobile.discount.calculator.R;
 
 /**
  * Lays out a header, always child 0, followed by app views, either as a grid or as one centered
@@ -52,12 +52,11 @@ public class CrossPromoDrawerPlusAppListView extends ViewGroup {
             return;
          }
          CrossPromoDrawerApp crossPromotionApp = ((CrossPromoDrawerPlusAppView) view).getCrossPromotionApp();
-         // appClickListener must be a CallbackAdapter whose target is a
-         // CrossPromotionDrawerLayout, or these casts throw ClassCastException.
-         View drawerLayout = (CrossPromotionDrawerLayout) ((CallbackAdapter) listView.appClickListener).target;
-         Context context = drawerLayout.getContext();
+         // The list sits in the drawer of the screen that set appClickListener, so its own context
+         // is that screen.
+         Context context = listView.getContext();
          ZenrolioApp app = crossPromotionApp.app;
-         String alternativePackageName = app.alternativePackageName;
+         String alternativePackageName = app.alternatePackageName;
          String packageName = app.packageName;
          // Prefer the alternative package when it is installed
          String targetPackage;
@@ -71,7 +70,7 @@ public class CrossPromoDrawerPlusAppListView extends ViewGroup {
          } else {
             targetPackage = packageName;
          }
-         Intent storeIntent = GooglePlayStoreIntent.Companion.createIntent(context, targetPackage,
+         Intent storeIntent = new GooglePlayStoreIntent(context, targetPackage,
                  PackageUtils.getPackageName(context), "CrossPromotionDrawer");
          ApplicationInfo targetInfo = null;
          try {
@@ -96,7 +95,7 @@ public class CrossPromoDrawerPlusAppListView extends ViewGroup {
             alternativePackageName = packageName;
          }
          LocaleUtils.getInstance();
-         int nameResId = app.nameResId;
+         int nameResId = app.titleResId;
          // The app name is reported in US English regardless of the device locale
          Locale locale = Locale.US;
          Configuration configuration = context.getResources().getConfiguration();
@@ -114,10 +113,10 @@ public class CrossPromoDrawerPlusAppListView extends ViewGroup {
          boolean installed = reportedInfo != null;
          // The label is the US English name, with " installed" appended when the reported package
          // is found.
-         String label = MiscUtils.newStringBuilder(appName).append(installed ? " installed" : "").toString();
+         String label = new StringBuilder(appName).append(installed ? " installed" : "").toString();
          Param[] params = {MiscUtils.createParam(Param.Companion, "app", label, null)};
          RedistAnalyticsEvent event = new RedistAnalyticsEvent("CrossPromotionAppClick", params);
-         UsageLogger.Instance.logger.logEvent(event);
+         UsageLogger.Instance.logEvent(event);
       }
    };
    public OnAppClickListener appClickListener;
@@ -336,6 +335,36 @@ public class CrossPromoDrawerPlusAppListView extends ViewGroup {
             listener.visibleApps.clear();
          }
       }
+   }
+
+   /**
+    * Shows apps in the given order below a header, each as a tile that opens the app, or its store
+    * page when it is not installed. Clicks do nothing until appClickListener is set (here or by
+    * setAppClickListener). Each tile is reported to analytics the first time it is seen.
+    */
+   public void setApps(List<CrossPromoDrawerApp> apps, OnAppClickListener appClickListener) {
+      this.apps = apps;
+      this.appClickListener = appClickListener;
+      this.removeAllViews();
+      Context context = this.getContext();
+      this.headerView = new ImageView(context);
+      this.headerView.setAdjustViewBounds(true);
+      this.headerView.setScaleType(ImageView.ScaleType.FIT_XY);
+      this.headerView.setImageResource(R.drawable.crosspromotion_drawer_header);
+      this.addView(this.headerView);
+      for (CrossPromoDrawerApp app : apps) {
+         CrossPromoDrawerPlusAppView appView = new CrossPromoDrawerPlusAppView(context);
+         appView.app = app;
+         appView.label.setText(app.app.titleResId);
+         appView.image.setContentDescription(context.getString(app.app.titleResId));
+         appView.setOnClickListener(this.itemClickListener);
+         this.addView(appView);
+      }
+      if (this.visibilityListener != null) {
+         this.getViewTreeObserver().removeOnScrollChangedListener(this.visibilityListener);
+      }
+      this.visibilityListener = new CrossPromoDrawerPlusAppListViewVisibilityListener(this, apps);
+      this.getViewTreeObserver().addOnScrollChangedListener(this.visibilityListener);
    }
 
    public void setAppClickListener(OnAppClickListener appClickListener) {

@@ -57,7 +57,8 @@ public class CrossPromoDrawerPlusAppView extends ViewGroup {
         label.setTextColor(Color.WHITE);
         label.setEllipsize(TextUtils.TruncateAt.END);
         // Image is added before the label, so the label draws on top of it.
-        TextViewCompat.b(label);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(label,
+                TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         image = new ImageView(getContext());
         image.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.content.res.ResourcesCompat
 
 internal object DrawerItemUtils {
 
@@ -16,9 +15,9 @@ internal object DrawerItemUtils {
         val context = view.context
         val resources = context.resources
 
-        // ResourcesCompat.e is shown only by its result; a value of exactly 1 means no resize is
+        // Icons follow the font scale; a value of exactly 1 means no resize is
         // needed, so the layout drawables stay untouched.
-        val scale = ResourcesCompat.e(resources)
+        val scale = resources.configuration.fontScale
         if (scale == 1f) {
             return
         }

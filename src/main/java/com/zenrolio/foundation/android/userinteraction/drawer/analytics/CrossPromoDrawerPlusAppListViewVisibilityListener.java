@@ -18,7 +18,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DispatchRunnable;
 import unnamed.MiscUtils;
 
 /**
@@ -42,7 +41,7 @@ public class CrossPromoDrawerPlusAppListViewVisibilityListener implements
 
         // Posted so the first check runs after layout, when child visibility rects are valid.
         if (listView.getVisibility() == View.VISIBLE) {
-            listView.post(new DispatchRunnable(this, 11));
+            listView.post(this::reportVisibleApps);
         }
     }
 
@@ -69,7 +68,7 @@ public class CrossPromoDrawerPlusAppListViewVisibilityListener implements
             visibleApps.add(app);
 
             final Context context = listView.getContext();
-            final ZenrolioApp promotedApp = app.promotedApp;
+            final ZenrolioApp promotedApp = app.app;
             LocaleUtils.getInstance();
 
             // The app title is reported in US English regardless of the device locale
