@@ -13,9 +13,7 @@ import androidx.core.os.CancellationSignal
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.SpecialEffectsController
 import androidx.preference.Preference
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -25,8 +23,6 @@ import com.zenrolio.foundation.advertising.admob.rewarded.AdMobRewardedAdUnit
 import com.zenrolio.foundation.android.ApplicationDelegateBase
 import com.zenrolio.foundation.android.debug.DebugMenu
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoDrawerPlusAppListView
-import com.zenrolio.foundation.applicationmanagement.market.ErrorType
-import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
@@ -154,11 +150,11 @@ class CallbackAdapter(
             // service exists.
             return
         }
-        Errors.fail("The service ClipboardManager could not be retrieved.")
+        ErrorUtils.fail("The service ClipboardManager could not be retrieved.")
     }
 
     override fun onCancel() {
-        (callback as SpecialEffectsController.Operation).a()
+        FragmentOperations.cancel(callback)
     }
 
     override fun a(event: com.applovin.impl.sdk.c.a) {
@@ -166,7 +162,7 @@ class CallbackAdapter(
     }
 
     override fun onUserEarnedReward(reward: RewardItem) {
-        AdMobRewardedAdUnit.handleUserEarnedReward(callback as AdMobRewardedAdUnit, reward)
+        (callback as AdMobRewardedAdUnit).onUserEarnedReward(reward)
     }
 
     override fun onPaidEvent(paidEvent: AdValue) {
@@ -174,136 +170,29 @@ class CallbackAdapter(
     }
 
     /**
-     * Selectors four and twelve are named; any other value takes the AdHandler path with a y4
+     * Selectors four and twelve are named; any other value takes the ad handler path with a y4
      * input.
      */
     override fun apply(input: Any?): Any? {
         return when (i) {
             4 -> {
-                AppLovinNativeAdImpl.c(callback as NativeAdHandler, input as com.applovin.impl.y4)
+                AppLovinNativeAdImpl.c(callback as AppLovinNativeAdImpl, input as com.applovin.impl.y4)
             }
             12 -> {
                 EventGDTLogger.a(callback as EventGDTLogger, input as SessionEvent)
             }
             else -> {
-                com.applovin.impl.sdk.ad.b.a(callback as AdHandler, input as com.applovin.impl.y4)
+                com.applovin.impl.sdk.ad.b.a(callback as com.applovin.impl.sdk.ad.b, input as com.applovin.impl.y4)
             }
         }
     }
 
+    /**
+     * The purchase client handles the store's answer itself: purchased items are acknowledged and
+     * delivered to its listener, a user cancel and the other errors are reported to it.
+     */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        val client = callback as GooglePlayInAppPurchaseClient
-
-        fun Purchase.getPurchaseItems(): List<Product> {
-            // Product IDs with no matching known product are dropped, so an unknown ID delivers
-            // nothing.
-            return a().mapNotNull { id ->
-                client.findProduct(id)
-            }
-        }
-
-        fun Product.deliver() {
-            client.inAppPurchaseClientListener.onProductPurchased(this)
-        }
-
-        fun Purchase.acknowledge() {
-            // A missing "acknowledged" flag counts as true, so only purchases explicitly marked
-            // unacknowledged are acknowledged.
-            if (b() == Purchase.PurchaseState.PURCHASED &&
-                !c.optBoolean("acknowledged", true)
-            ) {
-                client.acknowledgePurchase(this)
-            }
-        }
-
-        when (billingResult.a) {
-            BillingClient.BillingResponseCode.OK -> {
-                // Acknowledgement is attempted before the state check, so pending purchases are
-                // skipped for delivery while purchased ones are both acknowledged and delivered.
-                purchases?.forEach { purchase ->
-                    purchase.acknowledge()
-                    if (purchase.b() != Purchase.PurchaseState.PURCHASED) {
-                        return@forEach
-                    }
-                    purchase.getPurchaseItems().forEach { item ->
-                        item.deliver()
-
-                        // Subscriptions also record their subscribed flag, price and trial
-                        // settings under keys ending in the product ID, for example
-                        // "price_micrososub1".
-                        if (item is Product.Subscription) {
-                            val sku = client.findSku(item)
-                            val logger = client.subscriptionLogger
-                            val currencyCode = sku?.priceCurrencyCode
-                            val price = sku?.price
-                            val trialDays = sku?.trialDays
-                            val productId = item.productId
-                            val settings = logger.applicationSettings
-                            settings.setBoolean("subscribed$productId", true)
-                            // Currency and price are stored only together, so a SKU missing either
-                            // leaves both untouched.
-                            if (currencyCode != null && price != null) {
-                                settings.setString("currency_code$productId", currencyCode)
-                                settings.setLong("price_micros$productId", price)
-                            }
-                            if (trialDays != null) {
-                                if (trialDays > 0) {
-                                    settings.setInt(trialDays, Strings.concat("trial_period", productId))
-                                } else {
-                                    // A zero or negative trial length stores zero and marks the
-                                    // trial as already complete.
-                                    settings.setInt(0, "trial_period$productId")
-                                    settings.setBoolean("trial_complete$productId", true)
-                                }
-                            } else {
-                                // No trial information available: assume the default trial length
-                                settings.setInt(7, "trial_period$productId")
-                            }
-                        }
-                    }
-                }
-            }
-            BillingClient.BillingResponseCode.USER_CANCELED -> {
-                GooglePlayInAppPurchaseClient.logInfo("User canceled the purchase flow")
-                // The third argument is true only for a user cancel and false for the error paths
-                // below.
-                client.inAppPurchaseClientListener.onPurchaseFailed(
-                    ErrorType.PurchaseFlowCanceled,
-                    "User canceled",
-                    true
-                )
-            }
-            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                // An item already owned is delivered again without acknowledgement, so restored
-                // purchases reach the listener too.
-                purchases?.forEach { purchase ->
-                    if (purchase.b() != Purchase.PurchaseState.PURCHASED) {
-                        return@forEach
-                    }
-                    purchase.getPurchaseItems().forEach { item ->
-                        item.deliver()
-                    }
-                }
-            }
-            // These three codes are all reported to the user as a network error.
-            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
-            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
-            BillingClient.BillingResponseCode.NETWORK_ERROR -> {
-                client.inAppPurchaseClientListener.onPurchaseFailed(
-                    ErrorType.FailedToPurchase,
-                    "Network error",
-                    false
-                )
-            }
-            else -> {
-                GooglePlayInAppPurchaseClient.logError("onPurchasesUpdated() got unknown resultCode: ${billingResult.a}")
-                client.inAppPurchaseClientListener.onPurchaseFailed(
-                    ErrorType.FailedToPurchase,
-                    "Unknown error",
-                    false
-                )
-            }
-        }
+        (callback as GooglePlayInAppPurchaseClient).onPurchasesUpdated(billingResult, purchases)
     }
 
     override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {

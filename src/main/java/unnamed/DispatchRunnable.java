@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
@@ -53,14 +55,18 @@ import com.inmobi.media.Ic;
 import com.inmobi.media.J2;
 import com.inmobi.media.K1;
 import com.inmobi.media.K9;
+import com.inmobi.media.q1;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.inmobi.unifiedId.InMobiUserDataModel;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
 import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.ironsource.mediationsdk.utils.ErrorBuilder;
+import com.ironsource.kc;
 import com.ironsource.n9;
+import com.ironsource.xb;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.unity3d.services.banners.BannerView;
 import com.vungle.ads.internal.load.BaseAdLoader;
@@ -97,8 +103,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any opcode not listed below, including negative ones, falls through to the default
-        // branch and is treated as a MaxAdViewImpl.
+        // Opcodes 30 to 47 are the second half of the actions (formerly numbered 0 to 16 and the
+        // default). Any opcode not listed below, including negative ones, falls through to the
+        // default branch and is treated as a MaxAdViewImpl.
         switch (this.opcode) {
             case 0:
                 AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
@@ -467,6 +474,84 @@ public final class DispatchRunnable implements Runnable {
             case 28:
                 MaxAdPlacer.c((MaxAdPlacer) this.target);
                 return;
+            case 30:
+                ((kc)this.target).f = true;
+                return;
+            case 31:
+                ((com.ironsource.a7)this.target).onUIReady();
+                return;
+            case 32:
+                ((kc.b)this.target).onUIReady();
+                return;
+            case 33:
+                com.inmobi.media.n0.a((com.inmobi.media.o0)this.target);
+                return;
+            case 34:
+                ((com.ironsource.o9)this.target).F();
+                return;
+            case 35:
+                com.applovin.impl.p1.e(((com.applovin.impl.p1)this.target));
+                return;
+            case 36:
+                q1.a(((q1)this.target));
+                return;
+            // commit() writes synchronously, and running it inside a Runnable lets the caller move
+            // that blocking write onto whichever thread executes this.
+            case 37:
+                ((SharedPreferences.Editor)this.target).commit();
+                return;
+            case 38:
+                com.inmobi.media.s1.a(((com.inmobi.media.s1)this.target));
+                return;
+            case 39:
+                ((com.applovin.impl.a)this.target).b();
+                return;
+            case 40:
+                com.applovin.impl.v.k(((com.applovin.impl.v)this.target));
+                return;
+            case 41:
+                com.applovin.impl.v4.b(((com.applovin.impl.v4)this.target));
+                return;
+            case 42:
+                com.applovin.impl.w1.a(((com.applovin.impl.w1)this.target));
+                return;
+            case 43:
+                com.applovin.impl.w5.e(((com.applovin.impl.w5)this.target));
+                return;
+            case 44:
+                com.applovin.impl.x5.l(((com.applovin.impl.x5)this.target));
+                return;
+            case 45:
+                {
+                    // Teardown order matters: children are cleared first, then the view is
+                    // detached from the activity container, then the field is nulled so later runs
+                    // see nothing to remove.
+                    xb suite = (xb)this.target;
+                    ViewGroup content = suite.c;
+                    if(content != null) {
+                        content.removeAllViews();
+                    }
+
+                    // The activity is held weakly and may already be collected, so a null here
+                    // just skips detaching.
+                    TestSuiteActivity activity = suite.a.get();
+                    if(activity != null) {
+                        ViewGroup container = activity.getContainer();
+                        if(container != null) {
+                            container.removeView(suite.c);
+                        }
+                    }
+
+                    suite.c = null;
+                    return;
+                }
+            case 46:
+                com.applovin.impl.y5.h(((com.applovin.impl.y5)this.target));
+                return;
+            case 47:
+                ((com.applovin.impl.z0)this.target).notifyDataSetChanged();
+                return;
+            case 29:
             default:
                 MaxAdViewImpl.i((MaxAdViewImpl) this.target);
                 return;

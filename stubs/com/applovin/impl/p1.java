@@ -8,6 +8,10 @@ import android.view.View;
 
 public class p1 {
 
+    /** A step posted on the holder's behalf; it does nothing here. */
+    public static void e(p1 target) {
+    }
+
     public static void i(p1 target, View view) {
     }
 }

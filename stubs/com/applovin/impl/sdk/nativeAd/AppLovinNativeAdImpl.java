@@ -8,6 +8,15 @@ import com.applovin.impl.y4;
 
 public class AppLovinNativeAdImpl {
 
+    /** Maps an item for this ad; without the SDK the item is handed on unchanged. */
+    public static Object c(AppLovinNativeAdImpl ad, y4 item) {
+        return item;
+    }
+
+    /** A step posted on the ad's behalf; without the SDK it does nothing. */
+    public static void b(AppLovinNativeAdImpl ad) {
+    }
+
     /** Maps an item for the native ad; without the SDK the item is handed on unchanged. */
     public static Object u(y4 item) {
         return item;

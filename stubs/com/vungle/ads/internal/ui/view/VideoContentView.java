@@ -8,6 +8,10 @@ import android.view.View;
 
 public class VideoContentView {
 
+    /** Takes the video's new transform; without the SDK it does nothing. */
+    public static void b(VideoContentView target, float x, float y) {
+    }
+
     public static void a(VideoContentView target, View view) {
     }
 }

@@ -48,7 +48,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
         this.placement = placement == null ? "" : placement;
     }
 
-    private void onUserEarnedReward(RewardItem rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         notifyUserEarnedReward();
     }
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AppLovin SDK (com.applovin.impl.mediation.ads.MaxAdViewImpl), which no registry here serves: a MAX banner view's implementation; a step posted on its behalf. The SDK's own work is not part of this build, so it does nothing.
+ */
+package com.applovin.impl.mediation.ads;
+
+public class MaxAdViewImpl {
+
+    public static void i(MaxAdViewImpl target) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AppLovin SDK (com.applovin.impl.w1), which no registry here serves: an SDK part; a step posted on its behalf. The SDK's own work is not part of this build, so it does nothing.
+ */
+package com.applovin.impl;
+
+public class w1 {
+
+    public static void a(w1 target) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the InMobi SDK (com.inmobi.media.J2), which no registry here serves: an SDK part; a step posted on its behalf. The SDK's own work is not part of this build, so it does nothing.
+ */
+package com.inmobi.media;
+
+public class J2 {
+
+    public static void a(J2 target) {
+    }
+}
