@@ -33,7 +33,7 @@ import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
 import com.zenrolio.foundation.android.userconsentgoogle.Consent;
-import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.android.userinteraction.drawer.analytics.CrossPromoDrawerPlusAppListViewVisibilityListener;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithm;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithmParams;
@@ -45,7 +45,6 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingSettings;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingState;
 import com.zenrolio.foundation.android.userinteraction.rating.UserChoice;
 import com.zenrolio.foundation.android.userinteraction.utils.FunctionsKt;
-import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.inmobi.ads.InMobiAudio;
@@ -77,7 +76,6 @@ import java.util.Objects;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.AbstractList;
-import kotlin.reflect.KProperty;
 import kotlin.time.Duration;
 
 import zenvetec.mobile.discount.calculator.R;
@@ -140,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 9:
-                ComponentDialog.a((ComponentDialog) this.target);
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             case 10:
                 Consent consent = (Consent) this.target;
@@ -155,12 +153,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).a();
+                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).reportVisibleApps();
                 return;
             case 12:
                 ZenrolioAdsActivity adsActivity = (ZenrolioAdsActivity) this.target;
-                KProperty<Object>[] properties = ZenrolioAdsActivity.q;
-                adsActivity.w();
+                adsActivity.onAdsInitialized();
                 return;
             case 13:
                 // This branch never returns normally. It restarts Looper.loop after every
@@ -171,35 +168,35 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         Looper.loop();
                     } catch (Throwable throwable) {
-                        Iterator iterator = zenrolioExceptionHandler.c.iterator();
+                        Iterator iterator = zenrolioExceptionHandler.exceptionFilters.iterator();
                         String message = null;
                         // Filters are asked in order and the first non-null message wins, so a
                         // filter earlier in the list takes precedence over later ones.
                         while (iterator.hasNext()) {
-                            message = ((IExceptionFilter) iterator.next()).a(throwable);
+                            message = ((IExceptionFilter) iterator.next()).getExceptionSource(throwable);
                             if (message != null) {
                                 break;
                             }
                         }
                         // This static call runs for every caught throwable, before the decision to
                         // swallow or rethrow.
-                        ZenrolioExceptionHandler.a(throwable);
+                        ZenrolioExceptionHandler.prepareException(throwable);
                         // An exception that no filter claims sets a persisted flag and is
                         // rethrown. Checked throwables are wrapped so they can leave run().
                         if (message == null) {
-                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.b;
+                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.userExperienceSettings;
                             if (userExperienceSettings != null) {
-                                userExperienceSettings.a.b("application.exception_thrown", true);
+                                userExperienceSettings.settings.putBoolean2("application.exception_thrown", true);
                             }
                             if (throwable instanceof RuntimeException) {
                                 throw ((RuntimeException) throwable);
                             }
                             throw new RuntimeException(throwable);
                         }
-                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.a;
+                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.logger;
                         if (wrappedListLogger != null) {
-                            wrappedListLogger.c(message);
-                            zenrolioExceptionHandler.a.d(throwable);
+                            wrappedListLogger.logSessionTask(message);
+                            wrappedListLogger.logException(throwable);
                         }
                     }
                 }
@@ -207,11 +204,11 @@ public final class DispatchRunnable implements Runnable {
                 FirebaseInstallations.c((FirebaseInstallations) this.target);
                 return;
             case 15:
-                Fragment.a((Fragment) this.target);
+                ((Fragment) this.target).startPostponedEnterTransition();
                 return;
             case 16:
                 GooglePlayInAppPurchaseClient googlePlayInAppPurchaseClient = (GooglePlayInAppPurchaseClient) this.target;
-                googlePlayInAppPurchaseClient.l();
+                googlePlayInAppPurchaseClient.connect();
                 return;
             case 17:
                 I6.a((I6) this.target);
@@ -271,14 +268,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 LoggingInterstitialAdShowListener loggingInterstitialAdShowListener = (LoggingInterstitialAdShowListener) this.target;
-                Log log = LoggingInterstitialAdShowListener.g_2;
                 try {
                     // The result records whether audio was already playing. Any failure is logged
-                    // and leaves f unchanged.
-                    loggingInterstitialAdShowListener.f = ((AudioManager) loggingInterstitialAdShowListener.c.getSystemService("audio")).isMusicActive();
+                    // and leaves enabled unchanged.
+                    loggingInterstitialAdShowListener.enabled = ((AudioManager) loggingInterstitialAdShowListener.applicationDelegate.getSystemService("audio")).isMusicActive();
                     return;
                 } catch (Exception e) {
-                    loggingInterstitialAdShowListener.a.d(e);
+                    loggingInterstitialAdShowListener.usageLogger.logException(e);
                     return;
                 }
             case 27:
@@ -454,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
                                 // before this show.
                                 int previousRating = ratingSettings.d();
                                 String showCount = String.valueOf(applicationSettings.k(0, "RATING_SHOW_COUNT"));
-                                Param iterationParam = AppUtils.createParam(Param.c, "iteration", showCount, null);
+                                Param iterationParam = MiscUtils.createParam(Param.Companion, "iteration", showCount, null);
                                 Integer previousRatingValue = previousRating;
                                 Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue, null)};
                                 usageLogger.logEvent(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
@@ -467,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        AppUtils.fail("The service ConnectivityManager could not be retrieved.");
+                        ErrorUtils.fail("The service ConnectivityManager could not be retrieved.");
                     }
                 }
                 return;

@@ -44,7 +44,7 @@ class GooglePlayInAppPurchaseClient(
         connect()
     }
 
-    private fun connect() {
+    fun connect() {
         val client = billingClient ?: BillingClient.newBuilder(ApplicationDelegateBase.getInstance())
             .setListener(this)
             .enablePendingPurchases()
