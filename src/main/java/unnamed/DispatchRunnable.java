@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
@@ -31,7 +33,7 @@ import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
 import com.zenrolio.foundation.android.userconsentgoogle.Consent;
-import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.android.userinteraction.drawer.analytics.CrossPromoDrawerPlusAppListViewVisibilityListener;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithm;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithmParams;
@@ -43,7 +45,6 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingSettings;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingState;
 import com.zenrolio.foundation.android.userinteraction.rating.UserChoice;
 import com.zenrolio.foundation.android.userinteraction.utils.FunctionsKt;
-import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.inmobi.ads.InMobiAudio;
@@ -53,14 +54,18 @@ import com.inmobi.media.Ic;
 import com.inmobi.media.J2;
 import com.inmobi.media.K1;
 import com.inmobi.media.K9;
+import com.inmobi.media.q1;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.inmobi.unifiedId.InMobiUserDataModel;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
 import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.ironsource.mediationsdk.utils.ErrorBuilder;
+import com.ironsource.kc;
 import com.ironsource.n9;
+import com.ironsource.xb;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.unity3d.services.banners.BannerView;
 import com.vungle.ads.internal.load.BaseAdLoader;
@@ -71,7 +76,6 @@ import java.util.Objects;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.AbstractList;
-import kotlin.reflect.KProperty;
 import kotlin.time.Duration;
 
 import zenvetec.mobile.discount.calculator.R;
@@ -97,8 +101,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any opcode not listed below, including negative ones, falls through to the default
-        // branch and is treated as a MaxAdViewImpl.
+        // Opcodes 30 to 47 are the second half of the actions (formerly numbered 0 to 16 and the
+        // default). Any opcode not listed below, including negative ones, falls through to the
+        // default branch and is treated as a MaxAdViewImpl.
         switch (this.opcode) {
             case 0:
                 AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
@@ -133,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 9:
-                ComponentDialog.a((ComponentDialog) this.target);
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             case 10:
                 Consent consent = (Consent) this.target;
@@ -148,12 +153,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).a();
+                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).reportVisibleApps();
                 return;
             case 12:
                 ZenrolioAdsActivity adsActivity = (ZenrolioAdsActivity) this.target;
-                KProperty<Object>[] properties = ZenrolioAdsActivity.q;
-                adsActivity.w();
+                adsActivity.onAdsInitialized();
                 return;
             case 13:
                 // This branch never returns normally. It restarts Looper.loop after every
@@ -164,35 +168,35 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         Looper.loop();
                     } catch (Throwable throwable) {
-                        Iterator iterator = zenrolioExceptionHandler.c.iterator();
+                        Iterator iterator = zenrolioExceptionHandler.exceptionFilters.iterator();
                         String message = null;
                         // Filters are asked in order and the first non-null message wins, so a
                         // filter earlier in the list takes precedence over later ones.
                         while (iterator.hasNext()) {
-                            message = ((IExceptionFilter) iterator.next()).a(throwable);
+                            message = ((IExceptionFilter) iterator.next()).getExceptionSource(throwable);
                             if (message != null) {
                                 break;
                             }
                         }
                         // This static call runs for every caught throwable, before the decision to
                         // swallow or rethrow.
-                        ZenrolioExceptionHandler.a(throwable);
+                        ZenrolioExceptionHandler.prepareException(throwable);
                         // An exception that no filter claims sets a persisted flag and is
                         // rethrown. Checked throwables are wrapped so they can leave run().
                         if (message == null) {
-                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.b;
+                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.userExperienceSettings;
                             if (userExperienceSettings != null) {
-                                userExperienceSettings.a.b("application.exception_thrown", true);
+                                userExperienceSettings.settings.putBoolean2("application.exception_thrown", true);
                             }
                             if (throwable instanceof RuntimeException) {
                                 throw ((RuntimeException) throwable);
                             }
                             throw new RuntimeException(throwable);
                         }
-                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.a;
+                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.logger;
                         if (wrappedListLogger != null) {
-                            wrappedListLogger.c(message);
-                            zenrolioExceptionHandler.a.d(throwable);
+                            wrappedListLogger.logSessionTask(message);
+                            wrappedListLogger.logException(throwable);
                         }
                     }
                 }
@@ -200,11 +204,11 @@ public final class DispatchRunnable implements Runnable {
                 FirebaseInstallations.c((FirebaseInstallations) this.target);
                 return;
             case 15:
-                Fragment.a((Fragment) this.target);
+                ((Fragment) this.target).startPostponedEnterTransition();
                 return;
             case 16:
                 GooglePlayInAppPurchaseClient googlePlayInAppPurchaseClient = (GooglePlayInAppPurchaseClient) this.target;
-                googlePlayInAppPurchaseClient.l();
+                googlePlayInAppPurchaseClient.connect();
                 return;
             case 17:
                 I6.a((I6) this.target);
@@ -264,14 +268,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 LoggingInterstitialAdShowListener loggingInterstitialAdShowListener = (LoggingInterstitialAdShowListener) this.target;
-                Log log = LoggingInterstitialAdShowListener.g_2;
                 try {
                     // The result records whether audio was already playing. Any failure is logged
-                    // and leaves f unchanged.
-                    loggingInterstitialAdShowListener.f = ((AudioManager) loggingInterstitialAdShowListener.c.getSystemService("audio")).isMusicActive();
+                    // and leaves enabled unchanged.
+                    loggingInterstitialAdShowListener.enabled = ((AudioManager) loggingInterstitialAdShowListener.applicationDelegate.getSystemService("audio")).isMusicActive();
                     return;
                 } catch (Exception e) {
-                    loggingInterstitialAdShowListener.a.d(e);
+                    loggingInterstitialAdShowListener.usageLogger.logException(e);
                     return;
                 }
             case 27:
@@ -447,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
                                 // before this show.
                                 int previousRating = ratingSettings.d();
                                 String showCount = String.valueOf(applicationSettings.k(0, "RATING_SHOW_COUNT"));
-                                Param iterationParam = AppUtils.createParam(Param.c, "iteration", showCount, null);
+                                Param iterationParam = MiscUtils.createParam(Param.Companion, "iteration", showCount, null);
                                 Integer previousRatingValue = previousRating;
                                 Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue, null)};
                                 usageLogger.logEvent(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
@@ -460,13 +463,91 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        AppUtils.fail("The service ConnectivityManager could not be retrieved.");
+                        ErrorUtils.fail("The service ConnectivityManager could not be retrieved.");
                     }
                 }
                 return;
             case 28:
                 MaxAdPlacer.c((MaxAdPlacer) this.target);
                 return;
+            case 30:
+                ((kc)this.target).f = true;
+                return;
+            case 31:
+                ((com.ironsource.a7)this.target).onUIReady();
+                return;
+            case 32:
+                ((kc.b)this.target).onUIReady();
+                return;
+            case 33:
+                com.inmobi.media.n0.a((com.inmobi.media.o0)this.target);
+                return;
+            case 34:
+                ((com.ironsource.o9)this.target).F();
+                return;
+            case 35:
+                com.applovin.impl.p1.e(((com.applovin.impl.p1)this.target));
+                return;
+            case 36:
+                q1.a(((q1)this.target));
+                return;
+            // commit() writes synchronously, and running it inside a Runnable lets the caller move
+            // that blocking write onto whichever thread executes this.
+            case 37:
+                ((SharedPreferences.Editor)this.target).commit();
+                return;
+            case 38:
+                com.inmobi.media.s1.a(((com.inmobi.media.s1)this.target));
+                return;
+            case 39:
+                ((com.applovin.impl.a)this.target).b();
+                return;
+            case 40:
+                com.applovin.impl.v.k(((com.applovin.impl.v)this.target));
+                return;
+            case 41:
+                com.applovin.impl.v4.b(((com.applovin.impl.v4)this.target));
+                return;
+            case 42:
+                com.applovin.impl.w1.a(((com.applovin.impl.w1)this.target));
+                return;
+            case 43:
+                com.applovin.impl.w5.e(((com.applovin.impl.w5)this.target));
+                return;
+            case 44:
+                com.applovin.impl.x5.l(((com.applovin.impl.x5)this.target));
+                return;
+            case 45:
+                {
+                    // Teardown order matters: children are cleared first, then the view is
+                    // detached from the activity container, then the field is nulled so later runs
+                    // see nothing to remove.
+                    xb suite = (xb)this.target;
+                    ViewGroup content = suite.c;
+                    if(content != null) {
+                        content.removeAllViews();
+                    }
+
+                    // The activity is held weakly and may already be collected, so a null here
+                    // just skips detaching.
+                    TestSuiteActivity activity = suite.a.get();
+                    if(activity != null) {
+                        ViewGroup container = activity.getContainer();
+                        if(container != null) {
+                            container.removeView(suite.c);
+                        }
+                    }
+
+                    suite.c = null;
+                    return;
+                }
+            case 46:
+                com.applovin.impl.y5.h(((com.applovin.impl.y5)this.target));
+                return;
+            case 47:
+                ((com.applovin.impl.z0)this.target).notifyDataSetChanged();
+                return;
+            case 29:
             default:
                 MaxAdViewImpl.i((MaxAdViewImpl) this.target);
                 return;
