@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.components
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.button.MaterialButton
@@ -35,7 +36,20 @@ class ButtonRedist @JvmOverloads constructor(
         onClickListener = listener
     }
 
+    /**
+     * Runs action unless the previous click ran less than DEBOUNCE_MS ago, so a double tap acts
+     * once.
+     */
+    private inline fun debounce(action: () -> Unit) {
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickTime == DEFAULT_VALUE.toLong() || now - lastClickTime >= DEBOUNCE_MS) {
+            lastClickTime = now
+            action()
+        }
+    }
+
     companion object {
         private const val DEFAULT_VALUE = 0
+        private const val DEBOUNCE_MS = 500L
     }
 }
