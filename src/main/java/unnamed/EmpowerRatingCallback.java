@@ -39,7 +39,7 @@ public final class EmpowerRatingCallback implements Function1 {
             Throwable error = (Throwable)argument;
             // Only cancellation resets the stars; a null or other error leaves them as they are.
             if (error instanceof CancellationException) {
-                Iterator iterator = screen.getStarViews().iterator();
+                Iterator iterator = screen.getStars().iterator();
 
                 while(iterator.hasNext()) {
                     StarView star = (StarView)iterator.next();

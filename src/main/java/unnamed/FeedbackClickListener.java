@@ -31,7 +31,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 activity.feedbackPlayer.play();
                 // Any kind above 2 acts like the back button through the dispatcher, so back-press
                 // callbacks still run.
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -24,16 +24,10 @@ public final class FeedbackFragmentAttachListener implements FragmentOnAttachLis
         // Fragments of other types are ignored.
         if(fragment instanceof FeedbackFragment) {
             FeedbackActivity feedbackActivity = this.activity;
-            FeedbackActivityAction2 primary = feedbackActivity.primaryAction;
-            // Throws NullPointerException if the activity has no primary action set yet, so the
-            // activity must initialize it before any fragment attaches.
-            primary.getClass();
-            ((FeedbackFragment)fragment).primaryAction = primary;
-            ((FeedbackFragment)fragment).actionHandler = feedbackActivity.actionHandler;
-            FeedbackActivityAction2 secondary = feedbackActivity.secondaryAction;
-            // The same null check applies to the secondary action.
-            secondary.getClass();
-            ((FeedbackFragment)fragment).secondaryAction = secondary;
+            FeedbackFragment feedbackFragment = (FeedbackFragment) fragment;
+            feedbackFragment.setOnItemClickListener(feedbackActivity.onItemClick);
+            feedbackFragment.setOnStageChangeListener(feedbackActivity.onStageChange);
+            feedbackFragment.setOnMessageReadyListener(feedbackActivity.onMessageReady);
         }
     }
 }

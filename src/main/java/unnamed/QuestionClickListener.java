@@ -22,7 +22,6 @@ public final class QuestionClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] properties = QuestionAdapter.QuestionViewHolder.$$delegatedProperties;
         QuestionAdapter questionAdapter = this.adapter;
         // The previous selection is refreshed before it is overwritten, so the row that lost
         // selection also redraws.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import com.zenrolio.androidx.context.getThemeColor
+import com.zenrolio.androidx.context.Context.getIntAttribute
 import com.google.android.material.radiobutton.MaterialRadioButton
 import zenvetec.mobile.discount.calculator.R
 
@@ -23,7 +23,7 @@ internal class RadioButtonRedist @JvmOverloads constructor(
                 intArrayOf(android.R.attr.state_enabled)
             ),
             intArrayOf(
-                context.getThemeColor(R.attr.colorAccent),
+                context.getIntAttribute(R.attr.colorAccent),
                 ContextCompat.getColor(context, R.color.redist_text_secondary)
             )
         )

@@ -33,7 +33,7 @@ public final class ItemFeedbackQuizBinding implements ViewBinding {
      */
     public static ItemFeedbackQuizBinding bind(@NonNull View rootView) {
         if (rootView == null) {
-            MiscUtils.throwNullPointerException("rootView");
+            MiscUtils.throwNullPointer("rootView");
             return null;
         }
 

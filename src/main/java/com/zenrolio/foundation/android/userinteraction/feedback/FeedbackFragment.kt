@@ -17,13 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrolio.androidx.context.getFeedbackFontFamily
-import com.zenrolio.androidx.context.resolveIntAttribute
+import com.zenrolio.androidx.context.Context.getFeedbackFontFamily
+import com.zenrolio.androidx.context.Context.getIntAttribute
 import com.zenrolio.androidx.fragment.internal.FragmentArgumentDelegateProvider
 import com.zenrolio.androidx.typeface.FontWeight
-import com.zenrolio.androidx.typeface.loadTypeface
-import com.zenrolio.androidx.viewbinding.internal.fragment.FragmentViewBinder
-import com.zenrolio.androidx.viewbinding.internal.fragment.FragmentViewBindingProperty
+import com.zenrolio.androidx.typeface.Typeface.loadTypeface
 import com.zenrolio.androidx.widget.view.setInsetsListener
 import com.zenrolio.foundation.android.userinteraction.TextValue
 import com.zenrolio.foundation.android.userinteraction.databinding.FragmentFeedbackBinding
@@ -32,16 +30,14 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.launch
 import zenvetec.mobile.discount.calculator.R
-import unnamed.DimensionUtils
-import unnamed.FeedbackActivityAction
-import unnamed.FeedbackStageAction
+import unnamed.MiscUtils
 
 /**
  * Shows one feedback stage: a question list or a free-text field. With sendToZendesk set, an email
  * and message form replaces both.
  */
-internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
-    private val binding by FragmentViewBindingProperty(FragmentViewBinder(FragmentFeedbackBinding::class.java)::bind)
+class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
+    private lateinit var binding: FragmentFeedbackBinding
 
     /**
      * Both values live in the fragment arguments, so they survive recreation. newInstance sets
@@ -53,9 +49,9 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
     /**
      * All three listeners must be assigned before onViewCreated runs, or reading them throws.
      */
-    lateinit var onItemClickListener: FeedbackActivityAction<Int, Boolean>
-    lateinit var onStageChangeListener: FeedbackStageAction<Boolean>
-    lateinit var onMessageReadyListener: FeedbackActivityAction<String, String>
+    lateinit var onItemClickListener: (Int, Boolean) -> Unit
+    lateinit var onStageChangeListener: (Boolean) -> Unit
+    lateinit var onMessageReadyListener: (String, String) -> Unit
 
     var questionAdapter: QuestionAdapter? = null
 
@@ -78,7 +74,7 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
 
     private fun createBackground(): MaterialShapeDrawable {
         return MaterialShapeDrawable.createWithElevationOverlay(requireContext()).apply {
-            setCornerSize(AbsoluteCornerSize(DimensionUtils.toPixels(8f, 1)))
+            setCornerSize(AbsoluteCornerSize(MiscUtils.toPixels(8f, 1).toFloat()))
             strokeWidth = resources.getDimension(R.dimen.redist_button_stroke_width)
             strokeColor = requireNotNull(
                 ContextCompat.getColorStateList(
@@ -109,7 +105,7 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
 
             val context = requireContext()
             val fontFamily = context.getFeedbackFontFamily()
-            val semiboldTypeface = context.loadTypeface(fontFamily, FontWeight.SEMI_BOLD)
+            val semiboldTypeface = loadTypeface(context, fontFamily ?: android.graphics.Typeface.DEFAULT, FontWeight.SEMI_BOLD)
 
             binding.messageView?.run {
                 background = createBackground()
@@ -137,7 +133,7 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
                 // asterisk is colored.
                 val asterisk = text.toString() + " *"
                 val spannableText = SpannableStringBuilder(asterisk)
-                val color = this.context.resolveIntAttribute(R.attr.redistFeedbackAsteriskColor)
+                val color = this.context.getIntAttribute(R.attr.redistFeedbackAsteriskColor)
                 spannableText.setSpan(
                     ForegroundColorSpan(color),
                     spannableText.length - 1,
@@ -224,14 +220,16 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
 
     private fun setTitle(@StringRes titleResId: Int) {
         binding.title.text = getString(titleResId)
-        binding.title.typeface = requireContext().loadTypeface(
-            requireContext().getFeedbackFontFamily(),
+        binding.title.typeface = loadTypeface(
+            requireContext(),
+            requireContext().getFeedbackFontFamily() ?: android.graphics.Typeface.DEFAULT,
             FontWeight.SEMI_BOLD
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentFeedbackBinding.bind(view)
 
         // No other stage type is set up here.
         when (val currentStage = stage) {

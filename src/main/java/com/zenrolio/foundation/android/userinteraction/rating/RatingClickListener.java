@@ -2,13 +2,10 @@ package com.zenrolio.foundation.android.userinteraction.rating;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
 
 import java.util.List;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serves two roles, picked by action: 0 is the rate button and any other value
@@ -35,15 +32,15 @@ public final class RatingClickListener implements View.OnClickListener {
                 // Ratings below the configured store threshold go to the issues screen. Ratings at
                 // or above it go to the store.
                 if (i < empowerRatingScreen.getConfig().minRatingForStore) {
-                    BuildersKt.c(LifecycleOwnerKt.a(empowerRatingScreen), null, new EmpowerRatingScreen$goToIssues$1(empowerRatingScreen, i, null), 3);
+                    empowerRatingScreen.goToIssues(i);
                 } else {
                     // The stored rating is read before the new one is saved below, so openStore
                     // gets both the previous and the current value.
                     int ratingValue = empowerRatingScreen.getRatingSettings().getRatingValue();
-                    BuildersKt.c(LifecycleOwnerKt.a(empowerRatingScreen), null, new EmpowerRatingScreen$openStore$1(empowerRatingScreen, empowerRatingScreen, ratingValue, i, null), 3);
+                    empowerRatingScreen.openStore(ratingValue, i);
                 }
                 RatingSettings ratingSettings = empowerRatingScreen.getRatingSettings();
-                ratingSettings.settings.putInt(empowerRatingScreen.currentRating, "RATING_VALUE");
+                ratingSettings.getSettings().putInt2(empowerRatingScreen.currentRating, "RATING_VALUE");
                 return;
             default:
                 EmpowerRatingScreen empowerRatingScreen2 = this.screen;
@@ -52,7 +49,6 @@ public final class RatingClickListener implements View.OnClickListener {
                 // Stars count from 1, so the third star gives 3. A view missing from the list
                 // gives -1 + 1 = 0.
                 int indexOf = stars.indexOf(view) + 1;
-                Rating.Companion companion = Rating.Companion;
                 // Views refresh only when the rating changes, but the rate button is enabled on
                 // every star tap, even a repeat.
                 if (empowerRatingScreen2.currentRating != indexOf) {

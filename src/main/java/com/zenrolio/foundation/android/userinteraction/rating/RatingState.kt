@@ -1,9 +1,10 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
 /**
- * Whether the rating prompt should appear, with the attempt number it relates to.
+ * Whether the rating prompt should appear, with the escalation tier it uses (-1 when no tier is
+ * involved, which leaves the stored attempt as it is).
  */
-internal data class RatingState(
-    val shouldShow: Boolean,
-    val attempt: Int
+data class RatingState(
+    @JvmField val shouldShow: Boolean,
+    @JvmField val attempt: Int
 )

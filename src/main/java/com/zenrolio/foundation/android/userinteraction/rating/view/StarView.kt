@@ -25,7 +25,7 @@ import zenvetec.mobile.discount.calculator.R
  * Holds a plain star with a tinted copy stacked on top and draws a ripple circle behind them; the
  * tinted copy's alpha and the ripple scale carry the highlight.
  */
-internal class StarView @JvmOverloads constructor(
+class StarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
