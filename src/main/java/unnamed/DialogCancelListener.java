@@ -2,12 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.zenrolio.foundation.android.userinteraction.drawer.component.DrawerHeader;
-
-import zenvetec.mobile.discount.calculator.activities.HistoryActivity;
-
 /**
- * Both kinds just cancel the dialog; the constant reads only touch the owning class.
+ * Both kinds just cancel the dialog: kind 0 the debug menu's code input, kind 1 the history's
+ * delete-all confirmation.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -20,11 +17,9 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                int headerConstant = DrawerHeader.e;
                 dialog.cancel();
                 return;
             default:
-                int historyConstant = HistoryActivity.z;
                 dialog.cancel();
                 return;
         }

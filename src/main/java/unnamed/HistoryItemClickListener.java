@@ -27,8 +27,8 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
         intent.putExtra("price", operation.price);
         intent.putExtra("finalPrice", operation.finalPrice);
         intent.putExtra("saved", operation.saved);
-        intent.putExtra("discount", operation.discount);
-        intent.putExtra("tax", operation.tax);
+        intent.putExtra("discount", operation.discountPercent);
+        intent.putExtra("tax", operation.taxPercent);
         // -1 is RESULT_OK. The caller reads back the five extras under these keys.
         historyActivity.setResult(-1, intent);
         historyActivity.finish();

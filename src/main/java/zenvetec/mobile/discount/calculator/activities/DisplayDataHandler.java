@@ -25,12 +25,20 @@ import zenvetec.mobile.discount.calculator.views.BaseDisplayView;
  * so calling it from the other screen throws ClassCastException.
  */
 public final class DisplayDataHandler
-          implements BaseDisplayView.OnDisplayDataListener {
+          implements BaseDisplayView.OnDisplayDataListener, EnhancedListView.OnDismissCallback {
 
   public final CalculatorAdsActivity activity;
 
   public DisplayDataHandler(CalculatorAdsActivity activity) {
     this.activity = activity;
+  }
+
+  /**
+   * The history list's swipe removes the row at that position.
+   */
+  @Override
+  public EnhancedListView.Undoable onDismiss(EnhancedListView listView, int position) {
+    return removeOperation(position);
   }
 
   public EnhancedListView.Undoable removeOperation(int id) {

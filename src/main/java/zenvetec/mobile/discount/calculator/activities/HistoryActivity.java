@@ -61,14 +61,14 @@ public class HistoryActivity extends CalculatorAdsActivity {
 		savedText = (TextView) totalsLayout.findViewById(R.id.textTotalSaved);
 		percentText = (TextView) totalsLayout.findViewById(R.id.textTotalPercent);
 		taxText = (TextView) totalsLayout.findViewById(R.id.textTotalTax);
-		setupAds();
+		// The ads container was set up by setContentView (ZenrolioAdsActivity.setupAdsContainer).
 
 		// load all stored operations, newest first
 		SQLiteAdapter sqliteAdapter = new SQLiteAdapter(this);
 		// The name and version must match those used by the other SQLiteAdapter users of the same
 		// database.
-		sqliteAdapter.dbHelper = sqliteAdapter.new SQLiteHelper(sqliteAdapter.context, "DiscountCalculator", null, 2);
-		sqliteAdapter.database = sqliteAdapter.dbHelper.getReadableDatabase();
+		sqliteAdapter.helper = sqliteAdapter.new SQLiteHelper(sqliteAdapter.context, "DiscountCalculator", null, 2);
+		sqliteAdapter.database = sqliteAdapter.helper.getReadableDatabase();
 		final List<Operation> operations = new ArrayList<>();
 		String[] columns = {"opId", "price", "finalPrice", "saved", "discount", "tax"};
 		// opId desc puts the most recently saved operation at the top.
@@ -88,7 +88,7 @@ public class HistoryActivity extends CalculatorAdsActivity {
 						Operation operation = new Operation(cursor.getInt(idIndex), cursor.getFloat(priceIndex),
 								cursor.getFloat(finalPriceIndex), cursor.getFloat(savedIndex),
 								cursor.getFloat(discountIndex), cursor.getFloat(taxIndex));
-						operation.formatValues();
+						operation.updateFormattedValues();
 						operations.add(operation);
 					} while (cursor.moveToNext());
 				}
@@ -98,7 +98,7 @@ public class HistoryActivity extends CalculatorAdsActivity {
 		}
 		// Rows are copied into Operation objects, so the helper can be closed before the list is
 		// shown.
-		sqliteAdapter.dbHelper.close();
+		sqliteAdapter.helper.close();
 
 		ListView listView = (ListView) findViewById(R.id.listViewOperations);
 		// With no operations, delete-all and totals are hidden and the list shows its empty view.
@@ -123,9 +123,9 @@ public class HistoryActivity extends CalculatorAdsActivity {
 					totalFinalPrice += operation.finalPrice;
 					totalSaved += operation.saved;
 					// tax part of a tax-inclusive price
-					totalTax += (1.0 - 100.0 / (operation.tax + 100.0F)) * price;
+					totalTax += (1.0 - 100.0 / (operation.taxPercent + 100.0F)) * price;
 				}
-				HashMap<String, String> map = SQLiteAdapter.formatTotals(totalPrice, totalFinalPrice, totalSaved, totalTax);
+				HashMap<String, String> map = SQLiteAdapter.buildValuesMap(totalPrice, totalFinalPrice, totalSaved, totalTax);
 				totalPriceText.setText(map.get("price"));
 				finalPriceText.setText(map.get("finalPrice"));
 				savedText.setText(map.get("saved"));
@@ -145,11 +145,11 @@ public class HistoryActivity extends CalculatorAdsActivity {
 
 		// swipe to dismiss with an undo popup
 		EnhancedListView enhancedListView = (EnhancedListView) findViewById(R.id.listViewOperations);
-		enhancedListView.g = new DisplayDataHandler(this);
-		enhancedListView.h = EnhancedListView.UndoStyle.COLLAPSED_POPUP;
-		enhancedListView.k = 4500;
-		enhancedListView.i = false;
-		enhancedListView.f = true;
+		enhancedListView.setDismissCallback(new DisplayDataHandler(this));
+		enhancedListView.setUndoStyle(EnhancedListView.UndoStyle.COLLAPSED_POPUP);
+		enhancedListView.setUndoHideDelay(4500);
+		enhancedListView.setRequireTouchBeforeDismiss(false);
+		enhancedListView.enableSwipeToDismiss();
 
 		View rootView = Activity.getContentChildView(this);
 		ViewKt.applyInsets(rootView, new WindowInsetsPadder(4));
@@ -162,8 +162,8 @@ public class HistoryActivity extends CalculatorAdsActivity {
 	public final void updateTotals()
 	{
 		SQLiteAdapter sqliteAdapter = new SQLiteAdapter(this);
-		sqliteAdapter.dbHelper = sqliteAdapter.new SQLiteHelper(sqliteAdapter.context, "DiscountCalculator", null, 2);
-		sqliteAdapter.database = sqliteAdapter.dbHelper.getReadableDatabase();
+		sqliteAdapter.helper = sqliteAdapter.new SQLiteHelper(sqliteAdapter.context, "DiscountCalculator", null, 2);
+		sqliteAdapter.database = sqliteAdapter.helper.getReadableDatabase();
 		Cursor cursor = sqliteAdapter.database.query("Operations", new String[]{"price", "finalPrice", "saved", "tax"},
 				null, null, null, null, "opId desc");
 		double totalPrice = 0.0;
@@ -191,8 +191,8 @@ public class HistoryActivity extends CalculatorAdsActivity {
 			}
 		}
 		// formatTotals returns strings under the keys price, finalPrice, saved, percent and tax.
-		HashMap<String, String> map = SQLiteAdapter.formatTotals(totalPrice, totalFinalPrice, totalSaved, totalTax);
-		sqliteAdapter.dbHelper.close();
+		HashMap<String, String> map = SQLiteAdapter.buildValuesMap(totalPrice, totalFinalPrice, totalSaved, totalTax);
+		sqliteAdapter.helper.close();
 		totalPriceText.setText(map.get("price"));
 		finalPriceText.setText(map.get("finalPrice"));
 		savedText.setText(map.get("saved"));

@@ -30,7 +30,7 @@ class OperationUndoable extends EnhancedListView.Undoable
         sqliteAdapter.open();
         // The id is an int, so the WHERE clause contains only digits.
         sqliteAdapter.database.delete("Operations", "opId=" + operation.id, null);
-        sqliteAdapter.dbHelper.close();
+        sqliteAdapter.helper.close();
     }
 
     @Override
