@@ -96,24 +96,6 @@ public class MainActivity extends BaseMainActivity {
   }
 
   @Override
-  public final void onTerminate() {
-    super.onTerminate();
-
-    final View localTmp = drawerTextItem;
-    if (localTmp != null) {
-      localTmp.setVisibility(View.GONE);
-    }
-
-    final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getAds();
-    interstitialAds.c = true;
-    interstitialAds.b();
-    AppOpenAdManager.d = false;
-    ProcessLifecycleOwner.j.f.c(AppOpenAdManager.m);
-    ApplicationDelegateBase.f().unregisterActivityLifecycleCallbacks(AppOpenAdManager.n);
-    AppOpenAdManager.g = null;
-  }
-
-  @Override
   public final void onActivityResult(int requestCode, int resultCode,
                                      Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
@@ -149,9 +131,9 @@ public class MainActivity extends BaseMainActivity {
     }
     else {
       if (canShowInterstitial()) {
-        final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getAds();
+        final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getInstance();
         // The exit interstitial is requested before finish() so it can show as the user leaves.
-        interstitialAds.d(CalculatorInterstitial.adConfiguration,
+        interstitialAds.showAd(CalculatorInterstitial.adConfiguration,
                 new LoggingInterstitialAdShowListener(
                         "ExitApp",
                         CalculatorInterstitial.adConfiguration));
@@ -334,6 +316,19 @@ public class MainActivity extends BaseMainActivity {
 
   @Override
   public final void onDestroy() {
+    final View localTmp = drawerTextItem;
+    if (localTmp != null) {
+      localTmp.setVisibility(View.GONE);
+    }
+
+    final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getInstance();
+    interstitialAds.stopped = true;
+    interstitialAds.pauseAds();
+    AppOpenAdManager.isInitialized = false;
+    ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppOpenAdManager.lifecycleObserver);
+    ApplicationDelegateBase.getInstance().unregisterActivityLifecycleCallbacks(AppOpenAdManager.activityLifecycleCallbacks);
+    AppOpenAdManager.currentActivity = null;
+
     // The display is released before the superclass teardown.
     displayView.release();
     super.onDestroy();

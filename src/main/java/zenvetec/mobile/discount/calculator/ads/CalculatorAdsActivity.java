@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobAppOpenAdConfiguration;
 import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration;
@@ -26,7 +25,6 @@ import com.zenrolio.foundation.android.market.PurchaseBehavior;
 import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.applicationmanagement.market.InAppProduct;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
-import com.zenrolio.foundation.diagnostics.Log;
 
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.utils.Analytics;
@@ -131,6 +129,14 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
     }
 
     /**
+     * The exit interstitial is asked for only while ads are on; BaseInterstitialAds.showAd does
+     * the remaining checks (stopped, frequency cap, nothing loaded).
+     */
+    public final boolean canShowInterstitial() {
+        return isAdsEnabled();
+    }
+
+    /**
      * Ad setup runs only while isAdsEnabled() is true. Owners of the ads-free purchase therefore get
      * neither the interstitial setup nor app-open ads.
      */
@@ -140,22 +146,14 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
 
         if (isAdsEnabled()) {
             final CalculatorInterstitial interstitialAds = CalculatorInterstitial.getInstance();
-            interstitialAds.e(this, CalculatorInterstitial.adConfiguration);
-            // App-open ads need ApplicationDelegateBase.f().a.a() to be at least 3. Below that,
-            // only the interstitial is set up.
-            if (ApplicationDelegateBase.f().a.a() >= 3) {
+            interstitialAds.start(this, CalculatorInterstitial.adConfiguration);
+            // App-open ads need at least 3 launches. Below that, only the interstitial is set up.
+            if (ApplicationDelegateBase.getInstance().userExperienceSettings.getLaunchCount() >= 3) {
                 AdMobAppOpenAdConfiguration configuration = new AdMobAppOpenAdConfiguration("YOUR_APP_OPEN_AD_UNIT_ID", 60);
-                // App-open ads are set up only once per process
-                if (!AppOpenAdManager.d) {
-                    // The flag is set before the observer and callbacks are registered, so later
-                    // calls from any activity skip registration.
-                    AppOpenAdManager.d = true;
-                    AppOpenAdManager.b = configuration;
-                    ProcessLifecycleOwner.get().getLifecycle().addObserver(AppOpenAdManager.m);
-                    ApplicationDelegateBase.f().registerActivityLifecycleCallbacks(AppOpenAdManager.n);
-                    Log log = AppOpenAdManager.a;
-                    AppOpenAdManager.a();
-                }
+                // App-open ads are set up only once per process: the first call registers the
+                // observer and callbacks and loads the first ad, later calls from any activity
+                // skip registration.
+                AppOpenAdManager.initialize(configuration);
             }
         }
     }

@@ -20,6 +20,11 @@ public class ApplicationRemoteConfig {
 
     public static ApplicationRemoteConfig instance;
 
+    /**
+     * The values of the last config received; null until the first load succeeds.
+     */
+    public ConfigValuesProvider values;
+
     public static void initialize(Context context) {
         // A second call throws rather than replacing instance or starting another config load.
         if (instance != null) {
@@ -30,10 +35,11 @@ public class ApplicationRemoteConfig {
         instance = new ApplicationRemoteConfig();
 
         GoogleTagManagerRemoteConfig config = new GoogleTagManagerRemoteConfig(context, "GTM-XXXXXX", R.raw.app_gtm_m6kbzm_v11);
-        // Only success is logged; nothing here stores the received values.
+        // Only success is reported; the received values are kept on the instance.
         config.load(new RemoteConfig.OnConfigLoadListener() {
             @Override
             public void onLoadSuccessful(ConfigValuesProvider configValuesProvider) {
+                instance.values = configValuesProvider;
                 log.info("Successfully received config");
             }
         });

@@ -35,13 +35,19 @@ object AppOpenAdManager {
      * cap check throws.
      */
     private var adConfiguration: AdMobAppOpenAdConfiguration? = null
-    private var isInitialized = false
+    /**
+     * Set by initialize; the main screen's teardown clears it together with the observer and
+     * callbacks below, so the next initialize registers them again.
+     */
+    @JvmField
+    var isInitialized = false
     private var isPaused = false
     private var isShowing = false
     private var isLoading = false
     private var loadedAd: AppOpenAdUnit? = null
     private var loadedAtMillis: Long = 0
-    private var currentActivity: Activity? = null
+    @JvmField
+    var currentActivity: Activity? = null
     private var lastShownMonotonicTime: Long = 0
     private var lastBackgroundTime: Long = 0
     private var skipNextShow = false
@@ -49,7 +55,8 @@ object AppOpenAdManager {
     private val logger = LogFactory.createLog("AppOpenAdManager")
     private val settings = AppOpenAdManagerSettings()
 
-    private val lifecycleObserver = object : DefaultLifecycleObserver {
+    @JvmField
+    val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
 
         override fun onCreate(owner: LifecycleOwner) {}
         override fun onResume(owner: LifecycleOwner) {}
@@ -73,7 +80,8 @@ object AppOpenAdManager {
         }
     }
 
-    private val activityLifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
+    @JvmField
+    val activityLifecycleCallbacks: ActivityLifecycleCallbacksAdapter = object : ActivityLifecycleCallbacksAdapter() {
 
         // While an ad is showing, the ad's own activity must not replace the tracked app activity.
         override fun onActivityStarted(activity: Activity) {
@@ -104,7 +112,7 @@ object AppOpenAdManager {
 
     /**
      * Starts app-open ads with [configuration], once per process: from then on the app's return
-     * to the foreground and its visible activity are watched.
+     * to the foreground and its visible activity are watched, and the first ad is requested.
      */
     @JvmStatic
     fun initialize(configuration: AdMobAppOpenAdConfiguration) {
@@ -115,6 +123,7 @@ object AppOpenAdManager {
         adConfiguration = configuration
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         ApplicationDelegateBase.getInstance().registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        loadAd()
     }
 
     /**
