@@ -151,6 +151,14 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
     }
 
     /**
+     * The exit interstitial is asked for only while ads are on; BaseInterstitialAds.showAd does
+     * the remaining checks (stopped, frequency cap, nothing loaded).
+     */
+    public final boolean canShowInterstitial() {
+        return isAdsEnabled();
+    }
+
+    /**
      * Ad setup runs only while isAdsEnabled() is true. Owners of the ads-free purchase therefore get
      * neither the interstitial setup nor app-open ads.
      */
@@ -164,9 +172,10 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
             // App-open ads need at least 3 launches. Below that, only the interstitial is set up.
             if (ApplicationDelegateBase.getInstance().userExperienceSettings.getLaunchCount() >= 3) {
                 AdMobAppOpenAdConfiguration configuration = new AdMobAppOpenAdConfiguration("YOUR_APP_OPEN_AD_UNIT_ID", 60);
-                // App-open ads are set up only once per process
+                // App-open ads are set up only once per process: the first call registers the
+                // observer and callbacks and loads the first ad, later calls from any activity
+                // skip registration.
                 AppOpenAdManager.initialize(configuration);
-                AppOpenAdManager.INSTANCE.loadAd();
             }
         }
     }
