@@ -10,14 +10,13 @@ import kotlin.jvm.functions.Function1;
  * Fills analytics params for an ad error: type is always set, while error and context are added
  * only when non-null.
  */
-public final class AdErrorParamsAction implements Function1 {
+public final class AdErrorParamsAction implements Function1<ParamsBuilderScope, Unit> {
     public final String adUnitId;
     public final Integer errorCode;
     public final String context;
 
     @Override
-    public final Object invoke(Object o) {
-        ParamsBuilderScope paramsBuilderScope = (ParamsBuilderScope) o;
+    public final Unit invoke(ParamsBuilderScope paramsBuilderScope) {
         paramsBuilderScope.putString("type", LoggingAdUnitIdFormatter.format(adUnitId));
         Integer num = errorCode;
         if (num != null) {

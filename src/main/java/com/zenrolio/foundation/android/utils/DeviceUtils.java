@@ -10,6 +10,13 @@ import com.zenrolio.foundation.android.ApplicationDelegateBase;
 public class DeviceUtils {
 
     /**
+     * Whether the device runs Android 8.0 (API 26) or later.
+     */
+    public static boolean isNewer() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    /**
      * Returns true only if the active network uses cellular, Wi-Fi or Ethernet. Before API 29,
      * NetworkInfo.isConnected() decides instead.
      */

@@ -16,9 +16,10 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.zenrolio.androidx.lifecycle.observe
 import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView
 import com.zenrolio.foundation.android.advertising.integration.LoggingAdUnitIdFormatter
+import com.zenrolio.foundation.android.advertising.integration.SeparatorPosition
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoConfiguration
 import com.zenrolio.foundation.analytics.AnalyticsUtils
-import com.zenrolio.foundation.android.analytics.LoggingUtils
+import com.zenrolio.foundation.android.analytics.createEvent
 import com.zenrolio.foundation.android.analytics.event.AdsAnalyticsEvent
 import com.zenrolio.foundation.android.analytics.event.Param
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger
@@ -32,7 +33,6 @@ import unnamed.AdDisplayParams
 import unnamed.AdErrorParamsAction
 import unnamed.AdLoadParams
 import unnamed.AdRequestParams
-import unnamed.create
 
 /**
  * Hosts a banner ad with an optional separator, and shows a cross-promo view until the first ad
@@ -103,11 +103,11 @@ class BannerAdContainer @JvmOverloads constructor(
     private var diagnosticsView: BannerDiagnosticsView? = null
     private var handler: Handler? = null
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun a(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             bannerAdView?.resume()
         }
 
-        override fun c(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             bannerAdView?.pause()
             // Once the host pauses, later requests no longer reset the first-load timing. The
             // first-load event is then never logged.
@@ -125,7 +125,7 @@ class BannerAdContainer @JvmOverloads constructor(
                     0L
                 }
                 lastRequestTime = System.currentTimeMillis()
-                val event = LoggingUtils.createEvent(
+                val event = createEvent(
                     "BannerAdsRequest",
                     AdRequestParams(
                         id = id,
@@ -154,7 +154,7 @@ class BannerAdContainer @JvmOverloads constructor(
         override fun onAdClicked(provider: String) {
             val event = AdsAnalyticsEvent(
                 "BannerAdsClick",
-                Param.create("provider", provider),
+                Param("provider", provider),
                 Param("type", LoggingAdUnitIdFormatter.format(adConfiguration.id)),
             )
             UsageLogger.Instance.logEvent(event)
@@ -162,13 +162,9 @@ class BannerAdContainer @JvmOverloads constructor(
         }
 
         override fun onAdFailed(errorCode: Int?, message: String?) {
-            val event = LoggingUtils.createEvent(
+            val event = createEvent(
                 "BannerAdsFail",
-                AdErrorParamsAction(
-                    id = adConfiguration.id,
-                    errorCode = errorCode,
-                    message = message,
-                )
+                AdErrorParamsAction(adConfiguration.id, errorCode, message)
             )
             UsageLogger.Instance.logEvent(event)
             diagnosticsView?.updateState(BannerDiagnosticsView.State.FAILED, null)
@@ -284,7 +280,7 @@ class BannerAdContainer @JvmOverloads constructor(
             UsageLogger.Instance.logEvent(
                 AdsAnalyticsEvent(
                     "FirstBannerAdsLoadTime",
-                    Param.create("timeRange", AnalyticsUtils.getCommonRangeLabel(timeToShow)),
+                    Param("timeRange", AnalyticsUtils.getCommonRangeLabel(timeToShow)),
                     Param.ofTime(timeToShow),
                     Param("enabled", isDeviceEligible),
                 )
@@ -296,7 +292,7 @@ class BannerAdContainer @JvmOverloads constructor(
 
     private fun logBannerEvent(eventName: String, provider: String) {
         val adRefresh = adConfiguration.adRefreshIntervalSeconds
-        val event = LoggingUtils.createEvent(
+        val event = createEvent(
             eventName,
             AdDisplayParams(
                 adRefreshIntervalSeconds = adRefresh,
@@ -343,12 +339,12 @@ class BannerAdContainer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycle = findViewTreeLifecycleOwner()?.lifecycle.also { it?.a(lifecycleObserver) }
+        lifecycle = findViewTreeLifecycleOwner()?.lifecycle.also { it?.addObserver(lifecycleObserver) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycle?.c(lifecycleObserver)
+        lifecycle?.removeObserver(lifecycleObserver)
         lifecycle = null
 
         // The view is only dropped from the reference here, not removed from the layout.
@@ -428,7 +424,7 @@ class BannerAdContainer @JvmOverloads constructor(
             0L
         }
         lastLoadTime = System.currentTimeMillis()
-        val event = LoggingUtils.createEvent(
+        val event = createEvent(
             "BannerAdsLoad",
             AdLoadParams(
                 provider = provider,

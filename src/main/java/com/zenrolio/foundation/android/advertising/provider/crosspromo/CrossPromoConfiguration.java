@@ -12,6 +12,36 @@ import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoV
  */
 public interface CrossPromoConfiguration {
 
+    /**
+     * Shows no cross-promo banner: no banner configuration and no view.
+     */
+    CrossPromoConfiguration DEFAULT = new CrossPromoConfiguration() {
+        @Override
+        public CrossPromoBlackFridayBannerConfiguration getBlackFridayBannerConfiguration() {
+            return null;
+        }
+
+        @Override
+        public CrossPromoSubscribeBannerConfiguration getSubscriptionBannerConfiguration() {
+            return null;
+        }
+
+        @Override
+        public CrossPromoUpgradeBannerConfiguration getUpgradeBannerConfiguration() {
+            return null;
+        }
+
+        @Override
+        public CrossPromoView createView(Activity activity, Context context, ViewGroup container, boolean useDarkTheme) {
+            return null;
+        }
+
+        @Override
+        public boolean postponeCrossPromoAdShowing() {
+            return false;
+        }
+    };
+
     CrossPromoBlackFridayBannerConfiguration getBlackFridayBannerConfiguration();
 
     CrossPromoSubscribeBannerConfiguration getSubscriptionBannerConfiguration();
