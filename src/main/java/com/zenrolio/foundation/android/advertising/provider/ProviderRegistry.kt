@@ -106,8 +106,8 @@ object ProviderRegistry {
     }
 
     /**
-     * Only the first call runs the queued initializers and posts the task with 1 after they
-     * finish. Later calls post the task with 0 right away.
+     * Only the first call runs the queued initializers and posts the task to the UI thread after
+     * they finish. Later calls post the task right away.
      */
     fun executeAdInitializers(activity: ZenrolioAdsActivity, task: Runnable) {
         if (initialized) {
