@@ -3,6 +3,8 @@ package com.zenrolio.foundation.android.advertising.provider
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.Process
 import androidx.core.content.ContextCompat
 import com.zenrolio.foundation.android.ApplicationDelegateBase
@@ -111,7 +113,9 @@ object ProviderRegistry {
      */
     fun executeAdInitializers(activity: ZenrolioAdsActivity, task: Runnable) {
         if (initialized) {
-            activity.runOnUiThread(task)
+            // Posted rather than run in place: the caller may still be setting up its activity
+            // (its ads container is found after the purchase state is read).
+            Handler(Looper.getMainLooper()).post(task)
             return
         }
 
