@@ -22,7 +22,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Reading this constant only touches the class; the checked value is never used.
-        int i = DrawerSwitchItem.d;
+        int i = DrawerSwitchItem.DEFAULT_VALUE;
         onClickListener.onClick(drawerSwitchItem);
     }
 }

@@ -131,7 +131,7 @@ public class DrawerSwitchItem extends FrameLayout {
         toggle.setChecked(
                 switchItemAttrs.getBoolean(Arrays.binarySearch(SwitchItemAttrs, android.R.attr.checked), false));
         // The first TypedArray is never recycled here; only switchItemAttrs is.
-        DrawerItemUtils.a(textView, attrs);
+        DrawerItemUtils.scaleCompoundDrawables(textView, attrs);
         switchItemAttrs.recycle();
     }
 
