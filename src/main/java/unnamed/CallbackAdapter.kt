@@ -18,8 +18,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
-import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdView
-import com.zenrolio.foundation.advertising.admob.rewarded.AdMobRewardedAdUnit
 import com.zenrolio.foundation.android.ApplicationDelegateBase
 import com.zenrolio.foundation.android.debug.DebugMenu
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoDrawerPlusAppListView
@@ -30,10 +28,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -63,7 +57,7 @@ import java.util.concurrent.CountDownLatch
 class CallbackAdapter(
     val callback: Any?,
     val i: Int,
-) : OnApplyWindowInsetsListener, OnPaidEventListener, OnUserEarnedRewardListener,
+) : OnApplyWindowInsetsListener,
     OnSuccessListener<Any?>, Function<Any?, Any?>, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
@@ -159,14 +153,6 @@ class CallbackAdapter(
 
     override fun a(event: com.applovin.impl.sdk.c.a) {
         com.applovin.impl.sdk.d.b(callback as com.applovin.impl.sdk.d, event)
-    }
-
-    override fun onUserEarnedReward(reward: RewardItem) {
-        (callback as AdMobRewardedAdUnit).onUserEarnedReward(reward)
-    }
-
-    override fun onPaidEvent(paidEvent: AdValue) {
-        AdMobBannerAdView.handlePaidEvent(callback as AdMobBannerAdView, paidEvent)
     }
 
     /**
