@@ -9,7 +9,7 @@ import com.zenrolio.foundation.analytics.firebase.FirebaseUsageLoggerConfig;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry;
 import com.zenrolio.foundation.android.market.AppStoreIntent;
-import com.zenrolio.foundation.android.market.GooglePlayStoreIntent;
+import com.zenrolio.foundation.android.market.GooglePlayAppStore.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.market.InAppPurchaseConfig;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfigProvider;
@@ -19,6 +19,7 @@ import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvider;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
@@ -78,41 +79,38 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
     }
 
     @Override
-    public final RatingConfig a() {
-        AppStoreIntent storeIntent = GooglePlayStoreIntent.b;
+    public final RatingConfig getRatingConfig() {
+        AppStoreIntent storeIntent = new GooglePlayStoreIntent(this, getPackageName(), EmptyList.INSTANCE);
 
-        RatingConfig.Builder builder = new RatingConfig.Builder(storeIntent.b(this, getPackageName(), EmptyList.INSTANCE));
-
-        builder.b = "v3-";
-        return new RatingConfig(builder.a, R.style.Theme_RatingEmpower, null, false, EmptyList.INSTANCE, 5, false,
-                null, false, null, null, false, builder.b, false, builder.c, false, false, builder.d, builder.e,
-                builder.f, builder.g, 0);
+        RatingConfig.Builder builder = new RatingConfig.Builder(storeIntent);
+        builder.setThemeResId(R.style.Theme_RatingEmpower);
+        builder.setSettingsName("v3-");
+        return builder.build();
     }
 
     @Override
-    public final FeedbackConfig b() {
+    public final FeedbackConfig getFeedbackConfig() {
         FeedbackConfig.Builder builder10 = new FeedbackConfig.Builder();
         String email10 = getString(R.string.feedback_email);
-        builder10.a = email10;
+        builder10.setAppEmail(email10);
 
         QuestionStage rootStage;
 
             int theme = R.style.Theme_App_Feedback;
-            builder10.b = theme;
+            builder10.setTheme(theme);
 
             InputStage input = new InputStage(R.string.redist_feedback_how_can_we_help_you);
 
-            builder10.c.put(R.string.redist_feedback_how_can_we_help_you, input);
-            builder10.g = true;
+            builder10.getStages().put(R.string.redist_feedback_how_can_we_help_you, input);
+            builder10.setSingleStage(true);
 
         // Issue options without the "annoying ads" answer
         ArrayList otherIssueStages = new ArrayList<>();
-        ArrayList currentStages = builder10.d;
+        List<Integer> currentStages = builder10.getIssueStages();
         int size = currentStages.size();
         for (int i = 0; i < size; i++) {
             Object stage = currentStages.get(i);
-            // Every entry of builder10.d must be a Number; anything else throws ClassCastException
-            // here.
+            // Every entry of the builder's issue list is a string id.
             if (((Number) stage).intValue() == R.string.redist_feedback_lots_of_annoying_ads) {
                 continue;
             }
@@ -122,20 +120,20 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
         Integer brokenStage = R.string.redist_feedback_i_experienced_an_issue;
         Integer needHelpStage = R.string.redist_feedback_i_dont_need_help;
         Integer otherStage = R.string.redist_feedback_other;
-        // Root answers in display order. The "love your app" entry is null unless builder10.f is
-        // -1.
+        // Root answers in display order. The "love your app" entry is null unless the builder's
+        // rating is -1.
         Integer[] elements = {
                 brokenStage,
                 R.string.redist_feedback_function_is_missing,
                 R.string.redist_feedback_i_have_an_idea_to_share,
                 R.string.redist_feedback_complicated_to_use,
                 R.string.redist_feedback_lots_of_annoying_ads,
-                builder10.f != -1 ? null : R.string.redist_feedback_i_love_your_app,
+                builder10.getRating() != -1 ? null : R.string.redist_feedback_i_love_your_app,
                 otherStage,
                 needHelpStage
         };
 
-        rootStage = new QuestionStage(R.string.redist_feedback_how_can_we_help_you, ArraysKt.k(elements));
+        rootStage = new QuestionStage(R.string.redist_feedback_how_can_we_help_you, ArraysKt.filterNotNull(elements));
 
         // Key -1 holds the root question; each other key is a root answer mapped to its follow-up
         // stage. The "annoying ads" and "love your app" answers get no stage here. The issue
@@ -143,9 +141,8 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
         kotlin.Pair[] pairs1 = {new kotlin.Pair(-1, rootStage), new kotlin.Pair(brokenStage, new QuestionStage(R.string.redist_feedback_what_is_the_issue, otherIssueStages)), new kotlin.Pair(R.string.redist_feedback_function_is_missing, new InputStage(R.string.redist_feedback_function_is_missing)), new kotlin.Pair(R.string.redist_feedback_i_have_an_idea_to_share, new InputStage(R.string.redist_feedback_tell_us_your_amazing_idea)), new kotlin.Pair(R.string.redist_feedback_complicated_to_use, new InputStage(R.string.redist_feedback_complicated_to_use)), new kotlin.Pair(otherStage, new InputStage(R.string.redist_feedback_how_can_we_help_you)), new kotlin.Pair(needHelpStage, new InputStage(R.string.redist_feedback_i_dont_need_help))};
 
         // None of these keys equals the key put earlier, so that entry is kept alongside them.
-        builder10.c.putAll(MapsKt.h(pairs1));
+        builder10.getStages().putAll(MapsKt.mapOf(pairs1));
 
-        return new FeedbackConfig(builder10.c, builder10.a, builder10.b, null, builder10.e, builder10.f, null,
-                builder10.g, null, null, false, builder10.h, builder10.i, false);
+        return builder10.build();
     }
 }

@@ -63,6 +63,16 @@ data class FeedbackConfig(
          */
         var theme: Int = R.style.Theme_Feedback
         var appEmail: String = ""
+        /**
+         * The answers of the "what is the issue" question by default; an app filters out those
+         * it has no use for.
+         */
+        val issueStages: MutableList<Int> = mutableListOf(
+            R.string.redist_feedback_lots_of_annoying_ads,
+            R.string.redist_feedback_complicated_to_use,
+            R.string.redist_feedback_function_is_missing,
+            R.string.redist_feedback_other,
+        )
         val emailParams: MutableList<String> = mutableListOf()
         val extraParams: List<String> = emptyList()
         val rating: Int = -1
@@ -73,6 +83,18 @@ data class FeedbackConfig(
          */
         val isVibrationEnabled: Boolean = true
         val isSoundEnabled: Boolean = true
+
+        fun build(): FeedbackConfig = FeedbackConfig(
+            stages = stages,
+            appEmail = appEmail,
+            theme = theme,
+            isDarkTheme = null,
+            emailParams = emailParams + extraParams,
+            rating = rating,
+            isSingleFeedbackStage = singleStage,
+            isVibrationEnabled = isVibrationEnabled,
+            isSoundEnabled = isSoundEnabled,
+        )
     }
 
     companion object CREATOR : Parcelable.Creator<FeedbackConfig> {
