@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenrolio.foundation.android.debug.DebugMenu;
-import com.zenrolio.foundation.android.userinteraction.drawer.component.DrawerHeader;
 import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
 import zenvetec.mobile.discount.calculator.R;
@@ -17,41 +16,38 @@ import zenvetec.mobile.discount.calculator.database.SQLiteAdapter;
 
 /**
  * Dialog click handler whose host object type depends on the selector; the cast in each case fails
- * if they disagree.
+ * if they disagree. (The InteractionDialog button listener is the other class, DialogClickListener.)
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     // Selects which action onClick() performs.
     public final int switchingField;
     public final Object host;
 
-    public DialogClickListener(Object obj, int i) {
+    public DialogClickListener2(Object obj, int i) {
         this.switchingField = i;
         this.host = obj;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int initValue;
         int switchingField = this.switchingField;
         Object obj = this.host;
 
         switch (switchingField) {
             case 0: {
                 ViewGroup viewGroup = (ViewGroup) obj;
-                initValue = DrawerHeader.e;
                 dialogInterface.dismiss();
                 DebugMenu debugMenu = DebugMenu.INSTANCE;
                 // Case 0 expects the host view to contain an EditText with this id.
                 View editText = viewGroup.findViewById(R.id.edit_text);
                 String text = ((EditText) editText).getText().toString();
-                // Stores the typed text as the first debug menu property value.
+                // Hands the typed text to the debug menu as its unlock code.
                 DebugMenu.setCode(text);
 
                 return;
             }
             case 1: {
                 HistoryActivity historyActivity = (HistoryActivity) obj;
-                initValue = HistoryActivity.classInit;
                 // Case 1 clears the whole history table: a null where clause deletes every row.
                 SQLiteAdapter adapter = new SQLiteAdapter(historyActivity);
                 adapter.open();
@@ -60,11 +56,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // the list is refreshed afterwards.
                 adapter.helper.close();
                 ((ListView) historyActivity.findViewById(R.id.listViewOperations)).setAdapter(null);
-                // Header and footer are hidden with 8, View.GONE, since an empty history has
-                // nothing to frame.
-                historyActivity.historyHeader.setVisibility(8);
-                historyActivity.historyFooter.setVisibility(8);
-                historyActivity.refreshHistory();
+                // The delete-all button and the totals are hidden with 8, View.GONE, since an
+                // empty history has nothing to frame.
+                historyActivity.deleteAllButton.setVisibility(8);
+                historyActivity.totalsLayout.setVisibility(8);
+                historyActivity.updateTotals();
 
                 return;
             }
