@@ -20,8 +20,8 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         boolean enabled = Consent.enabled;
         // A null error means the form closed normally.
         if (formError == null) {
-            ConsentUtils.hasAdConsent();
-            ProviderRegistry.refresh();
+            ConsentUtils.INSTANCE.getHasAdConsent();
+            ProviderRegistry.INSTANCE.notifyConsentChanged();
             return;
         }
         String message = formError.getMessage();

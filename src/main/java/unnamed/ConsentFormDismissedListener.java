@@ -38,7 +38,7 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         consent.onConsentObtained();
         // Static flag, so it marks completion for every Consent instance, not only this one.
         Consent.formCompleted = true;
-        boolean hasAdConsent = ConsentUtils.hasAdConsent();
+        boolean hasAdConsent = ConsentUtils.INSTANCE.getHasAdConsent();
         int repeatCount2 = consentRepeatLogic.getRepeatCount();
         String str = hasAdConsent ? "GoogleConsentFormAgreed" : "GoogleConsentFormDisagreed";
         // Logs repeatCount minus one here, unlike the error path which logs the raw count; a count
@@ -48,6 +48,6 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
         consentListener.onFlowFinished(hasAdConsent ? FlowFinishReason.CONSENT_GRANTED : FlowFinishReason.CONSENT_DENIED, false);
         // Called last so providers see the consent state after listeners were told the flow
         // finished.
-        ProviderRegistry.onConsentChanged();
+        ProviderRegistry.INSTANCE.notifyConsentChanged();
     }
 }

@@ -138,12 +138,12 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 Consent consent = (Consent) this.target;
                 // The counter is bumped after each call, so the follow-up call runs at most three
-                // times in total. For example, when k starts at 0 it runs for k equal to 1, 2 and
+                // times in total. For example, when retryCount starts at 0 it runs for 1, 2 and
                 // 3 and stops at 4.
-                consent.e();
-                consent.k++;
-                if (consent.k <= 3) {
-                    consent.a(0L, false);
+                consent.stop();
+                consent.retryCount++;
+                if (consent.retryCount <= 3) {
+                    consent.start(0L, false);
                     return;
                 }
                 return;

@@ -84,7 +84,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int number = MainActivity.DEFAULT_VALUE;
                 // Shows the form on the consent controller's activity, not directly on this
                 // MainActivity.
-                UserMessagingPlatform.showPrivacyOptionsForm(mainActivity.consentController.activity, new PrivacyFormDismissListener());
+                UserMessagingPlatform.showPrivacyOptionsForm(mainActivity.consentController.activity, new ConsentFormDismissListener());
                 mainActivity.drawerLayout.closeDrawers();
                 return;
             }
