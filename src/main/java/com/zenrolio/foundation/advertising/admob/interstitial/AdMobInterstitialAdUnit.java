@@ -130,7 +130,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                UsageLogger.Instance.getLogger().logUserActivity("AdMobInterstitial.onAdClicked");
+                UsageLogger.Instance.logUserActivity("AdMobInterstitial.onAdClicked");
             }
 
             @Override

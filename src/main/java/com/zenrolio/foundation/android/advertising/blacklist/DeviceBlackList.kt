@@ -18,6 +18,7 @@ internal object DeviceBlackList {
 
     private val blacklistedDevices = hashSetOf<Device>()
 
+    @JvmStatic
     val isDeviceBlacklisted: Boolean
         get() {
             // An empty set means no device is ever blacklisted.

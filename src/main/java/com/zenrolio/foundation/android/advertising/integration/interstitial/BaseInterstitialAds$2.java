@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Registered in the BaseInterstitialAds constructor. It only forwards to resumeAds and pauseAds,
- * and does nothing while ads are stopped.
+ * Registered on the process lifecycle in the BaseInterstitialAds constructor: the app coming to
+ * the foreground resumes ads and leaving it pauses them; it does nothing while ads are stopped.
  */
 class BaseInterstitialAds$2 implements DefaultLifecycleObserver
 {
@@ -16,30 +16,14 @@ class BaseInterstitialAds$2 implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void a(LifecycleOwner owner){
+    public final void onStart(LifecycleOwner owner){
         if(ads.stopped) return;
         ads.resumeAds();
     }
 
     @Override
-    public final void b(LifecycleOwner owner){
-    }
-
-    @Override
-    public final void c(LifecycleOwner owner){
+    public final void onStop(LifecycleOwner owner){
         if(ads.stopped) return;
         ads.pauseAds();
-    }
-
-    @Override
-    public final void d(LifecycleOwner owner){
-    }
-
-    @Override
-    public final void e(LifecycleOwner owner){
-    }
-
-    @Override
-    public final void f(LifecycleOwner owner){
     }
 }

@@ -10,6 +10,8 @@ import com.zenrolio.androidx.listeners.adapters.ActivityLifecycleCallbacksAdapte
 import com.zenrolio.foundation.advertising.provider.content.AdInfo;
 import com.zenrolio.foundation.advertising.provider.content.AdsDispatcher;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.blacklist.DeviceBlackList;
 import com.zenrolio.foundation.android.advertising.integration.AdConfiguration;
@@ -34,9 +36,7 @@ import java.util.Map;
 
 import zenvetec.mobile.discount.calculator.ads.CalculatorAdsActivity;
 
-import unnamed.AppUtils;
-import unnamed.MultiFunctionAdapter;
-import unnamed.ParamHelper;
+import unnamed.MiscUtils;
 
 /**
  * Manages interstitial ad controllers, their frequency caps and the cleanup of ad activities.
@@ -108,13 +108,12 @@ public class BaseInterstitialAds
                 controller.readyListener = new BaseInterstitialAds$1(this, configuration);
                 controllers.put(configuration.getAdUnitId(), controller);
             }
-            // The observer resumes ads from its a callback and pauses them from c; both do nothing
-            // while stopped.
-            ApplicationDelegateBase.getInstance().lifecycle.a(new BaseInterstitialAds$2(this));
+            // The observer resumes ads when the app comes to the foreground and pauses them when it
+            // leaves; both do nothing while stopped.
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new BaseInterstitialAds$2(this));
         }
         else {
-            MultiFunctionAdapter.throwRuntime("No interstitial configurations were provided!");
-            throw null;
+            throw new RuntimeException("No interstitial configurations were provided!");
         }
     }
 
@@ -204,7 +203,7 @@ public class BaseInterstitialAds
                         if(DebugMenu.isEnabled() && DebugMenu.getTestInterstitialAds()){
                             Toast.makeText(
                                     ApplicationDelegateBase.getInstance(),
-                                    AppUtils.concatWithLong("Frequency cap, wait another ", " seconds", remainingCapSeconds),
+                                    MiscUtils.buildWithLong("Frequency cap, wait another ", " seconds", remainingCapSeconds).toString(),
                                     Toast.LENGTH_SHORT
                             ).show();
                         }
@@ -221,7 +220,7 @@ public class BaseInterstitialAds
                             adType = "PostitialAdsFreqCap";
                         }
                         String formattedAdUnitId = LoggingAdUnitIdFormatter.format(adUnitId);
-                        Param[] params = new Param[] { ParamHelper.create(Param.Companion, "type", formattedAdUnitId, null) };
+                        Param[] params = new Param[] { MiscUtils.createParam(Param.Companion, "type", formattedAdUnitId, null) };
                         AdsAnalyticsEvent event = new AdsAnalyticsEvent(adType, params);
                         UsageLogger.Instance.logEvent(event);
                         return;
@@ -246,7 +245,7 @@ public class BaseInterstitialAds
             return;
         }
         else {
-            MultiFunctionAdapter.throwRuntime("Unknown Ad unit ID!");
+            throw new RuntimeException("Unknown Ad unit ID!");
         }
     }
 
@@ -255,7 +254,7 @@ public class BaseInterstitialAds
      * revisited.
      */
     public final void start(CalculatorAdsActivity activity, InterstitialAdConfiguration... configurations){
-        if(DeviceBlackList.isBlacklisted()){
+        if(DeviceBlackList.isDeviceBlacklisted()){
             log.warn("Not starting interstitial ads because device is blacklisted");
             return;
         }
@@ -277,18 +276,17 @@ public class BaseInterstitialAds
             }
             InterstitialAdController controller = (InterstitialAdController) controllers.get(configuration.getAdUnitId());
             if(controller == null){
-                MultiFunctionAdapter.throwRuntime("Unknown Ad unit ID!");
-                break;
+                throw new RuntimeException("Unknown Ad unit ID!");
             }
             controller.activity = activity;
             // A startTime of 0 marks a controller that has never started.
             if(controller.startTime == 0L){
-                controller.startTime = MonotonicTime.now();
+                controller.startTime = MonotonicTime.getMonotonicMillis();
                 // The first start waits until at least 1.5 s have passed since the controller was created.
                 long delayMillis = Math.max(0L, 1500L - (controller.startTime - controller.creationTime));
                 // For example, a controller created 400 ms earlier waits 1100 ms; one created 2 s
                 // earlier runs with no delay.
-                new Handler().postDelayed(new ControllerStartRunnable(controller), delayMillis);
+                new Handler().postDelayed(new InterstitialAdStarter(controller), delayMillis);
             }
             else {
                 // Later starts only resume a paused dispatcher.

@@ -17,7 +17,7 @@ public final class InterstitialEvents
 
         Param[] params = new Param[]{
                 MiscUtils.createParam(Param.Companion, "provider", providerName, null),
-                new Param<>("type", formattedAdUnit, null)
+                new Param<>("type", formattedAdUnit)
         };
 
         return new AdsAnalyticsEvent(eventName, params);

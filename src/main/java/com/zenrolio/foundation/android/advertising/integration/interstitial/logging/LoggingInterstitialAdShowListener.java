@@ -57,10 +57,10 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
                 eventName,
                 new Param[]{
                         MiscUtils.createParam(Param.Companion, "provider", providerName, null),
-                        new Param<>("context", this.context, null),
-                        new Param<>("type", LoggingAdUnitIdFormatter.format(this.adConfiguration.getAdUnitId()), null),
-                        new Param<>("timeRange", AnalyticsUtils.getCommonRangeLabel(timeDiff), null),
-                        new Param<>("enabled", enabled, null)
+                        new Param<>("context", this.context),
+                        new Param<>("type", LoggingAdUnitIdFormatter.format(this.adConfiguration.getAdUnitId())),
+                        new Param<>("timeRange", AnalyticsUtils.getCommonRangeLabel(timeDiff)),
+                        new Param<>("enabled", enabled)
                 }
         );
 
@@ -81,8 +81,8 @@ public class LoggingInterstitialAdShowListener implements OnAdShowListener {
                 eventName,
                 new Param[]{
                         MiscUtils.createParam(Param.Companion, "provider", providerName, null),
-                        new Param<>("context", this.context, null),
-                        new Param<>("type", LoggingAdUnitIdFormatter.format(this.adConfiguration.getAdUnitId()), null)
+                        new Param<>("context", this.context),
+                        new Param<>("type", LoggingAdUnitIdFormatter.format(this.adConfiguration.getAdUnitId()))
                 }
         );
 

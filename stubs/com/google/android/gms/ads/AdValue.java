@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Play services (com.google.android.gms.ads.AdValue), which no registry here serves: the value of a paid ad event. No ad is shown here, so none is ever reported.
+ */
+package com.google.android.gms.ads;
+
+public class AdValue {
+}
