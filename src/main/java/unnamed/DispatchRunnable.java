@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -36,9 +34,7 @@ import com.zenrolio.foundation.android.userconsentgoogle.Consent;
 import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.android.userinteraction.drawer.analytics.CrossPromoDrawerPlusAppListViewVisibilityListener;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithm;
-import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithmParams;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
-import com.zenrolio.foundation.android.userinteraction.rating.IRatingSettings;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvider;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingSettings;
@@ -73,10 +69,8 @@ import com.vungle.ads.internal.load.BaseAdLoader;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.Result;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Unit;
-import kotlin.collections.AbstractList;
-import kotlin.time.Duration;
 
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.activities.MainActivity;
@@ -279,187 +273,76 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 27:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Object configResult;
-                // Provider errors are captured as a Result failure and then end this branch with
-                // an exception.
+                RatingConfig ratingConfig;
+                // An application without a rating config provider ends this branch with the
+                // not-implemented failure.
                 try {
-                    ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.f();
-                    configResult = ((RatingConfigProvider) applicationDelegate).a();
+                    ratingConfig = ((RatingConfigProvider) ApplicationDelegateBase.getInstance()).getRatingConfig();
                 } catch (Throwable configError) {
-                    configResult = new Result.Failure(configError);
+                    FunctionsKt.throwNotImplemented(JvmClassMappingKt.getKotlinClass(RatingConfigProvider.class));
+                    return;
                 }
-                if (Result.a(configResult) != null) {
-                    FunctionsKt.a(RatingConfigProvider.class);
-                    throw null;
-                }
-                RatingConfig ratingConfig = (RatingConfig) configResult;
-                String settingsKey = ratingConfig.m;
+                String settingsKey = ratingConfig.settingsName;
                 RatingSettings ratingSettings = new RatingSettings(settingsKey);
-                ApplicationSettings applicationSettings = ratingSettings.a;
+                ApplicationSettings applicationSettings = ratingSettings.getSettings();
                 // The stored int is matched against each UserChoice's code. An unknown or absent
                 // value counts as NONE, which logs "false".
-                int userChoiceValue = applicationSettings.k(0, "RATING_USER_CHOICE");
-                Iterator choiceIterator = ((AbstractList) UserChoice.f).iterator();
-                Object foundChoice;
-                do {
-                    if (!choiceIterator.hasNext()) {
-                        foundChoice = null;
+                int userChoiceValue = applicationSettings.getInt2(0, "RATING_USER_CHOICE");
+                UserChoice userChoice = null;
+                for (UserChoice choice : UserChoice.values()) {
+                    if (choice.getCode() == userChoiceValue) {
+                        userChoice = choice;
                         break;
                     }
-                    foundChoice = choiceIterator.next();
-                } while (((UserChoice) foundChoice).a != userChoiceValue);
-                UserChoice userChoice = (UserChoice) foundChoice;
+                }
                 String appRated = (userChoice == null ? UserChoice.NONE : userChoice) == UserChoice.RATE_APP ? "true" : "false";
                 UsageLogger.Instance usageLogger = UsageLogger.Instance;
                 usageLogger.setCustomDimension("app_rated", appRated);
                 if (applicationSettings.contains("RATING_STORE_TIME_MARK")) {
-                    EmpowerRatingScreen.Companion.a(ratingSettings, ratingSettings.d());
+                    EmpowerRatingScreen.saveStoreTime(ratingSettings);
                 }
                 // Rating is considered only outside multi-window mode. Before API 24 that mode
                 // cannot be queried, so the check always passes.
                 if (Build.VERSION.SDK_INT >= 24 ? !mainActivity.isInMultiWindowMode() : true) {
-                    Object connectivityService = ContextCompat.getSystemService(mainActivity, ConnectivityManager.class);
-                    if (connectivityService != null) {
-                        ConnectivityManager connectivityManager = (ConnectivityManager) connectivityService;
-                        ConnectivityManager providerManager = new NewNetworkTypeProvider(connectivityManager).a;
-                        Object activeNetwork;
-                        try {
-                            activeNetwork = providerManager.getActiveNetwork();
-                        } catch (Throwable networkError) {
-                            activeNetwork = new Result.Failure(networkError);
-                        }
-                        // Any failure in the lookup is treated the same as having no active
-                        // network.
-                        Network network = (Network) (activeNetwork instanceof Result.Failure ? null : activeNetwork);
-                        NetworkType networkType;
-                        if (network != null) {
-                            Object networkCapabilities;
-                            try {
-                                networkCapabilities = providerManager.getNetworkCapabilities(network);
-                                if (networkCapabilities == null) {
-                                    throw new IllegalStateException("Required value was null.");
-                                }
-                            } catch (Throwable capabilitiesError) {
-                                networkCapabilities = new Result.Failure(capabilitiesError);
-                            }
-                            NetworkCapabilities capabilities = (NetworkCapabilities) (networkCapabilities instanceof Result.Failure
-                                    ? null : networkCapabilities);
-                            // Transports are checked in a fixed order, so a network with several
-                            // transports reports the first match. For example, a VPN carried over
-                            // wifi reports WIFI.
-                            networkType = capabilities == null ? NetworkType.UNDEFINED
-                                    : capabilities.hasTransport(0) ? NetworkType.CELLULAR
-                                    : capabilities.hasTransport(1) ? NetworkType.WIFI
-                                    : capabilities.hasTransport(2) ? NetworkType.BLUETOOTH
-                                    : capabilities.hasTransport(3) ? NetworkType.ETHERNET
-                                    : capabilities.hasTransport(4) ? NetworkType.VPN : NetworkType.UNDEFINED;
-                        } else {
-                            networkType = NetworkType.UNDEFINED;
-                        }
-                        // Without a detectable network the screen is considered only when config
-                        // flag d allows it.
-                        if (networkType != NetworkType.UNDEFINED || ratingConfig.d) {
-                            EmpowerRatingAlgorithm ratingAlgorithm = new EmpowerRatingAlgorithm(ratingConfig, null, null, null,
-                                    14, null);
-                            RatingState ratingState;
-                            resolveState: {
-                                // States are resolved in priority order: flag c forces showing the
-                                // screen, while flag k or the a.a() check suppresses it, before
-                                // any rating-based rule runs.
-                                if (ratingAlgorithm.c) {
-                                    ratingState = new RatingState(true, -1);
-                                } else if (ratingAlgorithm.k) {
-                                    ratingState = new RatingState(false, -1);
-                                } else if (ratingAlgorithm.a.a()) {
-                                    ratingState = new RatingState(false, -1);
-                                } else {
-                                    EmpowerRatingAlgorithmParams algorithmParams = ratingAlgorithm.l;
-                                    int ratingValue = ratingAlgorithm.d;
-                                    if (1 <= ratingValue && ratingValue < 5) {
-                                        boolean shouldShow = ratingAlgorithm.b(algorithmParams.c, algorithmParams.d);
-                                        ratingState = new RatingState(shouldShow, -1);
-                                    } else if (ratingValue == 5) {
-                                        long lowerBound = EmpowerRatingAlgorithm.n;
-                                        long upperBound = EmpowerRatingAlgorithm.o;
-                                        long elapsed;
-                                        if (new Duration(elapsed = ratingAlgorithm.h).compareTo(new Duration(lowerBound)) >= 0
-                                                && new Duration(elapsed).compareTo(new Duration(upperBound)) <= 0) {
-                                            ratingState = new RatingState(false, -1);
-                                        } else {
-                                            boolean shouldShow = ratingAlgorithm.b(algorithmParams.a, algorithmParams.b);
-                                            ratingState = new RatingState(shouldShow, -1);
-                                        }
-                                    } else {
-                                        // Ratings outside 1 to 5, such as the default 0, use
-                                        // launch-count rules first and then escalating tiers.
-                                        boolean dismissed = ratingAlgorithm.e;
-                                        boolean quickMode = ratingAlgorithm.m;
-                                        int launchCount = ratingAlgorithm.i;
-                                        if (quickMode) {
-                                            if (launchCount >= 3 && !dismissed) {
-                                                ratingState = new RatingState(true, -1);
-                                                break resolveState;
-                                            }
-                                        } else if (launchCount >= 5 && EmpowerRatingAlgorithm.a(ratingAlgorithm.j, 2) && !dismissed) {
-                                            ratingState = new RatingState(true, -1);
-                                            break resolveState;
-                                        }
-                                        // Tiers go from the longest threshold to the shortest.
-                                        // Each fires only if the stored attempt is below its
-                                        // level, so attempts 1 to 4 are each used once. For
-                                        // example, if attempt 2 is stored and b(20, 10) holds, the
-                                        // result is attempt 3.
-                                        if (EmpowerRatingAlgorithm.a(ratingAlgorithm.f, 90)) {
-                                            ratingState = new RatingState(true, -1);
-                                        } else {
-                                            boolean longTermReached = ratingAlgorithm.b(30, 30);
-                                            IRatingSettings algorithmSettings = ratingAlgorithm.b;
-                                            if (longTermReached && algorithmSettings.b() < 4) {
-                                                ratingState = new RatingState(true, 4);
-                                            } else if (ratingAlgorithm.b(20, 10) && algorithmSettings.b() < 3) {
-                                                ratingState = new RatingState(true, 3);
-                                            } else if (ratingAlgorithm.b(10, 5) && algorithmSettings.b() < 2) {
-                                                ratingState = new RatingState(true, 2);
-                                            } else if (ratingAlgorithm.b(5, 3) && algorithmSettings.b() < 1) {
-                                                ratingState = new RatingState(true, 1);
-                                            } else {
-                                                ratingState = new RatingState(false, -1);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            if (ratingState.a) {
-                                int attempt = ratingState.b;
+                    ConnectivityManager connectivityManager = ContextCompat.getSystemService(mainActivity, ConnectivityManager.class);
+                    if (connectivityManager != null) {
+                        // A failed lookup counts as no network.
+                        NetworkType networkType = new NewNetworkTypeProvider(connectivityManager).getNetworkType();
+                        // Without a detectable network the screen is considered only when the
+                        // config allows it.
+                        if (networkType != NetworkType.UNDEFINED || ratingConfig.showWithoutNetwork) {
+                            RatingState ratingState = new EmpowerRatingAlgorithm(ratingConfig).getRatingState();
+                            if (ratingState.shouldShow) {
+                                int attempt = ratingState.attempt;
                                 // A value of -1 means no tier was involved, and the stored attempt
                                 // is left unchanged.
                                 if (attempt != -1) {
-                                    new RatingSettings(settingsKey).a.h(attempt, "RATING_ATTEMPT");
+                                    new RatingSettings(settingsKey).getSettings().putInt2(attempt, "RATING_ATTEMPT");
                                 }
                                 Intent intent = new Intent(null, null, mainActivity, EmpowerRatingScreen.class);
-                                intent.putExtra("KEY_CONFIG", ratingConfig);
+                                intent.putExtra(EmpowerRatingScreen.KEY_CONFIG, ratingConfig);
                                 // Request code 3669 identifies this screen's result in
                                 // onActivityResult.
                                 mainActivity.startActivityForResult(intent, 3669);
-                                if (!ratingConfig.n) {
+                                if (!ratingConfig.skipEnterAnimation) {
                                     mainActivity.overridePendingTransition(R.anim.rating_empower_animation_in,
                                             R.anim.rating_empower_animation_out);
                                 }
                                 // The previous rating and the show count are read before the
                                 // counters below are updated, so the event reports the values from
                                 // before this show.
-                                int previousRating = ratingSettings.d();
-                                String showCount = String.valueOf(applicationSettings.k(0, "RATING_SHOW_COUNT"));
+                                int previousRating = ratingSettings.getRatingValue();
+                                String showCount = String.valueOf(applicationSettings.getInt2(0, "RATING_SHOW_COUNT"));
                                 Param iterationParam = MiscUtils.createParam(Param.Companion, "iteration", showCount, null);
                                 Integer previousRatingValue = previousRating;
-                                Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue, null)};
+                                Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue)};
                                 usageLogger.logEvent(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
-                                applicationSettings.b("RATING_SCREEN_DISPLAYED", true);
-                                applicationSettings.h(ratingSettings.b.a(), "RATING_SHOWN_LAUNCH_NUMBER");
+                                applicationSettings.putBoolean2("RATING_SCREEN_DISPLAYED", true);
+                                applicationSettings.putInt2(ratingSettings.getUserExperienceSettings().getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
                                 // The count is read again after the event is logged, so the stored
                                 // value is the logged iteration plus 1.
-                                applicationSettings.h(applicationSettings.k(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
-                                applicationSettings.m("RATING_SHOWN_DATE", System.currentTimeMillis());
+                                applicationSettings.putInt2(applicationSettings.getInt2(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
+                                applicationSettings.putLong2("RATING_SHOWN_DATE", System.currentTimeMillis());
                             }
                         }
                     } else {

@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
  * The inputs of the decision whether to show the rating prompt, read once when it is built from
  * the config, the rating settings and the launch counter.
  */
-class EmpowerRatingAlgorithm(
+class EmpowerRatingAlgorithm @JvmOverloads constructor(
     config: RatingConfig,
     /** An issue reported through the feedback questions stops the prompt for good. */
     @JvmField val feedbackSettings: IFeedbackSettings = FeedbackSettings(),
