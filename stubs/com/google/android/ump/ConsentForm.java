@@ -3,5 +3,13 @@
  */
 package com.google.android.ump;
 
+import android.app.Activity;
+
 public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+
+    void show(Activity activity, OnConsentFormDismissedListener onConsentFormDismissedListener);
 }
