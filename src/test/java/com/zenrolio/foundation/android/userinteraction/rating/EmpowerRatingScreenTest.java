@@ -13,6 +13,8 @@ import android.content.Intent;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.market.GooglePlayAppStore.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,23 @@ public class EmpowerRatingScreenTest {
         RatingSettings ratingSettings = new RatingSettings("v3-");
         assertEquals(5, ratingSettings.getRatingValue());
         assertEquals(UserChoice.RATE_APP.getCode(), ratingSettings.getSettings().getInt2(0, "RATING_USER_CHOICE"));
+    }
+
+    @Test
+    public void lowRatingOpensTheFeedbackQuestions() {
+        Intent intent = new Intent(ApplicationDelegateBase.getInstance(), EmpowerRatingScreen.class);
+        intent.putExtra(EmpowerRatingScreen.KEY_CONFIG, config());
+        EmpowerRatingScreen screen = Robolectric.buildActivity(EmpowerRatingScreen.class, intent).setup().get();
+
+        screen.getStars().get(1).performClick();
+        screen.getRateButton().performClick();
+
+        Intent feedback = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        FeedbackConfig feedbackConfig = feedback.getParcelableExtra(FeedbackActivity.KEY_CONFIG);
+        assertEquals(2, feedbackConfig.getRating());
+        assertEquals(2, new RatingSettings("v3-").getRatingValue());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
