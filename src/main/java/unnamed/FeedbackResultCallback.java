@@ -28,19 +28,19 @@ public final class FeedbackResultCallback implements ActivityResultCallback {
         // and a null result throws on unboxing.
         switch (this.kind) {
             case 0:
-                FeedbackActivity.Companion companion = FeedbackActivity.s;
+                FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 // Null check: an unboxed null result would throw here before the event is logged.
                 bool.getClass();
                 // The purchase outcome is logged before finishing, so the event is sent even when
                 // the activity closes.
-                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("RatingOpenPurchaseScreen", new Param[]{new Param("purchased", bool, null)}));
+                UsageLogger.Instance.logEvent(new RedistAnalyticsEvent("RatingOpenPurchaseScreen", new Param[]{new Param("purchased", bool)}));
                 if (bool.booleanValue()) {
                     feedbackActivity.finish();
                     return;
                 }
                 return;
             default:
-                FeedbackActivity.Companion companion2 = FeedbackActivity.s;
+                FeedbackActivity.Companion companion2 = FeedbackActivity.Companion;
                 if (bool.booleanValue()) {
                     feedbackActivity.finish();
                     return;

@@ -23,11 +23,11 @@ public final class RatingScreenAction implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                return new RatingSettings(this.screen.l().m);
+                return new RatingSettings(this.screen.getConfig().settingsName);
             default:
                 // Callers get Unit back, never null.
                 this.screen.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

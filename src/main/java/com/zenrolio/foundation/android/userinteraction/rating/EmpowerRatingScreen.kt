@@ -22,6 +22,7 @@ import com.zenrolio.foundation.android.userinteraction.utils.throwNotImplemented
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.EmpowerRatingCallback
+import unnamed.RatingScreenAction
 import zenvetec.mobile.discount.calculator.R
 
 /**
@@ -34,7 +35,9 @@ class EmpowerRatingScreen : AppCompatActivity() {
     lateinit var config: RatingConfig
         private set
 
-    val ratingSettings: RatingSettings by lazy { RatingSettings(config.settingsName) }
+    /** Built on first use, under the config's scope. */
+    @Suppress("UNCHECKED_CAST")
+    val ratingSettings: RatingSettings by lazy(RatingScreenAction(this, 0) as () -> RatingSettings)
 
     lateinit var binding: ActivityRatingEmpowerBinding
         private set

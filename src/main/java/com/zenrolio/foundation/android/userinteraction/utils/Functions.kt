@@ -9,3 +9,8 @@ import kotlin.reflect.KClass
 fun throwNotImplemented(kClass: KClass<*>): Nothing {
     throw IllegalStateException("The application must implement ${kClass.java.name}")
 }
+
+/**
+ * The same failure for callers that hold the Java class.
+ */
+fun throwNotImplemented(javaClass: Class<*>): Nothing = throwNotImplemented(javaClass.kotlin)
