@@ -15,17 +15,18 @@ import com.zenrolio.foundation.advertising.crosspromo.DefaultCrossPromoConfigura
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainerConfiguration;
-import com.zenrolio.foundation.android.advertising.banner.SeparatorPosition;
 import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoBlackFridayBannerConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoSubscribeBannerConfiguration;
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoUpgradeBannerConfiguration;
 import com.zenrolio.foundation.android.market.PurchaseBehavior;
+import com.zenrolio.foundation.android.advertising.integration.SeparatorPosition;
 import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.applicationmanagement.market.InAppProduct;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
+import zenvetec.mobile.discount.calculator.CalculatorApplication;
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.utils.Analytics;
 import zenvetec.mobile.discount.calculator.utils.AppEvent;
@@ -42,14 +43,35 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
         return !instance.storage.isPurchased(adsDisabledPurchase);
     }
 
+    /**
+     * Called with the consent answer before the ad providers start: the first answer starts the
+     * app's ad providers with it.
+     */
+    @Override
+    public final void setAdsEnabled(boolean adsEnabled) {
+        CalculatorApplication.getInstance().startAds(adsEnabled);
+    }
+
+    @Override
+    public final CalculatorAdConfiguration getAdConfiguration() {
+        return new CalculatorAdConfiguration();
+    }
+
+    /**
+     * The banner area: the AdMob banner unit, the container look and the cross-promo choice.
+     */
+    @Override
+    public final CalculatorAds createAds(FrameLayout container) {
+        return new CalculatorAds(this, container, r(), t(), s());
+    }
+
     @Override
     public final boolean postponeCrossPromoAdShowing() {
         return false;
     }
 
     public final AdMobBannerAdConfiguration r() {
-        // Kotlin default-argument constructor
-        return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID", false, null, 0L, 14, null);
+        return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID");
     }
 
     public final BannerAdContainerConfiguration s() {
