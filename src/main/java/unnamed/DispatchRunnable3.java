@@ -126,7 +126,7 @@ public final class DispatchRunnable3 implements Runnable {
 
             case 8:
                 // Only reads a static field; this branch has no other effect.
-                Log log = BaseInterstitialAds.h;
+                Log log = BaseInterstitialAds.log;
                 return;
 
             case 9:

@@ -34,7 +34,8 @@ object ProviderRegistry {
     private var pendingInitializers: LinkedList<Pair<AdInitializer, Boolean>> = LinkedList()
     private var initializationFinishedListeners: LinkedList<InitializationFinishedListener> = LinkedList()
 
-    private val names = HashSet<String>()
+    @JvmField
+    val names = HashSet<String>()
 
     var initialized: Boolean = false
         private set

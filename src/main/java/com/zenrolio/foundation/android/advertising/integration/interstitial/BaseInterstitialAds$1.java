@@ -2,8 +2,6 @@ package com.zenrolio.foundation.android.advertising.integration.interstitial;
 
 import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
 
-import unnamed.DispatchRunnable3;
-
 /**
  * Per-configuration ready listener, created in the BaseInterstitialAds constructor.
  */
@@ -31,7 +29,9 @@ public class BaseInterstitialAds$1 implements AdReadyListener
             InterstitialAdConfiguration configuration = this.configuration;
             long remainingCapSeconds = ads.getRemainingCapSeconds(configuration);
             if(remainingCapSeconds > 0){
-                Runnable runnable = new DispatchRunnable3(this, configuration);
+                // The runnable only marks the moment the cap expires: a ready ad is shown by the
+                // next showAd call.
+                Runnable runnable = () -> BaseInterstitialAds.log.debug("Frequency cap passed for " + configuration.getAdUnitId());
                 long timeoutMillis = (remainingCapSeconds * 1000);
                 ads.handler.postDelayed(runnable, timeoutMillis);
             }

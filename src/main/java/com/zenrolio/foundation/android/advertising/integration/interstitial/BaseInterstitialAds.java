@@ -34,8 +34,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import zenvetec.mobile.discount.calculator.ads.CalculatorAdsActivity;
-
 import unnamed.MiscUtils;
 
 /**
@@ -253,7 +251,7 @@ public class BaseInterstitialAds
      * When stopped, this only clears the flag and resumes dispatchers; the configurations are not
      * revisited.
      */
-    public final void start(CalculatorAdsActivity activity, InterstitialAdConfiguration... configurations){
+    public final void start(Activity activity, InterstitialAdConfiguration... configurations){
         if(DeviceBlackList.isDeviceBlacklisted()){
             log.warn("Not starting interstitial ads because device is blacklisted");
             return;
