@@ -1,11 +1,11 @@
 package com.zenrolio.foundation.android.advertising.integration;
 
 /**
- * Shortens an ad unit id for analytics: an id of the "publisher/unit" form is logged by its unit
- * part only, any other id as it is.
+ * The form in which an ad unit id goes into analytics: the publisher account before the last '/'
+ * is dropped, so only the unit's own part is logged. An id without '/' is logged as it is, a null
+ * id as an empty string.
  */
 public final class LoggingAdUnitIdFormatter {
-
     private LoggingAdUnitIdFormatter() {
     }
 
@@ -13,7 +13,6 @@ public final class LoggingAdUnitIdFormatter {
         if (adUnitId == null) {
             return "";
         }
-        int slash = adUnitId.lastIndexOf('/');
-        return slash >= 0 && slash < adUnitId.length() - 1 ? adUnitId.substring(slash + 1) : adUnitId;
+        return adUnitId.substring(adUnitId.lastIndexOf('/') + 1);
     }
 }
