@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.advertising.crosspromo
 
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
+
 /**
  * Result of banner selection; Nothing means no banner should be shown this time.
  */

@@ -3,6 +3,7 @@ package com.zenrolio.foundation.advertising.crosspromo
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
 import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoConfiguration
 import com.zenrolio.foundation.android.debug.DebugMenu
 import com.zenrolio.foundation.android.utils.PackageUtils

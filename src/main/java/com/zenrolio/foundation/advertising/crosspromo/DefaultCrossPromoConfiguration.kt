@@ -51,7 +51,7 @@ internal open class DefaultCrossPromoConfiguration(
         val crossPromoAdVariant =
             createCrossPromoAdVariant(activity, context, useDarkTheme) ?: return null
         val crossPromoView = crossPromoAdVariant.createCrossPromoView(
-            container, View.OnClickListener { crossPromoAdVariant.onClick() }
+            container, View.OnClickListener { view -> onBannerClick(crossPromoAdVariant, view) }
         )
         // Logged only after the view was built; a variant that yields no banner returns null
         // earlier and logs no show event.
@@ -106,5 +106,15 @@ internal open class DefaultCrossPromoConfiguration(
      */
     override fun postponeCrossPromoAdShowing(): Boolean {
         return postponeCrossPromoAdShowing
+    }
+
+    companion object {
+        /**
+         * A tap on a banner's view: the banner's own click handling.
+         */
+        @JvmStatic
+        fun onBannerClick(crossPromoAdVariant: CrossPromoAdVariant, view: View) {
+            crossPromoAdVariant.onClick()
+        }
     }
 }

@@ -165,7 +165,9 @@ internal class BlackFridayBanner(
         override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
             super.onSizeChanged(w, h, oldw, oldh)
             // Right and bottom are absolute edges, not widths.
-            drawingModel.setupDrawArea(paddingLeft, paddingTop, w - paddingRight, h - paddingBottom)
+            drawingModel.setupDrawArea(
+                paddingLeft.toFloat(), paddingTop.toFloat(), (w - paddingRight).toFloat(), (h - paddingBottom).toFloat()
+            )
             drawingModel.recalculateInternalLayout()
         }
 

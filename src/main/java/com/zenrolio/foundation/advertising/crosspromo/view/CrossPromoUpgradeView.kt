@@ -74,10 +74,10 @@ internal class CrossPromoUpgradeView(
         minHeight = 0
 
         val originalFont = android.graphics.Typeface.create("sans-serif-medium", 0)
-        typeface = com.zenrolio.androidx.typeface.Typeface.create(
-            context = context,
-            baseline = originalFont,
-            weight = FontWeight.SemiBold
+        typeface = com.zenrolio.androidx.typeface.Typeface.loadTypeface(
+            context,
+            originalFont,
+            FontWeight.SEMI_BOLD
         )
     }
 
@@ -98,13 +98,13 @@ internal class CrossPromoUpgradeView(
     private val textPaint = TextPaint().apply {
         isAntiAlias = true
         textSize = this@CrossPromoUpgradeView.textSize
-        typeface = com.zenrolio.androidx.typeface.Typeface.create(
-            context = context,
-            baseline = android.graphics.Typeface.create(
+        typeface = com.zenrolio.androidx.typeface.Typeface.loadTypeface(
+            context,
+            android.graphics.Typeface.create(
                 "sans-serif-medium",
                 android.graphics.Typeface.NORMAL
             ),
-            weight = FontWeight.Medium
+            FontWeight.MEDIUM
         )
     }
 

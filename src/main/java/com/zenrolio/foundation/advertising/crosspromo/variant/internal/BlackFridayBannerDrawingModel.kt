@@ -10,15 +10,14 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.Typeface
 import android.util.TypedValue
-import unnamed.AppUtils
 
-class BlackFridayBannerDrawingModel(
+internal class BlackFridayBannerDrawingModel(
     private val params: BlackFridayBannerParams
 ) {
     /**
      * Read once at construction, so the layout direction doesn't follow later changes to params.
      */
-    private val isRtl: Boolean = params.isRtl()
+    private val isRtl: Boolean = params.isRtl
 
     val drawArea = RectF()
     val iconDrawArea = Rect()
@@ -38,9 +37,9 @@ class BlackFridayBannerDrawingModel(
         color = Color.TRANSPARENT
         val shadowSize = 1.4f
         setShadowLayer(
-            AppUtils.convertDimension(shadowSize, TypedValue.COMPLEX_UNIT_DIP),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, shadowSize, Resources.getSystem().displayMetrics),
             0f,
-            AppUtils.convertDimension(2f, TypedValue.COMPLEX_UNIT_DIP),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics),
             Color.argb(48, 0, 0, 0)
         )
     }
@@ -58,9 +57,9 @@ class BlackFridayBannerDrawingModel(
     val blackFridayTextShadowPaint = Paint(blackFridayTextPaint).apply {
         color = Color.TRANSPARENT
         setShadowLayer(
-            AppUtils.convertDimension(3.34f, TypedValue.COMPLEX_UNIT_DIP),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.34f, Resources.getSystem().displayMetrics),
             0f,
-            AppUtils.convertDimension(1.84f, TypedValue.COMPLEX_UNIT_DIP),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.84f, Resources.getSystem().displayMetrics),
             Color.argb(112, 0, 0, 0)
         )
     }
@@ -82,7 +81,7 @@ class BlackFridayBannerDrawingModel(
                 Resources.getSystem().displayMetrics
             ),
             0f,
-            AppUtils.convertDimension(2f, TypedValue.COMPLEX_UNIT_DIP),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics),
             Color.argb(40, 0, 0, 0)
         )
     }

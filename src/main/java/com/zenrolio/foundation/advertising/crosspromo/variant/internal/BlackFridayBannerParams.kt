@@ -86,7 +86,7 @@ internal class BlackFridayBannerParams(
     fun withScalableParams(
         actualWidth: Float,
         actualHeight: Float,
-        block: Scalable.() -> Unit,
+        block: (Scalable) -> Unit,
     ) {
         // Horizontal values keep their default size; only a few are scaled by height
         val scaleX = 1f
