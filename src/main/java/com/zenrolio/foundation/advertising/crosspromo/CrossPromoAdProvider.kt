@@ -3,16 +3,13 @@ package com.zenrolio.foundation.advertising.crosspromo
 import com.zenrolio.foundation.advertising.inhouse.CrossPromoBannerApp
 
 /**
- * Apps the program keeps out of the cross-promo banner rotation.
+ * Apps kept out of the cross-promo banner rotation; the program adds the ones it does not want
+ * promoted (none by default).
  */
 object CrossPromoAdProvider {
 
-    private val excludedApps = mutableSetOf<CrossPromoBannerApp>()
-
-    @JvmStatic
-    fun excludeApps(vararg apps: CrossPromoBannerApp) {
-        excludedApps.addAll(apps)
-    }
+    @JvmField
+    val excludedApps: MutableSet<CrossPromoBannerApp> = mutableSetOf()
 
     @JvmStatic
     fun isAppExcluded(app: CrossPromoBannerApp): Boolean = app in excludedApps
