@@ -24,11 +24,11 @@ public final class StarViewAnimatorListener implements ValueAnimator.AnimatorUpd
         // Only 0 selects the first handler; any other value runs the second.
         switch (i) {
             case 0: {
-                StarView.a(starView, valueAnimator);
+                starView.updateIntroAnimation(valueAnimator);
                 return;
             }
             default: {
-                StarView.b(starView, valueAnimator);
+                starView.updateRippleAnimation(valueAnimator);
                 return;
             }
         }

@@ -19,6 +19,7 @@ import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.StarViewAnimatorListener
 import zenvetec.mobile.discount.calculator.R
 
 /**
@@ -89,7 +90,7 @@ class StarView @JvmOverloads constructor(
             // another.
             startDelay = duration * starNumber
             setFloatValues(0f, 1f)
-            addUpdateListener { animator -> updateIntroAnimation(animator) }
+            addUpdateListener(StarViewAnimatorListener(this@StarView, 0))
         }
         introAnimator.start()
 
@@ -126,7 +127,7 @@ class StarView @JvmOverloads constructor(
         val rippleAnimator = ValueAnimator().apply {
             duration = 220
             setFloatValues(1f, 0f)
-            addUpdateListener { animator -> updateRippleAnimation(animator) }
+            addUpdateListener(StarViewAnimatorListener(this@StarView, 1))
         }
         rippleAnimator.start()
 
@@ -159,13 +160,13 @@ class StarView @JvmOverloads constructor(
         tintedStarImage.alpha = 0f
     }
 
-    private fun updateIntroAnimation(animator: ValueAnimator) {
+    fun updateIntroAnimation(animator: ValueAnimator) {
         // One value drives both the ripple size and the tint fade so they stay in step.
         rippleScale = animator.animatedValue as Float
         tintedStarImage.alpha = animator.animatedValue as Float
     }
 
-    private fun updateRippleAnimation(animator: ValueAnimator) {
+    fun updateRippleAnimation(animator: ValueAnimator) {
         rippleScale = animator.animatedValue as Float
     }
 
