@@ -52,6 +52,10 @@ class EmpowerRatingScreen : AppCompatActivity() {
 
     private var introJob: Job? = null
 
+    /** The star colour of a rating of 4 or 5, and of a lower one. */
+    val positiveColor: Int by lazy { ContextCompat.getColor(this, R.color.redist_rating_empower_positive) }
+    val negativeColor: Int by lazy { ContextCompat.getColor(this, R.color.redist_rating_negative) }
+
     val rateButton: View
         get() = binding.button
 
@@ -127,10 +131,7 @@ class EmpowerRatingScreen : AppCompatActivity() {
     fun updateRatingViews() {
         introJob?.cancel()
         val rating = currentRating
-        val color = ContextCompat.getColor(
-            this,
-            if (rating < 4) R.color.redist_rating_negative else R.color.redist_rating_empower_positive
-        )
+        val color = if (rating < 4) negativeColor else positiveColor
         stars.forEachIndexed { index, star ->
             star.reset()
             if (index < rating) {
