@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
@@ -31,19 +31,16 @@ import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.platformmanagement.settings.UserExperienceSettings;
 import com.zenrolio.foundation.android.userconsentgoogle.Consent;
-import com.zenrolio.foundation.android.userconsentgoogle.integration.ZenrolioAdsActivity;
+import com.zenrolio.foundation.android.advertising.integration.ZenrolioAdsActivity;
 import com.zenrolio.foundation.android.userinteraction.drawer.analytics.CrossPromoDrawerPlusAppListViewVisibilityListener;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithm;
-import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithmParams;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
-import com.zenrolio.foundation.android.userinteraction.rating.IRatingSettings;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvider;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingSettings;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingState;
 import com.zenrolio.foundation.android.userinteraction.rating.UserChoice;
 import com.zenrolio.foundation.android.userinteraction.utils.FunctionsKt;
-import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.inapppurchase.googleplay.GooglePlayInAppPurchaseClient;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.inmobi.ads.InMobiAudio;
@@ -53,14 +50,18 @@ import com.inmobi.media.Ic;
 import com.inmobi.media.J2;
 import com.inmobi.media.K1;
 import com.inmobi.media.K9;
+import com.inmobi.media.q1;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.inmobi.unifiedId.InMobiUserDataModel;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
 import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.ironsource.mediationsdk.utils.ErrorBuilder;
+import com.ironsource.kc;
 import com.ironsource.n9;
+import com.ironsource.xb;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.unity3d.services.banners.BannerView;
 import com.vungle.ads.internal.load.BaseAdLoader;
@@ -68,11 +69,8 @@ import com.vungle.ads.internal.load.BaseAdLoader;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.Result;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Unit;
-import kotlin.collections.AbstractList;
-import kotlin.reflect.KProperty;
-import kotlin.time.Duration;
 
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.activities.MainActivity;
@@ -97,8 +95,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any opcode not listed below, including negative ones, falls through to the default
-        // branch and is treated as a MaxAdViewImpl.
+        // Opcodes 30 to 47 are the second half of the actions (formerly numbered 0 to 16 and the
+        // default). Any opcode not listed below, including negative ones, falls through to the
+        // default branch and is treated as a MaxAdViewImpl.
         switch (this.opcode) {
             case 0:
                 AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) this.target);
@@ -133,27 +132,26 @@ public final class DispatchRunnable implements Runnable {
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 9:
-                ComponentDialog.a((ComponentDialog) this.target);
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             case 10:
                 Consent consent = (Consent) this.target;
                 // The counter is bumped after each call, so the follow-up call runs at most three
-                // times in total. For example, when k starts at 0 it runs for k equal to 1, 2 and
+                // times in total. For example, when retryCount starts at 0 it runs for 1, 2 and
                 // 3 and stops at 4.
-                consent.e();
-                consent.k++;
-                if (consent.k <= 3) {
-                    consent.a(0L, false);
+                consent.stop();
+                consent.retryCount++;
+                if (consent.retryCount <= 3) {
+                    consent.start(0L, false);
                     return;
                 }
                 return;
             case 11:
-                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).a();
+                ((CrossPromoDrawerPlusAppListViewVisibilityListener) this.target).reportVisibleApps();
                 return;
             case 12:
                 ZenrolioAdsActivity adsActivity = (ZenrolioAdsActivity) this.target;
-                KProperty<Object>[] properties = ZenrolioAdsActivity.q;
-                adsActivity.w();
+                adsActivity.onAdsInitialized();
                 return;
             case 13:
                 // This branch never returns normally. It restarts Looper.loop after every
@@ -164,35 +162,35 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         Looper.loop();
                     } catch (Throwable throwable) {
-                        Iterator iterator = zenrolioExceptionHandler.c.iterator();
+                        Iterator iterator = zenrolioExceptionHandler.exceptionFilters.iterator();
                         String message = null;
                         // Filters are asked in order and the first non-null message wins, so a
                         // filter earlier in the list takes precedence over later ones.
                         while (iterator.hasNext()) {
-                            message = ((IExceptionFilter) iterator.next()).a(throwable);
+                            message = ((IExceptionFilter) iterator.next()).getExceptionSource(throwable);
                             if (message != null) {
                                 break;
                             }
                         }
                         // This static call runs for every caught throwable, before the decision to
                         // swallow or rethrow.
-                        ZenrolioExceptionHandler.a(throwable);
+                        ZenrolioExceptionHandler.prepareException(throwable);
                         // An exception that no filter claims sets a persisted flag and is
                         // rethrown. Checked throwables are wrapped so they can leave run().
                         if (message == null) {
-                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.b;
+                            UserExperienceSettings userExperienceSettings = zenrolioExceptionHandler.userExperienceSettings;
                             if (userExperienceSettings != null) {
-                                userExperienceSettings.a.b("application.exception_thrown", true);
+                                userExperienceSettings.settings.putBoolean2("application.exception_thrown", true);
                             }
                             if (throwable instanceof RuntimeException) {
                                 throw ((RuntimeException) throwable);
                             }
                             throw new RuntimeException(throwable);
                         }
-                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.a;
+                        WrappedListLogger wrappedListLogger = zenrolioExceptionHandler.logger;
                         if (wrappedListLogger != null) {
-                            wrappedListLogger.c(message);
-                            zenrolioExceptionHandler.a.d(throwable);
+                            wrappedListLogger.logSessionTask(message);
+                            wrappedListLogger.logException(throwable);
                         }
                     }
                 }
@@ -200,11 +198,11 @@ public final class DispatchRunnable implements Runnable {
                 FirebaseInstallations.c((FirebaseInstallations) this.target);
                 return;
             case 15:
-                Fragment.a((Fragment) this.target);
+                ((Fragment) this.target).startPostponedEnterTransition();
                 return;
             case 16:
                 GooglePlayInAppPurchaseClient googlePlayInAppPurchaseClient = (GooglePlayInAppPurchaseClient) this.target;
-                googlePlayInAppPurchaseClient.l();
+                googlePlayInAppPurchaseClient.connect();
                 return;
             case 17:
                 I6.a((I6) this.target);
@@ -264,209 +262,175 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 LoggingInterstitialAdShowListener loggingInterstitialAdShowListener = (LoggingInterstitialAdShowListener) this.target;
-                Log log = LoggingInterstitialAdShowListener.g_2;
                 try {
                     // The result records whether audio was already playing. Any failure is logged
-                    // and leaves f unchanged.
-                    loggingInterstitialAdShowListener.f = ((AudioManager) loggingInterstitialAdShowListener.c.getSystemService("audio")).isMusicActive();
+                    // and leaves enabled unchanged.
+                    loggingInterstitialAdShowListener.enabled = ((AudioManager) loggingInterstitialAdShowListener.applicationDelegate.getSystemService("audio")).isMusicActive();
                     return;
                 } catch (Exception e) {
-                    loggingInterstitialAdShowListener.a.d(e);
+                    loggingInterstitialAdShowListener.usageLogger.logException(e);
                     return;
                 }
             case 27:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Object configResult;
-                // Provider errors are captured as a Result failure and then end this branch with
-                // an exception.
+                RatingConfig ratingConfig;
+                // An application without a rating config provider ends this branch with the
+                // not-implemented failure.
                 try {
-                    ApplicationDelegateBase applicationDelegate = ApplicationDelegateBase.f();
-                    configResult = ((RatingConfigProvider) applicationDelegate).a();
+                    ratingConfig = ((RatingConfigProvider) ApplicationDelegateBase.getInstance()).getRatingConfig();
                 } catch (Throwable configError) {
-                    configResult = new Result.Failure(configError);
+                    FunctionsKt.throwNotImplemented(JvmClassMappingKt.getKotlinClass(RatingConfigProvider.class));
+                    return;
                 }
-                if (Result.a(configResult) != null) {
-                    FunctionsKt.a(RatingConfigProvider.class);
-                    throw null;
-                }
-                RatingConfig ratingConfig = (RatingConfig) configResult;
-                String settingsKey = ratingConfig.m;
+                String settingsKey = ratingConfig.settingsName;
                 RatingSettings ratingSettings = new RatingSettings(settingsKey);
-                ApplicationSettings applicationSettings = ratingSettings.a;
+                ApplicationSettings applicationSettings = ratingSettings.getSettings();
                 // The stored int is matched against each UserChoice's code. An unknown or absent
                 // value counts as NONE, which logs "false".
-                int userChoiceValue = applicationSettings.k(0, "RATING_USER_CHOICE");
-                Iterator choiceIterator = ((AbstractList) UserChoice.f).iterator();
-                Object foundChoice;
-                do {
-                    if (!choiceIterator.hasNext()) {
-                        foundChoice = null;
+                int userChoiceValue = applicationSettings.getInt2(0, "RATING_USER_CHOICE");
+                UserChoice userChoice = null;
+                for (UserChoice choice : UserChoice.values()) {
+                    if (choice.getCode() == userChoiceValue) {
+                        userChoice = choice;
                         break;
                     }
-                    foundChoice = choiceIterator.next();
-                } while (((UserChoice) foundChoice).a != userChoiceValue);
-                UserChoice userChoice = (UserChoice) foundChoice;
+                }
                 String appRated = (userChoice == null ? UserChoice.NONE : userChoice) == UserChoice.RATE_APP ? "true" : "false";
                 UsageLogger.Instance usageLogger = UsageLogger.Instance;
                 usageLogger.setCustomDimension("app_rated", appRated);
                 if (applicationSettings.contains("RATING_STORE_TIME_MARK")) {
-                    EmpowerRatingScreen.Companion.a(ratingSettings, ratingSettings.d());
+                    EmpowerRatingScreen.saveStoreTime(ratingSettings);
                 }
                 // Rating is considered only outside multi-window mode. Before API 24 that mode
                 // cannot be queried, so the check always passes.
                 if (Build.VERSION.SDK_INT >= 24 ? !mainActivity.isInMultiWindowMode() : true) {
-                    Object connectivityService = ContextCompat.getSystemService(mainActivity, ConnectivityManager.class);
-                    if (connectivityService != null) {
-                        ConnectivityManager connectivityManager = (ConnectivityManager) connectivityService;
-                        ConnectivityManager providerManager = new NewNetworkTypeProvider(connectivityManager).a;
-                        Object activeNetwork;
-                        try {
-                            activeNetwork = providerManager.getActiveNetwork();
-                        } catch (Throwable networkError) {
-                            activeNetwork = new Result.Failure(networkError);
-                        }
-                        // Any failure in the lookup is treated the same as having no active
-                        // network.
-                        Network network = (Network) (activeNetwork instanceof Result.Failure ? null : activeNetwork);
-                        NetworkType networkType;
-                        if (network != null) {
-                            Object networkCapabilities;
-                            try {
-                                networkCapabilities = providerManager.getNetworkCapabilities(network);
-                                if (networkCapabilities == null) {
-                                    throw new IllegalStateException("Required value was null.");
-                                }
-                            } catch (Throwable capabilitiesError) {
-                                networkCapabilities = new Result.Failure(capabilitiesError);
-                            }
-                            NetworkCapabilities capabilities = (NetworkCapabilities) (networkCapabilities instanceof Result.Failure
-                                    ? null : networkCapabilities);
-                            // Transports are checked in a fixed order, so a network with several
-                            // transports reports the first match. For example, a VPN carried over
-                            // wifi reports WIFI.
-                            networkType = capabilities == null ? NetworkType.UNDEFINED
-                                    : capabilities.hasTransport(0) ? NetworkType.CELLULAR
-                                    : capabilities.hasTransport(1) ? NetworkType.WIFI
-                                    : capabilities.hasTransport(2) ? NetworkType.BLUETOOTH
-                                    : capabilities.hasTransport(3) ? NetworkType.ETHERNET
-                                    : capabilities.hasTransport(4) ? NetworkType.VPN : NetworkType.UNDEFINED;
-                        } else {
-                            networkType = NetworkType.UNDEFINED;
-                        }
-                        // Without a detectable network the screen is considered only when config
-                        // flag d allows it.
-                        if (networkType != NetworkType.UNDEFINED || ratingConfig.d) {
-                            EmpowerRatingAlgorithm ratingAlgorithm = new EmpowerRatingAlgorithm(ratingConfig, null, null, null,
-                                    14, null);
-                            RatingState ratingState;
-                            resolveState: {
-                                // States are resolved in priority order: flag c forces showing the
-                                // screen, while flag k or the a.a() check suppresses it, before
-                                // any rating-based rule runs.
-                                if (ratingAlgorithm.c) {
-                                    ratingState = new RatingState(true, -1);
-                                } else if (ratingAlgorithm.k) {
-                                    ratingState = new RatingState(false, -1);
-                                } else if (ratingAlgorithm.a.a()) {
-                                    ratingState = new RatingState(false, -1);
-                                } else {
-                                    EmpowerRatingAlgorithmParams algorithmParams = ratingAlgorithm.l;
-                                    int ratingValue = ratingAlgorithm.d;
-                                    if (1 <= ratingValue && ratingValue < 5) {
-                                        boolean shouldShow = ratingAlgorithm.b(algorithmParams.c, algorithmParams.d);
-                                        ratingState = new RatingState(shouldShow, -1);
-                                    } else if (ratingValue == 5) {
-                                        long lowerBound = EmpowerRatingAlgorithm.n;
-                                        long upperBound = EmpowerRatingAlgorithm.o;
-                                        long elapsed;
-                                        if (new Duration(elapsed = ratingAlgorithm.h).compareTo(new Duration(lowerBound)) >= 0
-                                                && new Duration(elapsed).compareTo(new Duration(upperBound)) <= 0) {
-                                            ratingState = new RatingState(false, -1);
-                                        } else {
-                                            boolean shouldShow = ratingAlgorithm.b(algorithmParams.a, algorithmParams.b);
-                                            ratingState = new RatingState(shouldShow, -1);
-                                        }
-                                    } else {
-                                        // Ratings outside 1 to 5, such as the default 0, use
-                                        // launch-count rules first and then escalating tiers.
-                                        boolean dismissed = ratingAlgorithm.e;
-                                        boolean quickMode = ratingAlgorithm.m;
-                                        int launchCount = ratingAlgorithm.i;
-                                        if (quickMode) {
-                                            if (launchCount >= 3 && !dismissed) {
-                                                ratingState = new RatingState(true, -1);
-                                                break resolveState;
-                                            }
-                                        } else if (launchCount >= 5 && EmpowerRatingAlgorithm.a(ratingAlgorithm.j, 2) && !dismissed) {
-                                            ratingState = new RatingState(true, -1);
-                                            break resolveState;
-                                        }
-                                        // Tiers go from the longest threshold to the shortest.
-                                        // Each fires only if the stored attempt is below its
-                                        // level, so attempts 1 to 4 are each used once. For
-                                        // example, if attempt 2 is stored and b(20, 10) holds, the
-                                        // result is attempt 3.
-                                        if (EmpowerRatingAlgorithm.a(ratingAlgorithm.f, 90)) {
-                                            ratingState = new RatingState(true, -1);
-                                        } else {
-                                            boolean longTermReached = ratingAlgorithm.b(30, 30);
-                                            IRatingSettings algorithmSettings = ratingAlgorithm.b;
-                                            if (longTermReached && algorithmSettings.b() < 4) {
-                                                ratingState = new RatingState(true, 4);
-                                            } else if (ratingAlgorithm.b(20, 10) && algorithmSettings.b() < 3) {
-                                                ratingState = new RatingState(true, 3);
-                                            } else if (ratingAlgorithm.b(10, 5) && algorithmSettings.b() < 2) {
-                                                ratingState = new RatingState(true, 2);
-                                            } else if (ratingAlgorithm.b(5, 3) && algorithmSettings.b() < 1) {
-                                                ratingState = new RatingState(true, 1);
-                                            } else {
-                                                ratingState = new RatingState(false, -1);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            if (ratingState.a) {
-                                int attempt = ratingState.b;
+                    ConnectivityManager connectivityManager = ContextCompat.getSystemService(mainActivity, ConnectivityManager.class);
+                    if (connectivityManager != null) {
+                        // A failed lookup counts as no network.
+                        NetworkType networkType = new NewNetworkTypeProvider(connectivityManager).getNetworkType();
+                        // Without a detectable network the screen is considered only when the
+                        // config allows it.
+                        if (networkType != NetworkType.UNDEFINED || ratingConfig.showWithoutNetwork) {
+                            RatingState ratingState = new EmpowerRatingAlgorithm(ratingConfig).getRatingState();
+                            if (ratingState.shouldShow) {
+                                int attempt = ratingState.attempt;
                                 // A value of -1 means no tier was involved, and the stored attempt
                                 // is left unchanged.
                                 if (attempt != -1) {
-                                    new RatingSettings(settingsKey).a.h(attempt, "RATING_ATTEMPT");
+                                    new RatingSettings(settingsKey).getSettings().putInt2(attempt, "RATING_ATTEMPT");
                                 }
                                 Intent intent = new Intent(null, null, mainActivity, EmpowerRatingScreen.class);
-                                intent.putExtra("KEY_CONFIG", ratingConfig);
+                                intent.putExtra(EmpowerRatingScreen.KEY_CONFIG, ratingConfig);
                                 // Request code 3669 identifies this screen's result in
                                 // onActivityResult.
                                 mainActivity.startActivityForResult(intent, 3669);
-                                if (!ratingConfig.n) {
+                                if (!ratingConfig.skipEnterAnimation) {
                                     mainActivity.overridePendingTransition(R.anim.rating_empower_animation_in,
                                             R.anim.rating_empower_animation_out);
                                 }
                                 // The previous rating and the show count are read before the
                                 // counters below are updated, so the event reports the values from
                                 // before this show.
-                                int previousRating = ratingSettings.d();
-                                String showCount = String.valueOf(applicationSettings.k(0, "RATING_SHOW_COUNT"));
-                                Param iterationParam = AppUtils.createParam(Param.c, "iteration", showCount, null);
+                                int previousRating = ratingSettings.getRatingValue();
+                                String showCount = String.valueOf(applicationSettings.getInt2(0, "RATING_SHOW_COUNT"));
+                                Param iterationParam = MiscUtils.createParam(Param.Companion, "iteration", showCount, null);
                                 Integer previousRatingValue = previousRating;
-                                Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue, null)};
+                                Param[] eventParams = {iterationParam, new Param<>("prev_rating", previousRatingValue)};
                                 usageLogger.logEvent(new RedistAnalyticsEvent("RatingEmpowerShow", eventParams));
-                                applicationSettings.b("RATING_SCREEN_DISPLAYED", true);
-                                applicationSettings.h(ratingSettings.b.a(), "RATING_SHOWN_LAUNCH_NUMBER");
+                                applicationSettings.putBoolean2("RATING_SCREEN_DISPLAYED", true);
+                                applicationSettings.putInt2(ratingSettings.getUserExperienceSettings().getLaunchCount(), "RATING_SHOWN_LAUNCH_NUMBER");
                                 // The count is read again after the event is logged, so the stored
                                 // value is the logged iteration plus 1.
-                                applicationSettings.h(applicationSettings.k(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
-                                applicationSettings.m("RATING_SHOWN_DATE", System.currentTimeMillis());
+                                applicationSettings.putInt2(applicationSettings.getInt2(0, "RATING_SHOW_COUNT") + 1, "RATING_SHOW_COUNT");
+                                applicationSettings.putLong2("RATING_SHOWN_DATE", System.currentTimeMillis());
                             }
                         }
                     } else {
-                        AppUtils.fail("The service ConnectivityManager could not be retrieved.");
+                        ErrorUtils.fail("The service ConnectivityManager could not be retrieved.");
                     }
                 }
                 return;
             case 28:
                 MaxAdPlacer.c((MaxAdPlacer) this.target);
                 return;
+            case 30:
+                ((kc)this.target).f = true;
+                return;
+            case 31:
+                ((com.ironsource.a7)this.target).onUIReady();
+                return;
+            case 32:
+                ((kc.b)this.target).onUIReady();
+                return;
+            case 33:
+                com.inmobi.media.n0.a((com.inmobi.media.o0)this.target);
+                return;
+            case 34:
+                ((com.ironsource.o9)this.target).F();
+                return;
+            case 35:
+                com.applovin.impl.p1.e(((com.applovin.impl.p1)this.target));
+                return;
+            case 36:
+                q1.a(((q1)this.target));
+                return;
+            // commit() writes synchronously, and running it inside a Runnable lets the caller move
+            // that blocking write onto whichever thread executes this.
+            case 37:
+                ((SharedPreferences.Editor)this.target).commit();
+                return;
+            case 38:
+                com.inmobi.media.s1.a(((com.inmobi.media.s1)this.target));
+                return;
+            case 39:
+                ((com.applovin.impl.a)this.target).b();
+                return;
+            case 40:
+                com.applovin.impl.v.k(((com.applovin.impl.v)this.target));
+                return;
+            case 41:
+                com.applovin.impl.v4.b(((com.applovin.impl.v4)this.target));
+                return;
+            case 42:
+                com.applovin.impl.w1.a(((com.applovin.impl.w1)this.target));
+                return;
+            case 43:
+                com.applovin.impl.w5.e(((com.applovin.impl.w5)this.target));
+                return;
+            case 44:
+                com.applovin.impl.x5.l(((com.applovin.impl.x5)this.target));
+                return;
+            case 45:
+                {
+                    // Teardown order matters: children are cleared first, then the view is
+                    // detached from the activity container, then the field is nulled so later runs
+                    // see nothing to remove.
+                    xb suite = (xb)this.target;
+                    ViewGroup content = suite.c;
+                    if(content != null) {
+                        content.removeAllViews();
+                    }
+
+                    // The activity is held weakly and may already be collected, so a null here
+                    // just skips detaching.
+                    TestSuiteActivity activity = suite.a.get();
+                    if(activity != null) {
+                        ViewGroup container = activity.getContainer();
+                        if(container != null) {
+                            container.removeView(suite.c);
+                        }
+                    }
+
+                    suite.c = null;
+                    return;
+                }
+            case 46:
+                com.applovin.impl.y5.h(((com.applovin.impl.y5)this.target));
+                return;
+            case 47:
+                ((com.applovin.impl.z0)this.target).notifyDataSetChanged();
+                return;
+            case 29:
             default:
                 MaxAdViewImpl.i((MaxAdViewImpl) this.target);
                 return;

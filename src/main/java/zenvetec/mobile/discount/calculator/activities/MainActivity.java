@@ -96,24 +96,6 @@ public class MainActivity extends BaseMainActivity {
   }
 
   @Override
-  public final void onTerminate() {
-    super.onTerminate();
-
-    final View localTmp = drawerTextItem;
-    if (localTmp != null) {
-      localTmp.setVisibility(View.GONE);
-    }
-
-    final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getAds();
-    interstitialAds.c = true;
-    interstitialAds.b();
-    AppOpenAdManager.d = false;
-    ProcessLifecycleOwner.j.f.c(AppOpenAdManager.m);
-    ApplicationDelegateBase.f().unregisterActivityLifecycleCallbacks(AppOpenAdManager.n);
-    AppOpenAdManager.g = null;
-  }
-
-  @Override
   public final void onActivityResult(int requestCode, int resultCode,
                                      Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
@@ -142,16 +124,16 @@ public class MainActivity extends BaseMainActivity {
 
   @Override
   public final void onBackPressed() {
-    final View drawer = drawerLayout.g(Gravity.START);
+    final View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
     // If the start drawer is open, back only closes it; otherwise the activity finishes.
-    if (drawer != null ? drawerLayout.q(drawer) : false) {
-      drawerLayout.e();
+    if (drawer != null ? drawerLayout.isDrawerOpen(drawer) : false) {
+      drawerLayout.closeDrawers();
     }
     else {
       if (canShowInterstitial()) {
-        final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getAds();
+        final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getInstance();
         // The exit interstitial is requested before finish() so it can show as the user leaves.
-        interstitialAds.d(CalculatorInterstitial.adConfiguration,
+        interstitialAds.showAd(CalculatorInterstitial.adConfiguration,
                 new LoggingInterstitialAdShowListener(
                         "ExitApp",
                         CalculatorInterstitial.adConfiguration));
@@ -187,7 +169,7 @@ public class MainActivity extends BaseMainActivity {
     mImageMenuButton.setOnClickListener(new MainMenuClickListener(this, 1));
 
     drawerLayout = findViewById(R.id.drawerLayout);
-    drawerLayout.o(Arrays.asList(
+    drawerLayout.setCrossPromotionApps(Arrays.asList(
             CrossPromoDrawerApp.FLASHLIGHT,
             CrossPromoDrawerApp.TIMER,
             CrossPromoDrawerApp.MAGNIFIER,
@@ -313,8 +295,8 @@ public class MainActivity extends BaseMainActivity {
     imageBasket.setOnClickListener(
             new MainMenuClickListener(this, 2));
 
-    final View rootView = Activity.a(this);
-    ViewKt.a(rootView, new WindowInsetsPadder(
+    final View rootView = Activity.getContentChildView(this);
+    ViewKt.applyInsets(rootView, new WindowInsetsPadder(
             7));
 
     finishSetup();
@@ -334,6 +316,19 @@ public class MainActivity extends BaseMainActivity {
 
   @Override
   public final void onDestroy() {
+    final View localTmp = drawerTextItem;
+    if (localTmp != null) {
+      localTmp.setVisibility(View.GONE);
+    }
+
+    final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getInstance();
+    interstitialAds.stopped = true;
+    interstitialAds.pauseAds();
+    AppOpenAdManager.isInitialized = false;
+    ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppOpenAdManager.lifecycleObserver);
+    ApplicationDelegateBase.getInstance().unregisterActivityLifecycleCallbacks(AppOpenAdManager.activityLifecycleCallbacks);
+    AppOpenAdManager.currentActivity = null;
+
     // The display is released before the superclass teardown.
     displayView.release();
     super.onDestroy();
