@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
                 AppLovinNativeAdImpl.b((AppLovinNativeAdImpl) this.target);
                 return;
             case 2:
-                ((BannerAdContainer) this.target).e();
+                ((BannerAdContainer) this.target).showCrossPromo();
                 return;
             case 3:
                 BannerView.a((BannerView) this.target);

@@ -37,7 +37,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * The item argument is not kept; only the listener is stored, and mode is fixed to the
      * drawer-item branch.
      */
-    public DispatchingClickListener(DrawerTextItem item, View.OnClickListener listener) {
+    public DispatchingClickListener(View item, View.OnClickListener listener) {
         this.mode = 6;
         this.target = listener;
     }

@@ -24,6 +24,7 @@ import com.zenrolio.foundation.android.advertising.integration.interstitial.Base
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.LoggingInterstitialAdShowListener;
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
+import com.zenrolio.foundation.android.userconsentgoogle.Consent;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoDrawerApp;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 
@@ -58,6 +59,7 @@ public class MainActivity extends BaseMainActivity {
   public BaseDisplayView displayView;
   public BaseDiscountTaxView discountTaxInputView;
   public CrossPromotionDrawerLayout drawerLayout;
+  public Consent consentController;
 
   // input values
   public String enteredPrice = "0";
@@ -298,6 +300,9 @@ public class MainActivity extends BaseMainActivity {
     final View rootView = Activity.getContentChildView(this);
     ViewKt.applyInsets(rootView, new WindowInsetsPadder(
             7));
+
+    consentController = new Consent(this, (reason, deferred) -> { });
+    consentController.start(0, false);
 
     finishSetup();
   }

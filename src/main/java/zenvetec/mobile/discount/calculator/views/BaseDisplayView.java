@@ -11,6 +11,8 @@ import zenvetec.mobile.discount.calculator.formatter.DecimalFormatter;
 import zenvetec.mobile.discount.calculator.formatter.ThousandFormatUtil;
 import zenvetec.mobile.discount.calculator.utils.Utils;
 
+import unnamed.DispatchingClickListener;
+
 /**
  * The results panel: the price with tax, the amount saved and the final price, and the save view
  * that hands the calculation to the listener.
@@ -34,6 +36,7 @@ public class BaseDisplayView extends LinearLayout {
         textFirstLaunch = findViewById(R.id.textFirstLaunch);
         results = findViewById(R.id.layoutResults);
         saveView = findViewById(R.id.imageSave);
+        saveView.setOnClickListener(new DispatchingClickListener(this, 2));
     }
 
     public void setOnDisplayDataListener(OnDisplayDataListener listener) {
