@@ -106,7 +106,8 @@ public final class DispatchRunnable implements Runnable {
                 AppLovinNativeAdImpl.b((AppLovinNativeAdImpl) this.target);
                 return;
             case 2:
-                ((BannerAdContainer) this.target).e();
+                // The cross-promo refresh, which posts itself again while the container stays attached.
+                ((BannerAdContainer) this.target).getRefreshCrossPromoAction().run();
                 return;
             case 3:
                 BannerView.a((BannerView) this.target);

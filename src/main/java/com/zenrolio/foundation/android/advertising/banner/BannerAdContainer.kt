@@ -64,7 +64,7 @@ class BannerAdContainer @JvmOverloads constructor(
     private var loadListener: BannerAdLoadListener? = null
     private val crossPromoDelay = 4.toDuration(DurationUnit.SECONDS)
 
-    private val refreshCrossPromoAction = object : Runnable {
+    val refreshCrossPromoAction = object : Runnable {
 
         override fun run() {
             crossPromoView?.run {
