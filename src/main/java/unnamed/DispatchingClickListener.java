@@ -10,9 +10,10 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.zenrolio.foundation.advertising.crosspromo.DefaultCrossPromoConfiguration;
 import com.zenrolio.foundation.advertising.crosspromo.variant.CrossPromoAdVariant;
 import com.zenrolio.foundation.android.advertising.banner.BannerDiagnosticsView;
+import com.zenrolio.foundation.android.components.drawer.DrawerTextItem;
+import com.zenrolio.foundation.android.components.drawer.RedistDrawerLayout;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItem;
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerTextItem;
 import com.inmobi.media.O6;
 import com.vungle.ads.internal.ui.view.VideoContentView;
 
@@ -70,8 +71,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
         case 6:
             View.OnClickListener listener = (View.OnClickListener)target;
             // The drawer is found from the clicked view, not stored, so the item must sit inside a
-            // CrossPromotionDrawerLayout when clicked.
-            CrossPromotionDrawerLayout layout = DrawerTextItem.findDrawerLayout(view);
+            // RedistDrawerLayout when clicked.
+            RedistDrawerLayout layout = (RedistDrawerLayout)DrawerTextItem.findDrawerParent(view);
             if (layout != null) {
                 layout.setItemOnClickListener(view, listener);
             } else {
