@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import zenvetec.mobile.discount.calculator.activities.MainActivity;
 
@@ -19,6 +20,7 @@ import zenvetec.mobile.discount.calculator.activities.MainActivity;
  * not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CalculatorApplication.class)
 public class ShowMainScreen {
 
     @Test
