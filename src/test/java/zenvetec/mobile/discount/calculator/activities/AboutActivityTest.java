@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import zenvetec.mobile.discount.calculator.R;
-import zenvetec.mobile.discount.calculator.utils.ApplicationRemoteConfig;
 
 /**
  * The About job: the drawer's About entry opens the About screen, which shows the installed
@@ -21,15 +19,6 @@ import zenvetec.mobile.discount.calculator.utils.ApplicationRemoteConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
-
-    /**
-     * The application starts its remote config once per process; the host makes a new
-     * application for each test in the same process, so the next one may start it again.
-     */
-    @After
-    public void forgetRemoteConfig() {
-        ApplicationRemoteConfig.instance = null;
-    }
 
     @Test
     public void aboutEntryOpensTheAboutScreenWithTheVersion() {

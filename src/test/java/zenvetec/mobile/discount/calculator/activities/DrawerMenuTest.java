@@ -12,14 +12,12 @@ import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDraw
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import zenvetec.mobile.discount.calculator.R;
-import zenvetec.mobile.discount.calculator.utils.ApplicationRemoteConfig;
 
 /**
  * The drawer job: the menu button opens the drawer, and back closes it before anything else.
@@ -36,15 +34,6 @@ public class DrawerMenuTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawerLayout.computeScroll();
         }
-    }
-
-    /**
-     * The application starts its remote config once per process; the host makes a new
-     * application for each test in the same process, so the next one may start it again.
-     */
-    @After
-    public void forgetRemoteConfig() {
-        ApplicationRemoteConfig.instance = null;
     }
 
     @Test
