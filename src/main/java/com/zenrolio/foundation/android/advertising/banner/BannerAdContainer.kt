@@ -320,12 +320,13 @@ class BannerAdContainer @JvmOverloads constructor(
             override fun onViewAttachedToWindow(v: View) {
                 v.removeOnAttachStateChangeListener(this)
                 // The post defers the work until after this container's onAttachedToWindow has set
-                // lifecycle.
+                // lifecycle. By then the window's first layout has passed: a new one is asked for.
                 v.post {
                     lifecycle?.observe(onStart = {
                         viewTreeObserver.addOnGlobalLayoutListener(
                             GlobalLayoutListener(this@BannerAdContainer, this@BannerAdContainer)
                         )
+                        requestLayout()
                     })
                 }
             }
