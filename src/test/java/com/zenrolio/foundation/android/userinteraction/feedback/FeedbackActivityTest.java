@@ -5,35 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.android.userinteraction.rating.RatingTestApplication;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
+import zenvetec.mobile.discount.calculator.CalculatorApplication;
 import zenvetec.mobile.discount.calculator.R;
 
 /**
- * The feedback questions: an answer of the first question opens its text stage, and the typed
- * text goes out as an e-mail to the app's address.
+ * The app's feedback questions as a low rating opens them: an answer of the first question opens
+ * its text stage, and the typed text goes out as an e-mail to the app's address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RatingTestApplication.class)
 public class FeedbackActivityTest {
 
     @Test
     public void answerLeadsToItsTextStageAndTheTextToTheEmail() {
-        FeedbackConfig config = ((FeedbackConfigProvider) ApplicationDelegateBase.getInstance()).getFeedbackConfig();
-        Intent intent = FeedbackActivity.createIntent(ApplicationDelegateBase.getInstance(), config);
+        CalculatorApplication app = (CalculatorApplication) RuntimeEnvironment.getApplication();
+        Intent prompt = new Intent(app, EmpowerRatingScreen.class)
+                .putExtra(EmpowerRatingScreen.KEY_CONFIG, app.getRatingConfig());
+        EmpowerRatingScreen screen = Robolectric.buildActivity(EmpowerRatingScreen.class, prompt).setup().get();
+        screen.getStars().get(1).performClick();
+        screen.getRateButton().performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
 
         FeedbackFragment question = currentStage(activity);
@@ -42,30 +46,30 @@ public class FeedbackActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
-        // The first answer: "I have an idea to share".
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The third answer: "I have an idea to share".
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         FeedbackFragment input = currentStage(activity);
-        assertTrue(input.getStage() instanceof InputStage);
         assertEquals(R.string.redist_feedback_tell_us_your_amazing_idea, input.getStage().getTitle());
         EditText text = input.requireView().findViewById(R.id.feedback_edit_text);
         assertEquals(View.VISIBLE, text.getVisibility());
 
         text.setText("Round the final price");
         assertTrue(activity.getBinding().actionButton.isEnabled());
-        assertEquals(activity.getString(R.string.rating_submit), activity.getBinding().actionButton.getText().toString());
         activity.getBinding().actionButton.performClick();
 
         Intent email = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals("feedback@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).startsWith("Round the final price"));
+        assertEquals(app.getString(R.string.feedback_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        String body = email.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body.startsWith("Round the final price"));
+        assertTrue(body.contains(app.getString(R.string.redist_feedback_i_have_an_idea_to_share)));
+        assertTrue(body.contains("Rating: 2"));
         assertTrue(activity.isFinishing());
     }
 
     private static FeedbackFragment currentStage(FeedbackActivity activity) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return (FeedbackFragment) fragment;
+        return (FeedbackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

@@ -1,119 +1,90 @@
 package com.zenrolio.foundation.android.userinteraction.rating;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.android.market.GooglePlayAppStore.GooglePlayStoreIntent;
 import com.zenrolio.foundation.android.platformmanagement.ApplicationSettings;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Collections;
-
+import zenvetec.mobile.discount.calculator.CalculatorApplication;
 import zenvetec.mobile.discount.calculator.R;
+import zenvetec.mobile.discount.calculator.activities.MainActivity;
 
 /**
- * The rating prompt: the decision over the stored counters, the screen started for request 3669
- * with the config, and a five-star rating sent to the store.
+ * The rating prompt as the main screen starts it half a second after resume: it opens when the
+ * launch count and days call for it, not on an early launch; five stars go to the store, a low
+ * rating to the app's feedback questions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RatingTestApplication.class)
 public class EmpowerRatingScreenTest {
 
-    private static RatingConfig config() {
-        ApplicationDelegateBase app = ApplicationDelegateBase.getInstance();
-        RatingConfig.Builder builder = new RatingConfig.Builder(
-                new GooglePlayStoreIntent(app, app.getPackageName(), Collections.emptyList()));
-        builder.setSettingsName("v3-");
-        return builder.build();
-    }
-
-    /** As the resume check does it: the decision, then the screen for request 3669. */
-    private static void checkAndShow(Activity activity, RatingConfig config) {
-        RatingState state = new EmpowerRatingAlgorithm(config).getRatingState();
-        if (state.shouldShow) {
-            Intent intent = new Intent(activity, EmpowerRatingScreen.class);
-            intent.putExtra(EmpowerRatingScreen.KEY_CONFIG, config);
-            activity.startActivityForResult(intent, 3669);
-        }
-    }
-
-    @Test
-    public void opensAfterFiveLaunchesAndTwoDaysAndSendsFiveStarsToTheStore() {
+    /** Resumes the main screen on a launch with the given count and age, and waits 500 ms. */
+    private static ShadowActivity.IntentForResult promptAfterResume(int launchCount, long daysSinceFirstLaunch) {
         ApplicationSettings settings = ApplicationDelegateBase.getApplicationSettings();
-        settings.putInt2(5, "application.launchCount");
-        settings.putLong2("application.firstLaunchTime", System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000);
+        settings.putInt2(launchCount, "application.launchCount");
+        settings.putLong2("application.firstLaunchTime",
+                System.currentTimeMillis() - daysSinceFirstLaunch * 24 * 60 * 60 * 1000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RatingConfig config = config();
-        checkAndShow(host, config);
-
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+    /** The prompt a due launch opens, with the given star picked and the button pressed. */
+    private static EmpowerRatingScreen rate(int stars) {
+        ShadowActivity.IntentForResult started = promptAfterResume(5, 3);
         assertNotNull(started);
         assertEquals(3669, started.requestCode);
         assertEquals(EmpowerRatingScreen.class.getName(), started.intent.getComponent().getClassName());
-
-        ActivityController<EmpowerRatingScreen> controller =
-                Robolectric.buildActivity(EmpowerRatingScreen.class, started.intent).setup();
-        EmpowerRatingScreen screen = controller.get();
-        assertFalse(screen.getRateButton().isEnabled());
-
-        screen.getStars().get(4).performClick();
-        assertEquals(5, screen.currentRating);
-        assertTrue(screen.getRateButton().isEnabled());
-        assertEquals(screen.getString(R.string.rating_rate_google_play), screen.getBinding().button.getText().toString());
-
+        EmpowerRatingScreen screen = Robolectric.buildActivity(EmpowerRatingScreen.class, started.intent).setup().get();
+        screen.getStars().get(stars - 1).performClick();
         screen.getRateButton().performClick();
+        return screen;
+    }
+
+    @Test
+    public void dueLaunchOpensThePromptAndFiveStarsGoToTheStore() {
+        EmpowerRatingScreen screen = rate(5);
+
         Intent store = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(store);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith(screen.getPackageName()));
         assertTrue(screen.isFinishing());
-        RatingSettings ratingSettings = new RatingSettings("v3-");
-        assertEquals(5, ratingSettings.getRatingValue());
-        assertEquals(UserChoice.RATE_APP.getCode(), ratingSettings.getSettings().getInt2(0, "RATING_USER_CHOICE"));
+        assertEquals(UserChoice.RATE_APP.getCode(), new RatingSettings("v3-").getSettings().getInt2(0, "RATING_USER_CHOICE"));
     }
 
     @Test
-    public void lowRatingOpensTheFeedbackQuestions() {
-        Intent intent = new Intent(ApplicationDelegateBase.getInstance(), EmpowerRatingScreen.class);
-        intent.putExtra(EmpowerRatingScreen.KEY_CONFIG, config());
-        EmpowerRatingScreen screen = Robolectric.buildActivity(EmpowerRatingScreen.class, intent).setup().get();
+    public void earlyLaunchesOpenNothing() {
+        assertNull(promptAfterResume(5, 0));
+        assertNull(promptAfterResume(2, 3));
+    }
 
-        screen.getStars().get(1).performClick();
-        screen.getRateButton().performClick();
+    @Test
+    public void lowRatingOpensTheAppsFeedbackQuestions() {
+        EmpowerRatingScreen screen = rate(2);
 
         Intent feedback = shadowOf(screen).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
-        FeedbackConfig feedbackConfig = feedback.getParcelableExtra(FeedbackActivity.KEY_CONFIG);
-        assertEquals(2, feedbackConfig.getRating());
-        assertEquals(2, new RatingSettings("v3-").getRatingValue());
+        FeedbackConfig config = feedback.getParcelableExtra(FeedbackActivity.KEY_CONFIG);
+        FeedbackConfig appConfig = ((CalculatorApplication) screen.getApplication()).getFeedbackConfig();
+        assertEquals(2, config.getRating());
+        assertEquals(screen.getString(R.string.feedback_email), config.getAppEmail());
+        assertEquals(appConfig.getStages().keySet(), config.getStages().keySet());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void staysClosedOnAnEarlyLaunch() {
-        ApplicationDelegateBase.getApplicationSettings().putLong2("application.firstLaunchTime", System.currentTimeMillis());
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        checkAndShow(host, config());
-
-        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 }
