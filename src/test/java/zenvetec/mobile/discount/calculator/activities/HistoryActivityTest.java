@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.database.SQLiteAdapter;
-import zenvetec.mobile.discount.calculator.utils.ApplicationRemoteConfig;
 
 /**
  * The history jobs: the list of saved calculations with totals, restoring an item, swipe to delete
@@ -54,12 +52,6 @@ public class HistoryActivityTest {
         activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         list = activity.findViewById(R.id.listViewOperations);
         idle(Duration.ZERO);
-    }
-
-    @After
-    public void endProcess() {
-        // The next test is a new process for the application, which starts its remote config once.
-        ApplicationRemoteConfig.instance = null;
     }
 
     @Test
