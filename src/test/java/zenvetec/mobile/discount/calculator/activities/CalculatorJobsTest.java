@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,8 @@ import zenvetec.mobile.discount.calculator.R;
 
 /**
  * The calculator jobs of the main screen, driven as a user does: the keypad and the results, the
- * ±1 % buttons, the discount/tax mode switch, the input dialog, and the inputs kept across launches.
+ * ±1 % buttons and the seek bar, the discount/tax mode switch, the input dialog, and the inputs
+ * kept across launches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorJobsTest {
@@ -70,7 +72,7 @@ public class CalculatorJobsTest {
     }
 
     @Test
-    public void onePercentButtonsChangeTheDiscountAndTheResults() {
+    public void onePercentButtonsAndTheSeekBarChangeTheDiscountAndTheResults() {
         MainActivity activity = launch();
         press(activity.keypadView, R.id.button1, R.id.button0, R.id.button0);
         assertEquals("30", text(activity, R.id.textSaved));
@@ -83,6 +85,13 @@ public class CalculatorJobsTest {
         press(activity.discountTaxInputView, R.id.buttonSubOnePercent, R.id.buttonSubOnePercent);
         assertEquals("Discount 29%", text(activity, R.id.textDiscountValue));
         assertEquals("71", text(activity, R.id.textFinalPrice));
+
+        // The discount bar moved by the user (one key step is 5 of its 100 percent steps).
+        View seekBar = activity.findViewById(R.id.seekBarDiscount);
+        seekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Discount 34%", text(activity, R.id.textDiscountValue));
+        assertEquals("66", text(activity, R.id.textFinalPrice));
     }
 
     @Test
