@@ -7,8 +7,7 @@ import zenvetec.mobile.discount.calculator.utils.ApplicationRemoteConfig;
 /**
  * The program's application for tests (robolectric.properties): Robolectric creates a new
  * application for each test in one process, so the process-wide remote config that onCreate starts
- * once is cleared first, and so are the process-wide preferences, which would still be the last
- * test's.
+ * once, and the settings' preferences kept from the first application, are cleared first.
  */
 public class TestCalculatorApplication extends CalculatorApplication {
     @Override
