@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.core.os.UserManagerCompat;
-
 import com.zenrolio.foundation.android.market.IAndroidProductInAppPurchaseBehavior;
 import com.zenrolio.foundation.applicationmanagement.market.ErrorType;
 import com.zenrolio.foundation.applicationmanagement.market.IProductPurchaseStatusUpdater;
@@ -14,6 +12,7 @@ import com.zenrolio.foundation.applicationmanagement.market.IProductPurchaseStat
 import zenvetec.mobile.discount.calculator.R;
 import zenvetec.mobile.discount.calculator.iap.DiscountCalculatorIAPBehavior;
 import zenvetec.mobile.discount.calculator.iap.DiscountCalculatorProductPurchaseStorage;
+import zenvetec.mobile.discount.calculator.utils.Analytics;
 import zenvetec.mobile.discount.calculator.utils.AppEvent;
 
 /**
@@ -23,26 +22,26 @@ public abstract class BaseInAppPurchaseActivity extends BaseAdsActivity {
   public IAndroidProductInAppPurchaseBehavior purchaseBehavior;
   public final IProductPurchaseStatusUpdater purchaseStatusUpdater = new IProductPurchaseStatusUpdater() {
     @Override
-    public void a(String s) {
+    public void onPurchased(String s) {
       hideAds();
-      UserManagerCompat.a(AppEvent.PURCHASE_COMPLETED);
+      Analytics.logEvent(AppEvent.purchaseComplete);
     }
 
     @Override
-    public void b(String s) {
+    public void onPurchaseRestored(String s) {
       hideAds();
-      UserManagerCompat.a(AppEvent.PURCHASE_RESTORED);
+      Analytics.logEvent(AppEvent.purchaseRestore);
     }
 
     @Override
-    public void c(String s) {
+    public void onPurchaseRevoked(String s) {
       // A reverted purchase brings the ads back.
       onPurchaseCompleted();
-      UserManagerCompat.a(AppEvent.PURCHASE_REVERTED);
+      Analytics.logEvent(AppEvent.purchaseRevoke);
     }
 
     @Override
-    public void a(ErrorType errorType) {
+    public void onError(ErrorType errorType) {
       // Only connection errors are shown to the user; other errors are dropped.
       if (errorType == ErrorType.ConnectionError) {
         Toast toast = Toast
@@ -60,12 +59,12 @@ public abstract class BaseInAppPurchaseActivity extends BaseAdsActivity {
   @Override
   public boolean isAdsEnabled() {
     // Needs purchaseBehavior, so this must not run before onCreate assigns it.
-    return !purchaseBehavior.a("ads_disabled");
+    return !purchaseBehavior.isPurchased("ads_disabled");
   }
 
   public final void handleAdsDisabled() {
-    UserManagerCompat.a(AppEvent.PURCHASE_STARTED);
-    purchaseBehavior.b("ads_disabled");
+    Analytics.logEvent(AppEvent.purchaseClick);
+    purchaseBehavior.setPurchased("ads_disabled");
   }
 
   public void onPurchaseCompleted() {
@@ -76,7 +75,7 @@ public abstract class BaseInAppPurchaseActivity extends BaseAdsActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    purchaseBehavior.a(requestCode, resultCode, data);
+    purchaseBehavior.handleResult(requestCode, resultCode, data);
   }
 
   @Override
@@ -87,18 +86,18 @@ public abstract class BaseInAppPurchaseActivity extends BaseAdsActivity {
     // Purchase behavior is created before super.onCreate, because setContentView there calls
     // isAdsEnabled, which reads it.
     purchaseBehavior = new DiscountCalculatorIAPBehavior(new DiscountCalculatorProductPurchaseStorage(this));
-    purchaseBehavior.a(this, purchaseStatusUpdater);
+    purchaseBehavior.attachActivity(this, purchaseStatusUpdater);
 
     super.onCreate(savedInstanceState);
   }
 
   @Override
   public final boolean e() {
-    return purchaseBehavior.b();
+    return purchaseBehavior.isStoreAvailable();
   }
 
   @Override
   public final void b() {
-    purchaseBehavior.b("ads_disabled");
+    purchaseBehavior.setPurchased("ads_disabled");
   }
 }

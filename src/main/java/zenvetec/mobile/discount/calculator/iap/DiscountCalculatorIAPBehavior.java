@@ -15,7 +15,7 @@ public class DiscountCalculatorIAPBehavior extends GooglePlayProductInAppPurchas
   }
 
   @Override
-  public List<String> a() {
+  public List<String> getPurchasedProducts() {
     return Collections.singletonList("ads_disabled");
   }
 }
