@@ -17,7 +17,7 @@ public class ConverterConsent {
       CalculatorApplication.getInstance().j();
     }
     if (consentResultListener != null) {
-      consentResultListener.a(consentGranted);
+      consentResultListener.onResult(consentGranted);
     }
   }
 }
