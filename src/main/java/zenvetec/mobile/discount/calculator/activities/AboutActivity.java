@@ -54,6 +54,6 @@ public class AboutActivity extends CalculatorAdsActivity {
 		View rootView = Activity.getContentChildView(this);
 		// Insets are applied to the content root after the whole layout is set up.
 		ViewKt.applyInsets(rootView, new WindowInsetsPadder(0));
-		setupAdsContainer();
+		// The ads container was set up by setContentView (ZenrolioAdsActivity.setupAdsContainer).
 	}
 }
