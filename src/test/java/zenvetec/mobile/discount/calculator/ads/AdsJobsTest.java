@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zenrolio.foundation.advertising.provider.content.AdInfo;
 import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
@@ -149,6 +150,36 @@ public class AdsJobsTest {
         assertEquals(1, showRequests.size());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitInterstitialRequestReachesAdMobAndItsNoFillComesBackToTheDispatcher() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        runFor(3000);
+
+        // The main screen's start made the dispatcher load an AdMob interstitial; the AdMob stand-in
+        // answered that it has none, and the dispatcher kept that answer for the next show.
+        InterstitialAdController controller = (InterstitialAdController) CalculatorInterstitial.getInstance()
+                .controllers.get(CalculatorInterstitial.adConfiguration.getAdUnitId());
+        final List<String> errors = new ArrayList<>();
+        controller.dispatcher.showAd(new OnAdShowListener() {
+            @Override
+            public void onDismiss(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onDisplay(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onError(String message, AdInfo adInfo) {
+                errors.add(adInfo.getName() + ": " + message);
+            }
+        });
+
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0), errors.get(0).startsWith("AdMobAdapter: Ad is not loaded yet ("));
+        assertFalse(errors.get(0), errors.get(0).contains("no errors yet"));
     }
 
     @Test
