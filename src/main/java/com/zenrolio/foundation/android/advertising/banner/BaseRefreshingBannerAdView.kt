@@ -125,7 +125,7 @@ internal abstract class BaseRefreshingBannerAdView(
         } catch (e: SecurityException) {
             // A missing network permission is logged rather than thrown, leaving the banner usable
             // without connectivity refresh.
-            UsageLogger.Instance.getLogger().logError("RD-1423", e)
+            UsageLogger.Instance.logError("RD-1423", e)
         }
     }
 
@@ -171,7 +171,7 @@ internal abstract class BaseRefreshingBannerAdView(
         try {
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: SecurityException) {
-            UsageLogger.Instance.getLogger().logError("RD-1423", e)
+            UsageLogger.Instance.logError("RD-1423", e)
         }
     }
 

@@ -3,17 +3,17 @@ package com.zenrolio.foundation.android.advertising.banner
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import com.zenrolio.foundation.android.advertising.banner.inhouse.InHouseView
+import com.zenrolio.foundation.android.advertising.banner.crosspromo.CrossPromoView
 import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseConfiguration
-import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseSubscribeBannerConfiguration
-import com.zenrolio.foundation.android.advertising.provider.inhouse.InHouseUpgradeBannerConfiguration
+import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoSubscribeBannerConfiguration
+import com.zenrolio.foundation.android.advertising.provider.crosspromo.CrossPromoUpgradeBannerConfiguration
 
 /**
- * Extends InHouseConfiguration with view creation. A null InHouseView means there is nothing
+ * Extends InHouseConfiguration with view creation. A null CrossPromoView means there is nothing
  * in-house to show.
  */
 public interface InHouseConfiguration2 : InHouseConfiguration {
-    public fun createView(activity: Activity, context: Context?, parent: ViewGroup?, routeViewClicksToParent: Boolean): InHouseView?
+    public fun createView(activity: Activity, context: Context?, parent: ViewGroup?, routeViewClicksToParent: Boolean): CrossPromoView?
 
     companion object {
         // No-op configuration: it creates no view, has no subscription or upgrade banners, and
@@ -25,9 +25,9 @@ public interface InHouseConfiguration2 : InHouseConfiguration {
                 context: Context?,
                 parent: ViewGroup?,
                 routeViewClicksToParent: Boolean
-            ): InHouseView? = null
-            override fun getSubscriptionBannerConfiguration(): InHouseSubscribeBannerConfiguration? = null
-            override fun getUpgradeBannerConfiguration(): InHouseUpgradeBannerConfiguration? = null
+            ): CrossPromoView? = null
+            override fun getSubscriptionBannerConfiguration(): CrossPromoSubscribeBannerConfiguration? = null
+            override fun getUpgradeBannerConfiguration(): CrossPromoUpgradeBannerConfiguration? = null
             override fun shouldDelayBeforeLoading(): Boolean = false
         }
     }

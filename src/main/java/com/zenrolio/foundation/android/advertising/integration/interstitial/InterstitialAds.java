@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.advertising.integration.interstitial;
 import android.app.Activity;
 
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobInterstitialAdConfiguration;
-import com.zenrolio.foundation.android.advertising.LoggingInterstitialAdShowListener;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.LoggingInterstitialAdShowListener;
 
 /**
  * Entry points for showing interstitial ads.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zenrolio.foundation.advertising.admob.interstitial.AdMobInterstitialAdConfiguration;
 import com.zenrolio.foundation.advertising.provider.content.AdInfo;
-import com.zenrolio.foundation.android.advertising.LoggingInterstitialAdShowListener;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.LoggingInterstitialAdShowListener;
 
 public class NullInterstitialAds implements InterstitialAds {
 
