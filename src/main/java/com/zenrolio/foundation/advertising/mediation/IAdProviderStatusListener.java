@@ -1,8 +1,8 @@
 package com.zenrolio.foundation.advertising.mediation;
 
 /**
- * Told each status an ad provider's request goes through (searching, loaded, failed, ...), so the
- * mediation can show and log which provider is working.
+ * Told each step (requesting, received, failed, ...) of a request that a network makes for a
+ * mediated ad.
  */
 public interface IAdProviderStatusListener {
     void onStatusUpdate(AdStatus status);
