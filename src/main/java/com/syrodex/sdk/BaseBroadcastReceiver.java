@@ -49,6 +49,6 @@ public abstract class BaseBroadcastReceiver extends BroadcastReceiver {
     Intent intent = new Intent(action);
     intent.putExtra("broadcastid", broadcastId);
     // Uses the application context so a broadcast does not hold on to the caller's context.
-    LocalBroadcastManager.getInstance(context.getApplicationContext()).a(intent);
+    LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
   }
 }

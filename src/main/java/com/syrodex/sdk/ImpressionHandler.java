@@ -68,7 +68,7 @@ public class ImpressionHandler {
     ImpressionHandler ihInstance = new ImpressionHandler(trackingUrl);
 
     //Register with VisibilityTracker
-    visibilityTracker.setVisibilityListener(ihInstance.visibilityCounter);
+    visibilityTracker.addVisibilityListener(ihInstance.visibilityCounter);
     return ihInstance;
   }
 

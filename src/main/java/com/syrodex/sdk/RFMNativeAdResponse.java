@@ -49,7 +49,7 @@ public class RFMNativeAdResponse {
 			view = null;
 			eventsListener = null;
 			if (visibilityTracker != null) {
-				visibilityTracker.destroy();
+				visibilityTracker.release();
 				visibilityTracker = null;
 			}
 			clickListener = null;
@@ -202,7 +202,7 @@ public class RFMNativeAdResponse {
 			this.view.setOnClickListener(null);
 		}
 		if (visibilityTracker != null) {
-			visibilityTracker.destroy();
+			visibilityTracker.release();
 			visibilityTracker = null;
 		}
 		view = null;
@@ -260,7 +260,7 @@ public class RFMNativeAdResponse {
 		}
 		if (visibilityTracker != null) {
 			// The tracker is destroyed but the field is kept, unlike in unregisterView.
-			visibilityTracker.destroy();
+			visibilityTracker.release();
 		}
 		if (clickListener != null) {
 			clickListener = null;

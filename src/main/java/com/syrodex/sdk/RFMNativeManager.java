@@ -530,7 +530,7 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
         adListener = null;
 
         if (visibilityTracker != null) {
-            visibilityTracker.destroy();
+            visibilityTracker.release();
             visibilityTracker = null;
         }
     }

@@ -185,7 +185,7 @@ public class RFMRewardedVideo {
             }
 
             @Override
-            public void onAdFailed2(String adId) {
+            public void onAdFailed(String adId) {
                 if (getShowListener() != null) {
                     getShowListener().onRewardedVideoAdClosed(adId);
                 }

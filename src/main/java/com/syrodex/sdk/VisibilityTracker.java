@@ -118,6 +118,18 @@ public class VisibilityTracker {
 		public void onVisibilityChanged(boolean visible);
 	}
 
+	/**
+	 * Adds a view to those this tracker watches and makes sure the periodic check runs. The
+	 * tracker's own view is watched from its creation, and a view that is a VisibilityListener
+	 * hears the result of every check.
+	 */
+	public void track(View target) {
+		if (target != null && visibilityCheck != null && !visibilityCheck.trackedViews.contains(target)) {
+			visibilityCheck.trackedViews.add(target);
+		}
+		start();
+	}
+
 	public void addVisibilityListener(VisibilityListener listener) {
 		if (listener != null) {
 			listeners.add(listener);

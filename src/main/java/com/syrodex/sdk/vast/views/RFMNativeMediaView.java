@@ -139,7 +139,7 @@ public class RFMNativeMediaView extends RelativeLayout implements VisibilityTrac
     @Override
     public void onVisibilityChanged(boolean isVisible) {
         if (videoPlayer != null) {
-            videoPlayer.updateVisibility(isVisible);
+            videoPlayer.handleAudioFocus(isVisible);
         }
     }
 
