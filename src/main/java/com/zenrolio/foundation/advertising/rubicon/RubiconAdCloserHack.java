@@ -154,7 +154,7 @@ public class RubiconAdCloserHack
                 final Intent intent = activity.getIntent();
                 if (intent.getBooleanExtra("back_button_pressed", false)) {
                     final long longExtra = intent.getLongExtra("broadcastid", -1L);
-                    BaseBroadcastReceiver.broadcastAction(ApplicationDelegateBase.application, longExtra, "on_mediator_did_dismiss_interstitial_ad");
+                    BaseBroadcastReceiver.broadcastAction(ApplicationDelegateBase.instance, longExtra, "on_mediator_did_dismiss_interstitial_ad");
                 }
             } catch (final Exception ex) {
                 RubiconAdCloserHack.log.errorWithException("Failed to send close message.", ex);

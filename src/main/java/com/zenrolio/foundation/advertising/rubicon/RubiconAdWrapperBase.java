@@ -65,7 +65,7 @@ public abstract class RubiconAdWrapperBase
         if (!RubiconAdWrapperBase.initialized)
         {
             RFMLog.setRFMLogLevel(2);
-            RubiconAdCloserHack.register(ApplicationDelegateBase.application);
+            RubiconAdCloserHack.register(ApplicationDelegateBase.instance);
         }
         RubiconAdWrapperBase.initialized = true;
     }
