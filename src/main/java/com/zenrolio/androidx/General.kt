@@ -11,4 +11,8 @@ object General {
 
     val mainThread: Thread = mainLooper.thread
 
+    /** True when the calling thread is the main (UI) thread. */
+    val isMainThread: Boolean
+        get() = Thread.currentThread() === mainThread
+
 }

@@ -20,3 +20,15 @@ fun Lifecycle.observe(onStart: () -> Unit) {
         }
     })
 }
+
+/**
+ * Runs [onDestroy] once, when this lifecycle is destroyed.
+ */
+fun Lifecycle.addOnDestroyListener(onDestroy: () -> Unit) {
+    addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            removeObserver(this)
+            onDestroy()
+        }
+    })
+}
