@@ -33,6 +33,20 @@ object Context {
     }
 
     /**
+     * The colour state list that [attribute] names in this context's theme: the list resource it
+     * points at, or the plain colour it holds.
+     */
+    fun android.content.Context.resolveColorStateList(attribute: Int): ColorStateList {
+        val value = TypedValue().also { resolveAttribute(attribute, it) }
+        return if (value.resourceId != 0) {
+            androidx.core.content.ContextCompat.getColorStateList(this, value.resourceId)
+                ?: ColorStateList.valueOf(value.data)
+        } else {
+            ColorStateList.valueOf(value.data)
+        }
+    }
+
+    /**
      * resolveRefs is true, so references are followed to their final value.
      */
     fun android.content.Context.resolveAttribute(attribute: Int, typedValue: TypedValue) {

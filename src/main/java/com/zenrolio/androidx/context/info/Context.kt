@@ -22,7 +22,7 @@ object Context {
             width = getDisplayProperties().let { properties ->
                 ScreenDimension(
                     sizeInPixels = properties.widthPixels,
-                    sizeInDp = TypedValueCompat.a(
+                    sizeInDp = TypedValueCompat.pxToDp(
                         properties.widthPixels.toFloat(),
                         Resources.getSystem().displayMetrics,
                     ),
@@ -31,7 +31,7 @@ object Context {
             height = getDisplayProperties().let { properties ->
                 ScreenDimension(
                     sizeInPixels = properties.heightPixels,
-                    sizeInDp = TypedValueCompat.a(
+                    sizeInDp = TypedValueCompat.pxToDp(
                         properties.heightPixels.toFloat(),
                         Resources.getSystem().displayMetrics,
                     ),
@@ -40,7 +40,7 @@ object Context {
             sizeCategory = ScreenSizeCategory.entries.firstOrNull {
                 // 0xf keeps only the size bits of screenLayout; values with no matching entry
                 // become UNDEFINED.
-                it.value == (resources.configuration.screenLayout and 0xf)
+                it.code == (resources.configuration.screenLayout and 0xf)
             } ?: ScreenSizeCategory.UNDEFINED,
             density = getDisplayProperties().densityDpi.let { densityDpi ->
                 ScreenDensity.entries.firstOrNull {

@@ -16,3 +16,14 @@ interface DisplayProperties {
     val scaledDensity: Float
 
 }
+
+/**
+ * The display properties of this context: from API 30 the window manager's maximum window
+ * metrics give the size, before that the real metrics of the default display.
+ */
+fun android.content.Context.getDisplayProperties(): DisplayProperties =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        DisplayPropertiesImpl30(this)
+    } else {
+        DisplayPropertiesImpl(this)
+    }

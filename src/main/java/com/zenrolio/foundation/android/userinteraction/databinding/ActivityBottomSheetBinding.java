@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import zenvetec.mobile.discount.calculator.R;
@@ -38,10 +38,10 @@ public final class ActivityBottomSheetBinding implements ViewBinding {
     public final TextView message;
 
     @NonNull
-    public final RedistButton primaryButton;
+    public final ButtonRedist primaryButton;
 
     @NonNull
-    public final RedistButton secondaryButton;
+    public final ButtonRedist secondaryButton;
 
     @NonNull
     public final TextView title;
@@ -52,7 +52,7 @@ public final class ActivityBottomSheetBinding implements ViewBinding {
     @NonNull
     public final View touchOutside;
 
-    public ActivityBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull View background, @NonNull ImageView image, @NonNull KonfettiView konfetti, @NonNull TextView message, @NonNull RedistButton primaryButton, @NonNull RedistButton secondaryButton, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull View touchOutside) {
+    public ActivityBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull View background, @NonNull ImageView image, @NonNull KonfettiView konfetti, @NonNull TextView message, @NonNull ButtonRedist primaryButton, @NonNull ButtonRedist secondaryButton, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull View touchOutside) {
         this.rootView = rootView;
         this.background = background;
         this.image = image;
@@ -81,7 +81,7 @@ public final class ActivityBottomSheetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.background;
-            View background = ViewBindings.a(id, rootView);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class ActivityBottomSheetBinding implements ViewBinding {
             // Some IDs come from other packages' R classes. An ID that is absent from this layout
             // makes bind throw.
             id = com.applovin.sdk.R.id.image;
-            ImageView image = (ImageView) ViewBindings.a(id, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -97,43 +97,43 @@ public final class ActivityBottomSheetBinding implements ViewBinding {
             id = R.id.konfetti;
             // If the view found under this ID has a different type, the cast throws
             // ClassCastException rather than the missing-view error.
-            KonfettiView konfetti = (KonfettiView) ViewBindings.a(id, rootView);
+            KonfettiView konfetti = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
             if (konfetti == null) {
                 break missingId;
             }
 
             id = com.applovin.sdk.R.id.message;
-            TextView message = (TextView) ViewBindings.a(id, rootView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.primary_button;
-            RedistButton primaryButton = (RedistButton) ViewBindings.a(id, rootView);
+            ButtonRedist primaryButton = (ButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondary_button;
-            RedistButton secondaryButton = (RedistButton) ViewBindings.a(id, rootView);
+            ButtonRedist secondaryButton = (ButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewBindings.a(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.ironsource.sdk.mediation.R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(id, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.touch_outside;
-            View touchOutside = ViewBindings.a(id, rootView);
+            View touchOutside = ViewBindings.findChildViewById(rootView, id);
             if (touchOutside == null) {
                 break missingId;
             }

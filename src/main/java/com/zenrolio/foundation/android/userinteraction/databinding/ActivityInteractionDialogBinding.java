@@ -21,31 +21,31 @@ public final class ActivityInteractionDialogBinding implements ViewBinding {
      * null-pointer error that names its resource.
      */
     public static ActivityInteractionDialogBinding bind(View rootView) {
-        ImageView closeButton = (ImageView) ViewBindings.a(R.id.close_button, rootView);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
         if (closeButton == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button)));
             return null;
         }
 
-        FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.a(R.id.close_button_container, rootView);
+        FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.close_button_container);
         if (closeButtonContainer == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button_container)));
             return null;
         }
 
-        FrameLayout contentContainer = (FrameLayout) ViewBindings.a(R.id.content_container, rootView);
+        FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_container);
         if (contentContainer == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_container)));
             return null;
         }
 
-        KonfettiView konfetti = (KonfettiView) ViewBindings.a(R.id.konfetti, rootView);
+        KonfettiView konfetti = (KonfettiView) ViewBindings.findChildViewById(rootView, R.id.konfetti);
         if (konfetti == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.konfetti)));
             return null;
         }
 
-        View touchOutside = ViewBindings.a(R.id.touch_outside, rootView);
+        View touchOutside = ViewBindings.findChildViewById(rootView, R.id.touch_outside);
         if (touchOutside == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.touch_outside)));
             return null;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 
 import zenvetec.mobile.discount.calculator.R;
 
@@ -23,43 +23,43 @@ public final class ActivityInteractionDialogDefaultViewBinding implements ViewBi
      */
     public static ActivityInteractionDialogDefaultViewBinding bind(View rootView) {
         // This container has no null check, so it may be null.
-        ConstraintLayout buttonsContainer = (ConstraintLayout) ViewBindings.a(R.id.buttons_container, rootView);
+        ConstraintLayout buttonsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.buttons_container);
 
-        ImageView image = (ImageView) ViewBindings.a(R.id.image, rootView);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
         if (image == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image)));
             return null;
         }
 
-        TextView message = (TextView) ViewBindings.a(R.id.message, rootView);
+        TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.message);
         if (message == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.message)));
             return null;
         }
 
-        RedistButton primaryButton = (RedistButton) ViewBindings.a(R.id.primary_button, rootView);
+        ButtonRedist primaryButton = (ButtonRedist) ViewBindings.findChildViewById(rootView, R.id.primary_button);
         if (primaryButton == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.primary_button)));
             return null;
         }
 
-        RedistButton secondaryButton = (RedistButton) ViewBindings.a(R.id.secondary_button, rootView);
+        ButtonRedist secondaryButton = (ButtonRedist) ViewBindings.findChildViewById(rootView, R.id.secondary_button);
         if (secondaryButton == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.secondary_button)));
             return null;
         }
 
         // This container has no null check, so it may be null.
-        ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.a(R.id.text_container, rootView);
+        ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.text_container);
 
-        TextView title = (TextView) ViewBindings.a(R.id.title, rootView);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
             return null;
         }
 
         // This space has no null check, so it may be null.
-        Space topSpace = (Space) ViewBindings.a(R.id.top_space, rootView);
+        Space topSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.top_space);
 
         // The cast throws ClassCastException unless the root view is a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) rootView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 
 import zenvetec.mobile.discount.calculator.R;
@@ -37,7 +37,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
 
     public final TextView price;
 
-    public final RedistButton purchaseButton;
+    public final ButtonRedist purchaseButton;
 
     /**
      * Stores the references as given. features and landMainContent may be null, and every other
@@ -51,7 +51,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
             ImageClipper image,
             LinearLayout landMainContent,
             TextView price,
-            RedistButton purchaseButton) {
+            ButtonRedist purchaseButton) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.closeButtonContainer = closeButtonContainer;
@@ -62,49 +62,54 @@ public final class ActivityPurchaseBinding implements ViewBinding {
         this.purchaseButton = purchaseButton;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each child by ID in this order. A missing required view raises a null-pointer error
      * that names its resource ID, so no binding is built.
      */
     public static ActivityPurchaseBinding bind(View rootView) {
-        ImageView closeButton = (ImageView) ViewBindings.a(R.id.close_button, rootView);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
         if (closeButton == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button)));
             return null;
         }
 
-        FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.a(R.id.close_button_container, rootView);
+        FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.close_button_container);
         if (closeButtonContainer == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button_container)));
             return null;
         }
 
         // Optional, with no null check, so features may be null and callers must test it.
-        RecyclerView features = (RecyclerView) ViewBindings.a(R.id.features, rootView);
+        RecyclerView features = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.features);
 
-        ImageClipper image = (ImageClipper) ViewBindings.a(R.id.image, rootView);
+        ImageClipper image = (ImageClipper) ViewBindings.findChildViewById(rootView, R.id.image);
         if (image == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image)));
             return null;
         }
 
         // Optional, with no null check, so landMainContent may be null and callers must test it.
-        LinearLayout landMainContent = (LinearLayout) ViewBindings.a(R.id.land_main_content, rootView);
+        LinearLayout landMainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.land_main_content);
 
-        TextView price = (TextView) ViewBindings.a(R.id.price, rootView);
+        TextView price = (TextView) ViewBindings.findChildViewById(rootView, R.id.price);
         if (price == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price)));
             return null;
         }
 
-        RedistButton purchaseButton = (RedistButton) ViewBindings.a(R.id.purchase_button, rootView);
+        ButtonRedist purchaseButton = (ButtonRedist) ViewBindings.findChildViewById(rootView, R.id.purchase_button);
         if (purchaseButton == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.purchase_button)));
             return null;
         }
 
         // title must exist in the layout even though the binding does not keep it.
-        TextView title = (TextView) ViewBindings.a(R.id.title, rootView);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
             MiscUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
             return null;

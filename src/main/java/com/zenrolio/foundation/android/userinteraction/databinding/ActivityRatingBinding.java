@@ -94,7 +94,7 @@ public final class ActivityRatingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.background;
-            View background = ViewBindings.a(id, rootView);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
@@ -102,31 +102,31 @@ public final class ActivityRatingBinding implements ViewBinding {
             // This ID comes from another package's R class. It must be present in this layout or
             // bind throws.
             id = com.ironsource.sdk.mediation.R.id.button;
-            RoundedButtonRedist button = (RoundedButtonRedist) ViewBindings.a(id, rootView);
+            RoundedButtonRedist button = (RoundedButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.face_image;
-            ImageView faceImage = (ImageView) ViewBindings.a(id, rootView);
+            ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (faceImage == null) {
                 break missingId;
             }
 
             id = R.id.face_text;
-            TextView faceText = (TextView) ViewBindings.a(id, rootView);
+            TextView faceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (faceText == null) {
                 break missingId;
             }
 
             id = R.id.fireworks;
-            LottieAnimationView fireworks = (LottieAnimationView) ViewBindings.a(id, rootView);
+            LottieAnimationView fireworks = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (fireworks == null) {
                 break missingId;
             }
 
             id = R.id.five_star_text;
-            TextView fiveStarText = (TextView) ViewBindings.a(id, rootView);
+            TextView fiveStarText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fiveStarText == null) {
                 break missingId;
             }
@@ -134,19 +134,19 @@ public final class ActivityRatingBinding implements ViewBinding {
             // The guideline, intro star, rate text, stars group and stars flow must all be present
             // for bind to succeed. They are not stored in the binding.
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewBindings.a(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.intro_star;
-            ImageView introStar = (ImageView) ViewBindings.a(id, rootView);
+            ImageView introStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (introStar == null) {
                 break missingId;
             }
 
             id = R.id.rate_text;
-            TextView rateText = (TextView) ViewBindings.a(id, rootView);
+            TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rateText == null) {
                 break missingId;
             }
@@ -154,49 +154,49 @@ public final class ActivityRatingBinding implements ViewBinding {
             // The stars are checked from 1 to 5, so if several are missing only the
             // lowest-numbered one is reported.
             id = R.id.star1;
-            ImageView star1 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star1 == null) {
                 break missingId;
             }
 
             id = R.id.star2;
-            ImageView star2 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star2 == null) {
                 break missingId;
             }
 
             id = R.id.star3;
-            ImageView star3 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star3 == null) {
                 break missingId;
             }
 
             id = R.id.star4;
-            ImageView star4 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star4 == null) {
                 break missingId;
             }
 
             id = R.id.star5;
-            ImageView star5 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView star5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star5 == null) {
                 break missingId;
             }
 
             id = R.id.stars;
-            Group stars = (Group) ViewBindings.a(id, rootView);
+            Group stars = (Group) ViewBindings.findChildViewById(rootView, id);
             if (stars == null) {
                 break missingId;
             }
 
             id = R.id.stars_flow;
-            Flow starsFlow = (Flow) ViewBindings.a(id, rootView);
+            Flow starsFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (starsFlow == null) {
                 break missingId;
             }
 
             id = R.id.touch_outside;
-            View touchOutside = ViewBindings.a(id, rootView);
+            View touchOutside = ViewBindings.findChildViewById(rootView, id);
             if (touchOutside == null) {
                 break missingId;
             }

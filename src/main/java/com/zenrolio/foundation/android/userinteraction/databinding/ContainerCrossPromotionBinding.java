@@ -21,7 +21,7 @@ public final class ContainerCrossPromotionBinding implements ViewBinding {
 
     public static ContainerCrossPromotionBinding bind(@NonNull View rootView) {
         CrossPromoDrawerPlusAppListView crossPromotionAppList = (CrossPromoDrawerPlusAppListView)
-                ViewBindings.a(R.id.cross_promotion_app_list, rootView);
+                ViewBindings.findChildViewById(rootView, R.id.cross_promotion_app_list);
         // The exception names the missing cross-promotion list by its resource name.
         if (crossPromotionAppList == null) {
             String missingId =

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 
 import zenvetec.mobile.discount.calculator.R;
 
@@ -43,25 +43,25 @@ public final class DialogNoInternetBinding implements ViewBinding {
         missingId:
         {
             id = R.id.close_button;
-            RedistButton closeButton = ViewBindings.a(id, rootView);
+            ButtonRedist closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = ViewBindings.a(id, rootView);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.no_internet_image_view;
-            ImageView noInternetImageView = ViewBindings.a(id, rootView);
+            ImageView noInternetImageView = ViewBindings.findChildViewById(rootView, id);
             if (noInternetImageView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class DialogNoInternetBinding implements ViewBinding {
             return new DialogNoInternetBinding((ConstraintLayout) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        MiscUtils.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        MiscUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only if the call before it returns instead of throwing.
         return null;
     }

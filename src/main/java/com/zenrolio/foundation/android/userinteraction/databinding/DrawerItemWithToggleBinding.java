@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.inmobi.ads.R;
+import zenvetec.mobile.discount.calculator.R;
 
 /**
  * Keeps only the root view. The text and toggle are looked up in bind solely to require their
@@ -36,13 +36,13 @@ public final class DrawerItemWithToggleBinding implements ViewBinding {
             // The text ID comes from com.inmobi.ads.R and the toggle ID from the app's R. Both
             // must exist in the layout, and the first absent one is the one reported.
             id = R.id.text;
-            TextView text = (TextView) ViewBindings.a(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = zenvetec.mobile.discount.calculator.R.id.toggle;
-            SwitchCompat toggle = (SwitchCompat) ViewBindings.a(id, rootView);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }

@@ -36,7 +36,7 @@ public final class FeedbackCustomToastBinding implements ViewBinding {
         missingId:
         {
             id = R.id.toast_text;
-            TextView toastText = ViewBindings.a(id, rootView);
+            TextView toastText = ViewBindings.findChildViewById(rootView, id);
             if (toastText == null) {
                 break missingId;
             }
@@ -45,7 +45,7 @@ public final class FeedbackCustomToastBinding implements ViewBinding {
         }
         // id can only hold R.id.toast_text here, the single ID checked.
         String missingId = rootView.getResources().getResourceName(id);
-        MiscUtils.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        MiscUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

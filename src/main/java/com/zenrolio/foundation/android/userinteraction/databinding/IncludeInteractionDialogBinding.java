@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 
 import zenvetec.mobile.discount.calculator.R;
 
@@ -44,51 +44,51 @@ public final class IncludeInteractionDialogBinding implements ViewBinding {
         missingId:
         {
             // close_button is typed ImageView here, while the no-internet dialog binding types the
-            // same ID as RedistButton.
+            // same ID as ButtonRedist.
             id = R.id.close_button;
-            ImageView closeButton = ViewBindings.a(id, rootView);
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.close_button_container;
-            FrameLayout closeButtonContainer = ViewBindings.a(id, rootView);
+            FrameLayout closeButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (closeButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = ViewBindings.a(id, rootView);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = ViewBindings.a(id, rootView);
+            TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.primary_button;
-            RedistButton primaryButton = ViewBindings.a(id, rootView);
+            ButtonRedist primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondary_button;
-            RedistButton secondaryButton = ViewBindings.a(id, rootView);
+            ButtonRedist secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.top_space;
-            Space topSpace = ViewBindings.a(id, rootView);
+            Space topSpace = ViewBindings.findChildViewById(rootView, id);
             if (topSpace == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class IncludeInteractionDialogBinding implements ViewBinding {
         }
         // Turns the numeric ID back into its resource name for the error message.
         String missingId = rootView.getResources().getResourceName(id);
-        MiscUtils.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        MiscUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

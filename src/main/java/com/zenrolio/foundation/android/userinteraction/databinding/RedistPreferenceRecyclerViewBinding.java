@@ -26,7 +26,7 @@ public final class RedistPreferenceRecyclerViewBinding implements ViewBinding {
 
     public static RedistPreferenceRecyclerViewBinding bind(@NonNull View rootView) {
         if (rootView == null) {
-            MiscUtils.throwNullPointerException("rootView");
+            MiscUtils.throwNullPointer("rootView");
             return null;
         }
 

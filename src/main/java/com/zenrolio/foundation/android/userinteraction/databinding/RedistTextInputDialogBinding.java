@@ -36,7 +36,7 @@ public final class RedistTextInputDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.edit_text;
-            EditText editText = ViewBindings.a(id, rootView);
+            EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
@@ -45,7 +45,7 @@ public final class RedistTextInputDialogBinding implements ViewBinding {
         }
         // id can only be R.id.edit_text here, the single lookup.
         String missingId = rootView.getResources().getResourceName(id);
-        MiscUtils.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        MiscUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -16,13 +16,13 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
-import com.zenrolio.androidx.context.info.getScreenMetrics
+import com.zenrolio.androidx.context.info.Context.screenMetrics
 import com.zenrolio.androidx.context.info.model.screen.ScreenAspectRatio
-import com.zenrolio.androidx.context.resolveAttribute
-import com.zenrolio.androidx.context.resolveColorStateList
+import com.zenrolio.androidx.context.Context.resolveAttribute
+import com.zenrolio.androidx.context.Context.resolveColorStateList
 import com.zenrolio.androidx.viewbinding.internal.activity.ActivityViewBinder
 import com.zenrolio.androidx.viewbinding.internal.activity.ActivityViewBindingProperty
-import com.zenrolio.androidx.widget.view.applyWindowInsets
+import com.zenrolio.androidx.widget.view.applyInsets
 import com.zenrolio.foundation.android.ApplicationDelegateBase
 import com.zenrolio.foundation.android.ZenrolioActivity
 import com.zenrolio.foundation.android.analytics.event.Param
@@ -55,7 +55,7 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
     private val binding: ActivityPurchaseBinding by ActivityViewBindingProperty(
         (ActivityViewBinder(ActivityPurchaseBinding::class.java) {
             ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0)
-        })::bind
+        })::inflate
     )
 
     /**
@@ -91,26 +91,26 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
 
         val isVibrationEnabled = config.isVibrationEnabled
         val isSoundEnabled = config.isSoundEnabled
-        feedbackControl.configure(this, isVibrationEnabled, isSoundEnabled)
+        feedbackControl.configure(isSoundEnabled ?: true, isVibrationEnabled ?: true)
 
-        binding.closeButtonContainer.applyWindowInsets(WindowInsetsPadder(8))
+        binding.closeButtonContainer.applyInsets(WindowInsetsPadder(8))
         binding.closeButton.setOnClickListener {
             finish()
         }
         binding.purchaseButton.setOnClickListener {
-            PurchaseBehavior.getInstance().startPurchase(this@PurchaseActivity)
+            PurchaseBehavior.getInstance().client.purchase(this@PurchaseActivity, config.product)
         }
 
         // Adjust picture weight
-        val metrics = getScreenMetrics(this)
-        val ratio = metrics.aspectRatio
+        val metrics = screenMetrics
+        val ratio = metrics.aspectRatio.value
         // Phones get a value that grows with aspect ratio: 0.30 at 2:1 or taller, 0.25 at 16:9 or
         // taller, otherwise 0.20. Tablets always get 0.33.
-        if (metrics.density.widthDp < 600) { // <600dp - smallest 7-inch tablet
+        if (metrics.width.sizeInDp < 600) { // <600dp - smallest 7-inch tablet
             // On phones image is smaller, set weight according to aspect ratio
             val image = binding.image
             val layoutParams = (image.layoutParams as ConstraintLayout.LayoutParams)
-            layoutParams.S = when {
+            layoutParams.matchConstraintPercentHeight = when {
                 ratio >= ScreenAspectRatio.ASPECT_2_0 -> 0.30f
                 ratio >= ScreenAspectRatio.ASPECT_16_9 -> 0.25f
                 else -> 0.20f
@@ -122,7 +122,7 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
             // On tablets image is larger, set weight to 0.33
             val image = binding.image
             val layoutParams = (image.layoutParams as ConstraintLayout.LayoutParams)
-            layoutParams.S = 0.33f
+            layoutParams.matchConstraintPercentHeight = 0.33f
 
             image.layoutParams = layoutParams
         }
@@ -161,9 +161,9 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
                         container, false
                     )
 
-                    view.findViewById<TextView>(R.id.title).text =
+                    view.findViewById<TextView>(R.id.title)!!.text =
                         feature.title
-                    view.findViewById<TextView>(R.id.summary).text =
+                    view.findViewById<TextView>(R.id.summary)!!.text =
                         feature.summary
 
                     container.addView(view)
@@ -178,7 +178,7 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
         if (resources.configuration.orientation !=
             Configuration.ORIENTATION_LANDSCAPE
         ) {
-            binding.root.applyWindowInsets(
+            binding.root.applyInsets(
                 WindowInsetsPadder(9)
             )
         }
@@ -189,8 +189,8 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
             object : IPurchaseStatusUpdater {
                 override fun onPurchaseError(errorType: ErrorType, message: String, cancelled: Boolean) {
                     when (errorType) {
-                        ErrorType.MarketError,
-                        ErrorType.GooglePlayBillingError -> {
+                        ErrorType.FailedToConnect,
+                        ErrorType.FailedToQuery -> {
                             UsageLogger.Instance.logEvent(
                                 RedistAnalyticsEvent(
                                     "PurchaseOpenError",
@@ -210,8 +210,8 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
                             // resolution.
                             context.applyOverrideConfiguration(configuration)
                             val view = LayoutInflater.from(context).inflate(R.layout.dialog_no_internet, null)
-                            view.findViewById<TextView>(R.id.title).setText(R.string.localization_no_internet_title)
-                            view.findViewById<TextView>(R.id.description)
+                            view.findViewById<TextView>(R.id.title)!!.setText(R.string.localization_no_internet_title)
+                            view.findViewById<TextView>(R.id.description)!!
                                 .setText(R.string.localization_no_internet_description)
                             val typedValue = TypedValue()
                             context.resolveAttribute(R.attr.noInternetDialogCornerSize, typedValue)
@@ -223,7 +223,7 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
                             )
                             background.fillColor = context.resolveColorStateList(MaterialR.attr.colorSurface)
                             val control = ClickFeedbackControl()
-                            control.configure(this@PurchaseActivity, config.isVibrationEnabled, config.isSoundEnabled)
+                            control.configure(config.isSoundEnabled ?: true, config.isVibrationEnabled ?: true)
                             // Any dismissal, whether from the close button, back or an outside
                             // tap, finishes the purchase screen.
                             val dialog = MaterialAlertDialogBuilder(context)
@@ -233,11 +233,11 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
                                 .show()
                             // The listener is attached after show() because it needs the dialog
                             // instance.
-                            view.findViewById<View>(R.id.close_button).setOnClickListener {
+                            view.findViewById<View>(R.id.close_button)!!.setOnClickListener {
                                 dialog.dismiss()
                             }
                         }
-                        ErrorType.PurchaseError,
+                        ErrorType.FailedToPurchase,
                         ErrorType.PurchaseFlowCanceled -> {
                             UsageLogger.Instance.logEvent(
                                 RedistAnalyticsEvent(
@@ -247,7 +247,7 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
                                             // Only canceled flows are shortened. User cancellation
                                             // logs "user_cancel", and any other cancel message
                                             // keeps its first 20 characters, so a 50-character
-                                            // message is logged as 20. PurchaseError messages are
+                                            // message is logged as 20. FailedToPurchase messages are
                                             // logged in full.
                                             if (cancelled) "user_cancel" else error.take(20)
                                         else error
@@ -288,7 +288,7 @@ class PurchaseActivity : ZenrolioActivity(R.layout.activity_purchase) {
                             Param("placement", config.placement)
                         )
                     )
-                    UserInteractionEventBus.send(UserEvent.PurchaseCompleted(config.placement))
+                    UserInteractionEventBus.postEvent(UserEvent.PurchaseCompleted(config.placement))
                     // This must be set before finish(), because finish() writes it into the result
                     // intent.
                     purchased = true
