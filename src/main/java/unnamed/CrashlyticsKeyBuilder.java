@@ -35,18 +35,17 @@ public final class CrashlyticsKeyBuilder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         KeyValueBuilder keyValueBuilder = (KeyValueBuilder) obj;
-        int loggerConstant = FirebaseUsageLogger.e;
         keyValueBuilder.key("appVisible", String.valueOf(this.visible));
         keyValueBuilder.key("appForeground", String.valueOf(this.foreground));
         String locale = Locale.getDefault().toString();
         keyValueBuilder.key("locale", locale);
         UserSettingsInfo userSettingsInfo = new UserSettingsInfo(this.context);
 
-        ContentResolver contentResolver = (userSettingsInfo.a).getContentResolver();
+        ContentResolver contentResolver = userSettingsInfo.getContext().getContentResolver();
         // A missing setting defaults to 0, so it is reported as "false".
         keyValueBuilder.key("developerMode", String.valueOf(Settings.Global.getInt(contentResolver, "development_settings_enabled", 0) == 1));
 
-        ContentResolver contentResolver2 = (userSettingsInfo.a).getContentResolver();
+        ContentResolver contentResolver2 = userSettingsInfo.getContext().getContentResolver();
         keyValueBuilder.key("dontKeepActivities", String.valueOf(Settings.Global.getInt(contentResolver2, "always_finish_activities", 0) == 1));
         String installer = null;
         try {

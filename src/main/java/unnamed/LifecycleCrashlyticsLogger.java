@@ -31,7 +31,6 @@ public final class LifecycleCrashlyticsLogger implements Function2 {
     public final Object invoke(Object owner, Object eventArg) {
         LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
         Lifecycle.Event event = (Lifecycle.Event) eventArg;
-        int loggerConstant = FirebaseUsageLogger.e;
         // Comparing the target state makes ON_RESUME report both flags true, and ON_PAUSE report
         // visible false but started still true.
         boolean isResumed = event.getTargetState().compareTo(Lifecycle.State.RESUMED) >= 0;

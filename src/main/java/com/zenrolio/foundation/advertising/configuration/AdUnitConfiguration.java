@@ -3,7 +3,7 @@ package com.zenrolio.foundation.advertising.configuration;
 import com.zenrolio.foundation.advertising.provider.IAdUnitFactory;
 import com.zenrolio.foundation.layout.SizeN;
 
-import util.StringHelper;
+import com.zenrolio.foundation.general.StringHelper;
 
 import java.util.HashMap;
 import java.util.Map;

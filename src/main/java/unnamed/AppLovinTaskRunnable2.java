@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runs one of two static tasks on the same target, chosen by opcode.
  */
-public final class AppLovinTaskRunnable implements Runnable {
+public final class AppLovinTaskRunnable2 implements Runnable {
     public final int opcode;
     public final com.applovin.impl.c2 target;
 
-    public AppLovinTaskRunnable(com.applovin.impl.c2 target, int opcode) {
+    public AppLovinTaskRunnable2(com.applovin.impl.c2 target, int opcode) {
         this.opcode = opcode;
         this.target = target;
     }

@@ -6,12 +6,12 @@ import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 /**
  * Deferred Crashlytics call with its settings; kind 0 runs h and any other value runs d.
  */
-public final class CrashlyticsRunnable implements Runnable {
+public final class CrashlyticsSettingsRunnable implements Runnable {
     public final CrashlyticsCore core;
     public final int kind;
     public final SettingsProvider settings;
 
-    public CrashlyticsRunnable(CrashlyticsCore crashlyticsCore, SettingsProvider settingsProvider, int i) {
+    public CrashlyticsSettingsRunnable(CrashlyticsCore crashlyticsCore, SettingsProvider settingsProvider, int i) {
         this.kind = i;
         this.core = crashlyticsCore;
         this.settings = settingsProvider;
