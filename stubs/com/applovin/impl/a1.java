@@ -10,4 +10,14 @@ public class a1 {
 
     public static void h(a1 target, View view) {
     }
+
+    /** The view holder's three posted steps (ActivityActionTask); without the SDK they do nothing. */
+    public static void e(a1 target) {
+    }
+
+    public static void g(a1 target) {
+    }
+
+    public static void d(a1 target) {
+    }
 }

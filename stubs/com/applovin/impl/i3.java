@@ -11,4 +11,11 @@ public class i3 {
 
     public static void e(i3 target, DialogInterface dialog, int which) {
     }
+
+    /** The two steps ApplovinTaskRunnable posts; without the SDK they do nothing. */
+    public void h() {
+    }
+
+    public static void d(i3 target) {
+    }
 }

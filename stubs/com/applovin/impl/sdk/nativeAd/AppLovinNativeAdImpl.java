@@ -21,4 +21,14 @@ public class AppLovinNativeAdImpl {
     public static Object u(y4 item) {
         return item;
     }
+
+    /** Maps a y4 item (NativeAdFunction mode 0); without the SDK the item is handed on unchanged. */
+    public static Object a(AppLovinNativeAdImpl ad, y4 item) {
+        return item;
+    }
+
+    /** Maps a JSON array (NativeAdFunction's other modes); without the SDK it is handed on unchanged. */
+    public static Object d(AppLovinNativeAdImpl ad, org.json.JSONArray array) {
+        return array;
+    }
 }
