@@ -7,4 +7,8 @@ public class n0 {
 
     public static void a(o0 target) {
     }
+
+    /** The byte-valued step ByteRunnable posts for an o0; it does nothing here. */
+    public static void a(o0 target, byte value) {
+    }
 }

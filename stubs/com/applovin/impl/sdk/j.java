@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AppLovin SDK internals (com.applovin.impl.sdk.j), which no registry here serves: a class of the SDK
+ * whose steps the posted task SdkStringRunnable names. The SDK's own work is not part of this build, so each
+ * step does nothing.
+ */
+package com.applovin.impl.sdk;
+
+public class j {
+    public static void m(j sdk, String value) {
+    }
+
+    public static void n(j sdk, String value) {
+    }
+
+    public static void b(j sdk, String value) {
+    }
+}
