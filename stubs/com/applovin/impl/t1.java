@@ -26,4 +26,8 @@ public class t1 {
 
     public static void A(t1 target) {
     }
+
+    // Named by ReportingRunnable.
+    public static void F(t1 target, boolean flag, long value) {
+    }
 }

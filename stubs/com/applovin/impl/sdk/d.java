@@ -7,4 +7,11 @@ public class d {
 
     public static void b(d sdk, com.applovin.impl.sdk.c.a event) {
     }
+
+    // Named by AdsDispatchRunnable.
+    public static void d(d sdk) {
+    }
+
+    public static void c(d sdk) {
+    }
 }

@@ -14,4 +14,29 @@ public class j {
 
     public static void b(j sdk, String value) {
     }
+
+    // Named by SdkTaskRunnable.
+    public static void i(j sdk) {
+    }
+
+    public static void r(j sdk) {
+    }
+
+    public static void l(j sdk) {
+    }
+
+    public static void g(j sdk) {
+    }
+
+    public static void p(j sdk) {
+    }
+
+    public static void q(j sdk) {
+    }
+
+    public static void o(j sdk) {
+    }
+
+    public static void s(j sdk) {
+    }
 }

@@ -7,4 +7,11 @@ public class MaxAdViewImpl {
 
     public static void i(MaxAdViewImpl target) {
     }
+
+    // Named by MaxAdViewRunnable.
+    public static void d(MaxAdViewImpl adView, com.applovin.impl.v2 ad) {
+    }
+
+    public static void c(MaxAdViewImpl adView, com.applovin.impl.v2 ad) {
+    }
 }
