@@ -14,4 +14,11 @@ public class g8 {
 
     public static void y(g8 target) {
     }
+
+    // Named by AdInfoRunnable.
+    public static void z(g8 owner, com.inmobi.ads.AdMetaInfo info) {
+    }
+
+    public static void x(g8 owner, com.inmobi.ads.AdMetaInfo info) {
+    }
 }

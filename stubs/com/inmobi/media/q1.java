@@ -7,4 +7,11 @@ public class q1 {
 
     public static void a(q1 target) {
     }
+
+    // Named by AdMetaInfoRunnable.
+    public static void b(q1 target, com.inmobi.ads.AdMetaInfo info) {
+    }
+
+    public static void a(q1 target, com.inmobi.ads.AdMetaInfo info) {
+    }
 }

@@ -20,4 +20,11 @@ public class rc {
 
     public static void b(rc target) {
     }
+
+    // Named by RcStatusRunnable.
+    public static void b(rc target, com.inmobi.ads.InMobiAdRequestStatus status) {
+    }
+
+    public static void a(rc target, com.inmobi.ads.InMobiAdRequestStatus status) {
+    }
 }

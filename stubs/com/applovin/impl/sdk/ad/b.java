@@ -10,4 +10,8 @@ public class b {
     public static Object a(b handler, y4 item) {
         return item;
     }
+
+    // Named by AdResultConsumer.
+    public static void K(String key, com.applovin.impl.y4 item) {
+    }
 }
