@@ -11,4 +11,8 @@ public class e8 {
 
     public static void d(android.webkit.WebView webView, String script) {
     }
+
+    // Named by WebViewRunnable.
+    public static void f(android.webkit.WebView webView) {
+    }
 }

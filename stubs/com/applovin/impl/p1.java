@@ -14,4 +14,14 @@ public class p1 {
 
     public static void i(p1 target, View view) {
     }
+
+    // Named by PresenterRunnable.
+    public static void d(com.applovin.impl.adview.g view, Runnable action) {
+    }
+
+    public static void f(com.applovin.impl.adview.g view, Runnable action) {
+    }
+
+    public static void h(com.applovin.impl.adview.g view, Runnable action) {
+    }
 }

@@ -12,4 +12,8 @@ public class q0 {
 
     public static void d(Uri uri, DialogInterface dialog, int which) {
     }
+
+    // Named by GeolocationDialogListener.
+    public static void e(q0 target, android.net.Uri uri, android.content.DialogInterface dialog, int which) {
+    }
 }

@@ -30,4 +30,9 @@ public class t1 {
     // Named by ReportingRunnable.
     public static void F(t1 target, boolean flag, long value) {
     }
+
+    // Named by TouchListener.
+    public static boolean E(android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
 }

@@ -7,4 +7,9 @@ public class v4 {
 
     public static void b(v4 target) {
     }
+
+    // Named by ImpressionPreDrawListener.
+    public static boolean a(v4 target) {
+        return true;
+    }
 }
