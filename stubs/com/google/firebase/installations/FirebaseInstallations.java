@@ -7,4 +7,11 @@ public class FirebaseInstallations {
 
     public static void c(FirebaseInstallations target) {
     }
+
+    // Named by FirebaseInstallationsTask.
+    public static void a(FirebaseInstallations installations, boolean async) {
+    }
+
+    public static void b(FirebaseInstallations installations, boolean async) {
+    }
 }

@@ -11,4 +11,9 @@ public class CrashlyticsWorker {
     public static Object b(Callable<?> callable, Task<?> task) {
         return null;
     }
+
+    // Named by CrashlyticsTaskContinuation.
+    public static Object a(Runnable runnable, com.google.android.gms.tasks.Task task) {
+        return null;
+    }
 }

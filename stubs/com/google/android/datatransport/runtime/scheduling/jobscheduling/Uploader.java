@@ -8,4 +8,16 @@ public class Uploader {
     public static Object c(Uploader uploader) {
         return null;
     }
+
+    // Named by UploadTask and UploaderSection.
+    public static Object a(Uploader uploader, com.google.android.datatransport.runtime.TransportContext context) {
+        return null;
+    }
+
+    public static Object d(Uploader uploader, com.google.android.datatransport.runtime.TransportContext context) {
+        return null;
+    }
+
+    public static void i(Uploader uploader, com.google.android.datatransport.runtime.TransportContext context, int attempt, Runnable callback) {
+    }
 }
