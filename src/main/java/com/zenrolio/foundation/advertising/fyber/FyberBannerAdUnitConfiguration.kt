@@ -14,14 +14,12 @@ public class FyberBannerAdUnitConfiguration public constructor(
     private val adSizeDp: SizeN,
     options: AdUnitOptions = AdUnitOptions.Default
 ) : AdUnitConfiguration(app, options) {
-    override val id: String
-        get() = "Fyber"
+    override fun getId(): String = "Fyber"
 
     /**
      * The reported size is exactly the size passed in; nothing here scales or adjusts it.
      */
-    override val actualAdSize: SizeN
-        get() = adSizeDp
+    override fun getActualAdSize(): SizeN = adSizeDp
 
     override fun reconfigureWithShowRate(showRate: Float, timeoutSeconds: Int): AdUnitConfiguration {
         val options = reconfigureWithOptions(showRate, timeoutSeconds)

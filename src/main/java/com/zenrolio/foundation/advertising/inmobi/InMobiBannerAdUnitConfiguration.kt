@@ -14,11 +14,9 @@ public class InMobiBannerAdUnitConfiguration(
     /**
      * This id matches the name given in the provider annotation.
      */
-    override val id: String
-        get() = "InMobi"
+    override fun getId(): String = "InMobi"
 
-    override val actualAdSize: SizeN
-        get() = adSizeDp
+    override fun getActualAdSize(): SizeN = adSizeDp
 
     /**
      * Builds a fresh configuration with the same app and size, and only the options rebuilt from

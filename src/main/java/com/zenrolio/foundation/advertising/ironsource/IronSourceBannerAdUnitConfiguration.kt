@@ -14,11 +14,9 @@ public class IronSourceBannerAdUnitConfiguration(
     /**
      * This id matches the name given in the provider annotation.
      */
-    override val id: String
-        get() = "IronSource"
+    override fun getId(): String = "IronSource"
 
-    override val actualAdSize: SizeN
-        get() = adSizeDp
+    override fun getActualAdSize(): SizeN = adSizeDp
 
     override fun reconfigureWithShowRate(
         showRate: Float,
