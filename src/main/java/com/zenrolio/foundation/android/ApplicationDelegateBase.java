@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.android;
 
+import android.content.pm.PackageManager;
+
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.analytics.logger.WrappedListLogger;
 import com.zenrolio.foundation.android.market.InAppPurchaseConfig;
@@ -44,6 +46,18 @@ public abstract class ApplicationDelegateBase extends ApplicationDelegateInterna
      * once by PurchaseBehavior.getInstance().
      */
     public abstract InAppPurchaseConfig getInAppPurchaseConfig();
+
+    /**
+     * The installed package's version name (AdHelper compares it with an ad request's minimum
+     * version); null when the package manager does not know the package.
+     */
+    public String getAppVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 
     @Override
     public void onCreate() {

@@ -16,12 +16,10 @@ import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICac
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICachedAdRequest;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICachedAdRequestCreationHelper;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.NullCacheableAdRequest;
-import com.zenrolio.foundation.android.platformmanagement.AndroidPlatformSpecific;
 import com.zenrolio.foundation.general.StringHelper;
 import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
-import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -256,10 +254,7 @@ public class AdHelper
             }
             catch (NullPointerException e)
             {
-               PlatformSpecific platformSpecific = PlatformSpecific.getInstance();
-               UsageLogger usageLogger = platformSpecific.getUsageLogger();
-               ((AndroidPlatformSpecific) PlatformSpecific.getInstance())
-                  .getClass();
+               UsageLogger usageLogger = UsageLogger.Instance;
 
                // Device name: the model, prefixed with the manufacturer unless it already starts with it.
                String manufacturer = Build.MANUFACTURER;
