@@ -1,12 +1,12 @@
 package com.zenrolio.foundation.advertising.location;
 
 /**
- * Where the device is, as ad networks are told for targeting; each platform wraps its own location
- * object.
+ * A device location as the foundation's ad code sees it, independent of the platform type that
+ * holds it (AndroidLocation wraps android.location.Location).
  */
 public interface Location {
     /**
-     * Metres to the other location.
+     * Distance in metres, or NaN when the other location cannot be compared with this one.
      */
     float distanceTo(Location location);
 
@@ -17,7 +17,7 @@ public interface Location {
     double getLongitude();
 
     /**
-     * The platform's own location object, as the type asked for.
+     * The wrapped platform object when it is of the given type, else null.
      */
     <T> T getNativeObject(Class<? extends T> platformObjectType);
 }

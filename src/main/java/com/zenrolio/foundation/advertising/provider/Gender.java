@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.advertising.provider;
 
 /**
- * The user's gender as ad requests state it; UNKNOWN unless the app sets it.
+ * The user's gender as ad targeting passes it to the networks; UNKNOWN sends none.
  */
 public enum Gender {
     UNKNOWN,

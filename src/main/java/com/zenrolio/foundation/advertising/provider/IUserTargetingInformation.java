@@ -3,12 +3,10 @@ package com.zenrolio.foundation.advertising.provider;
 import com.zenrolio.foundation.advertising.location.Location;
 
 /**
- * What ad requests may tell a network about the user and the device.
+ * What the ad networks may be told about the user and the device for targeting
+ * (AndroidUserTargetingInformation reads it on Android).
  */
 public interface IUserTargetingInformation {
-    /**
-     * Whether the named network may be told the device's location.
-     */
     boolean allowLocationForProvider(String providerName);
 
     String getDeviceManufacturer();
@@ -20,7 +18,7 @@ public interface IUserTargetingInformation {
     String getLanguage();
 
     /**
-     * The location for the named network, or null when it may not have one or none is known.
+     * The last known location when the provider may have it, else null.
      */
     Location getLocationForProvider(String providerName);
 
