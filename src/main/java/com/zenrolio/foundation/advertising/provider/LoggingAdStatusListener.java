@@ -69,7 +69,7 @@ public class LoggingAdStatusListener implements AdStatusListener {
 	 * Looked up on every call, so events go to whichever platform is current when they are logged.
 	 */
 	private static UsageLogger getUsageLogger() {
-		return PlatformSpecific.getCurrent().getUsageLogger();
+		return PlatformSpecific.getInstance().getUsageLogger();
 	}
 
 
