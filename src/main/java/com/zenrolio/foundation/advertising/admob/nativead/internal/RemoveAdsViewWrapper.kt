@@ -25,8 +25,8 @@ object RemoveAdsViewWrapper {
         val removeAdsWrapper = LayoutInflater.from(context).inflate(
             R.layout.native_ad_remove_ads_wrapper, null
         ) as ViewGroup
-        val removeAdsGroup = removeAdsWrapper.findViewById<View>(R.id.remove_ads_container)
-        val removeTextView = removeAdsWrapper.findViewById<TextView>(R.id.remove_ads)
+        val removeAdsGroup = removeAdsWrapper.findViewById<View>(R.id.remove_ads_container)!!
+        val removeTextView = removeAdsWrapper.findViewById<TextView>(R.id.remove_ads)!!
         removeTextView.setText(removeAdsText)
         // The whole container is clickable, not only the text.
         removeAdsGroup.setOnClickListener { handleRemoveAdsClick(context) }
