@@ -154,6 +154,10 @@ public class AdsJobsTest {
 
     @Test
     public void exitInterstitialRequestReachesAdMobAndItsNoFillComesBackToTheDispatcher() {
+        // The interstitials live for the process: an earlier test's main screen may have started
+        // them without running the delayed first load, which starts only once. This main screen
+        // starts its own.
+        CalculatorInterstitial.instance = null;
         Robolectric.buildActivity(MainActivity.class).setup();
         runFor(3000);
 
