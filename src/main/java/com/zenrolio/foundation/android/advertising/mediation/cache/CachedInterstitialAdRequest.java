@@ -131,7 +131,7 @@ public class CachedInterstitialAdRequest
         {
             try
             {
-                ((ICacheableInterstitialAdRequest) this.cacheableRequest).show();
+                ((ICacheableInterstitialAdRequest) this.cacheableRequest).handleShowAd();
             }
             catch (Exception e)
             {
