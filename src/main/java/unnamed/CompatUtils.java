@@ -72,7 +72,7 @@ public final class CompatUtils {
         boolean terminated = false;
         int sdkInt = Build.VERSION.SDK_INT;
         // Same shutdown and wait sequence as awaitShutdown, applied to a G9 pool.
-        if (sdkInt <= 23 || pool != ForkJoinPool.commonPool()) {
+        if (sdkInt <= 23 || (java.util.concurrent.ExecutorService) pool != ForkJoinPool.commonPool()) {
             if (pool.isTerminated()) {
                 return;
             }
@@ -100,7 +100,7 @@ public final class CompatUtils {
         int sdkInt = Build.VERSION.SDK_INT;
         // Same shutdown and wait sequence as awaitShutdown, applied to a
         // CancelableThreadPoolExecutor.
-        if (sdkInt <= 23 || cancelableThreadPoolExecutor != ForkJoinPool.commonPool()) {
+        if (sdkInt <= 23 || (java.util.concurrent.ExecutorService) cancelableThreadPoolExecutor != ForkJoinPool.commonPool()) {
             if (cancelableThreadPoolExecutor.isTerminated()) {
                 return;
             }
