@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 /**
@@ -25,7 +23,6 @@ public final class UndeliveredElementHandler implements Function3 {
     @Override
     public final Object invoke(Object cause, Object element, Object coroutineContext) {
         CoroutineContext context = (CoroutineContext) coroutineContext;
-        AtomicLongFieldUpdater updater = BufferedChannel.c;
         // Passes the stored element, not the element argument; cause and element are ignored.
         OnUndeliveredElementKt.callUndeliveredElement(onUndelivered, state, context);
         return Unit.INSTANCE;

@@ -20,4 +20,8 @@ public class a1 {
 
     public static void d(a1 target) {
     }
+
+    // Named by LayoutListener.
+    public static void j(a1 target, android.view.View view, android.widget.FrameLayout container) {
+    }
 }

@@ -11,4 +11,8 @@ public class ya {
 
     public static void a(ya target) {
     }
+
+    // Named by LayoutListener.
+    public static void a(ya target, byte[] data, com.inmobi.ads.WatermarkData watermark) {
+    }
 }

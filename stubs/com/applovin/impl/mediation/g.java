@@ -20,4 +20,17 @@ public class g {
 
     public static void u(g target, android.view.ViewGroup container, androidx.lifecycle.Lifecycle lifecycle, android.app.Activity activity) {
     }
+
+    // Named by MediationResponseTask.
+    public static void n(g mediator, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, android.app.Activity activity) {
+    }
+
+    public static void a(g mediator, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, android.app.Activity activity) {
+    }
+
+    public static void l(g mediator, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, android.app.Activity activity) {
+    }
+
+    public static void p(g mediator, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, android.app.Activity activity) {
+    }
 }
