@@ -46,7 +46,7 @@ public final class PackageUtils2 {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
-    public static void registerOnBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.b callback) {
+    public static void registerOnBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // This priority is higher than the default one, so this callback is dispatched before
         // default-priority callbacks.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
