@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.zenrolio.foundation.android.advertising.banner.BaseRefreshingBannerAdView;
-import com.zenrolio.foundation.android.advertising.banner.BaseRefreshingBannerAdView$networkCallback$1;
 
 /**
  * Variant 0 refreshes the banner; any other variant reacts to network connectivity coming back.
@@ -21,11 +20,11 @@ public final class BannerRefreshTask implements Runnable {
         BaseRefreshingBannerAdView baseRefreshingBannerAdView = this.bannerView;
         switch (i) {
             case 0:
-                BaseRefreshingBannerAdView.refreshAd(baseRefreshingBannerAdView);
+                // A refresh: the banner loads again and reports the request.
+                baseRefreshingBannerAdView.internalStart();
+                baseRefreshingBannerAdView.notifyAdRequested();
                 return;
             default:
-                // Reading INIT_MARKER has no effect on the result here.
-                int initMarker = BaseRefreshingBannerAdView$networkCallback$1.INIT_MARKER;
                 baseRefreshingBannerAdView.onConnectionBecomeAvailable();
                 return;
         }

@@ -8,4 +8,8 @@ package com.applovin.impl;
 public class h2 {
     public static void d(h2 target, android.content.Context context, long delayMillis) {
     }
+
+    // Named by DismissDispatcher.
+    public static void b(Runnable action, android.content.DialogInterface dialog) {
+    }
 }

@@ -26,4 +26,8 @@ public class a {
 
     public static void d(android.webkit.WebView webView) {
     }
+
+    // Named by DismissDispatcher.
+    public static void r(a adView, android.content.DialogInterface dialog) {
+    }
 }

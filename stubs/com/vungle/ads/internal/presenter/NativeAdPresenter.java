@@ -11,4 +11,8 @@ public class NativeAdPresenter {
 
     public static void a(NativeAdPresenter presenter, DialogInterface dialog, int which) {
     }
+
+    // Named by DismissDispatcher.
+    public static void b(NativeAdPresenter presenter, android.content.DialogInterface dialog) {
+    }
 }
