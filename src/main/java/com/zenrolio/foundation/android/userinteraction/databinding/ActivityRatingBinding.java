@@ -99,9 +99,8 @@ public final class ActivityRatingBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID comes from another package's R class. It must be present in this layout or
-            // bind throws.
-            id = com.ironsource.sdk.mediation.R.id.button;
+            // The rate button must be present in this layout or bind throws.
+            id = R.id.button;
             RoundedButtonRedist button = (RoundedButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
