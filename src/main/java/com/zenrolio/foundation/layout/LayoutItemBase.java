@@ -12,7 +12,7 @@ public abstract class LayoutItemBase extends DebugLayoutItem implements ILayoutI
   public String name;
 
   public LayoutItemBase(IView view, String name) {
-    size = SizeN.empty;
+    size = SizeN.EMPTY;
     position = PointN.zero;
 
     // Without a view, a VirtualView that only records bounds is used.

@@ -12,6 +12,18 @@ public class SizeN
     this.height = newHeight;
   }
 
+  /** A layout length in whole pixels, rounded to the nearest. */
+  public static int round(float value)
+  {
+    return Math.round(value);
+  }
+
+  /** A layout length as whole pixels for a view's measure spec, rounded to the nearest. */
+  public static int toInt(float value)
+  {
+    return Math.round(value);
+  }
+
   @Override
   public final String toString()
   {

@@ -15,7 +15,7 @@ public class VirtualView implements IView {
 
     public VirtualView() {
         position = PointN.zero;
-        size = SizeN.empty;
+        size = SizeN.EMPTY;
         name = "";
         // This local is unused, and setVisibility has no effect.
         Visibility visibility = Visibility.VISIBLE;

@@ -19,4 +19,12 @@ public class NullProductPurchaseStatusUpdater implements IProductPurchaseStatusU
     @Override
     public void onPurchased(String str) {
     }
+
+    @Override
+    public void onCancelled(String str) {
+    }
+
+    @Override
+    public void onRefunded(String str) {
+    }
 }

@@ -12,7 +12,7 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.util.Scanner;
 
-import support.text.format.concat.StringConcat;
+import desugar.strings.outline.helper.StringConcat;
 
 public class AndroidHttpDownloader implements IHttpDownloader {
 

@@ -3,13 +3,12 @@ package com.zenrolio.foundation.android.utils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.a;
 
 class ViewUtils$1 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Runnable action;
     public final View view;
 
-    public ViewUtils$1(View view, a action) {
+    public ViewUtils$1(View view, Runnable action) {
         this.view = view;
         this.action = action;
     }

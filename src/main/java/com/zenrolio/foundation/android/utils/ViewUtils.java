@@ -3,11 +3,10 @@ package com.zenrolio.foundation.android.utils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.a;
 
 public class ViewUtils {
 
-    public static void runWhenLaidOut(final View view, final a action) {
+    public static void runWhenLaidOut(final View view, final Runnable action) {
 
         // A GONE view is never laid out, so the listener would never run the action.
         if (view.getVisibility() != View.GONE) {

@@ -13,4 +13,10 @@ public interface IProductPurchaseStatusUpdater {
 
 	void onError(ErrorType errorType);
 
+	/** The store reports the item as owned again (a restore), after it was not. */
+	void onPurchaseRestored(String itemId);
+
+	/** The store no longer reports the item as owned. */
+	void onPurchaseRevoked(String itemId);
+
 }

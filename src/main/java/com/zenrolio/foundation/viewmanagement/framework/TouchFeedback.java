@@ -91,7 +91,7 @@ public class TouchFeedback implements ITouchFeedback {
     {
         // Runs every tap handler; with only the constructor's handler this plays the tap haptic
         // and sound.
-        tapEvent.raise(this, caller);
+        tapEvent.invoke(this, caller);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class PacerLayoutView extends AndroidView implements ILayoutItem {
 	public PacerLayoutView(Context context) {
 		super(new PacerView(context));
 
-		itemSize = SizeN.zero;
+		itemSize = SizeN.EMPTY;
 		itemPosition = PointN.zero;
 	}
 	

@@ -38,9 +38,9 @@ public class TextLayoutView extends AndroidView implements ITextLayoutView {
 	
 	public TextLayoutView(Context context, Typeface typeface, int textColor, String name) {
 		super(new SimpleTextView(context));
-		itemSize = SizeN.zero;
+		itemSize = SizeN.EMPTY;
 		itemPosition = PointN.zero;
-		cachedSize = SizeN.zero;
+		cachedSize = SizeN.EMPTY;
 		
 		textView = (SimpleTextView) getAndroidView();
 		textView.setTypeface(typeface, Typeface.NORMAL);
@@ -59,9 +59,9 @@ public class TextLayoutView extends AndroidView implements ITextLayoutView {
 	
 	public TextLayoutView(Context context, String name) {
 		super(new SimpleTextView(context));
-		itemSize = SizeN.zero;
+		itemSize = SizeN.EMPTY;
 		itemPosition = PointN.zero;
-		cachedSize = SizeN.zero;
+		cachedSize = SizeN.EMPTY;
 		
 		textView = (SimpleTextView) getAndroidView();
 		textView.setEnabled(false);
