@@ -163,7 +163,7 @@ public class AndroidView extends DebugLayoutItem implements IView {
 	}
 
 	@Override
-	public void Remove() {
+	public void remove() {
 		// Requires a parent; calling Remove twice throws because parent is cleared below.
 		parent.addView2(this);
 		parent = null;

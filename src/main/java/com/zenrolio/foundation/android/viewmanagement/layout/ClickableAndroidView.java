@@ -74,7 +74,7 @@ public class ClickableAndroidView extends AndroidView implements IClickableView 
 						@Override
 						public void onClick(android.view.View v) {
 							handled = true;
-							touchFeedback.performFeedbackOfType(ClickableAndroidView.this, 2L);
+							touchFeedback.performFeedback(ClickableAndroidView.this, 2L);
 							clickEvent.Invoke();
 						}
 					});
@@ -85,7 +85,7 @@ public class ClickableAndroidView extends AndroidView implements IClickableView 
 							switch (event.getAction()) {
 							case MotionEvent.ACTION_DOWN:
 								if (feedbackOnDown) {
-									touchFeedback.performFeedbackOfType(ClickableAndroidView.this, 1L);
+									touchFeedback.performFeedback(ClickableAndroidView.this, 1L);
 								}
 								break;
 							case MotionEvent.ACTION_UP:
