@@ -4,19 +4,19 @@ import com.zenrolio.foundation.advertising.provider.content.IInterstitialAdUnitL
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICacheableAdRequest;
 
 /**
- * An interstitial request of one network that the bid cache can hold until its ad is shown.
+ * An interstitial request that can wait in the cache: it loads like any cacheable request and
+ * shows its ad when handleShowAd is called. A request with nothing to show (the null request)
+ * keeps the defaults: no search modifier, and showing does nothing.
  */
-public interface ICacheableInterstitialAdRequest extends ICacheableAdRequest<ICachedInterstitialAdRequestListener, IInterstitialAdUnitListener> {
-    /**
-     * What the mediator adds to its search status for this request; none by default.
-     */
-    default String getSearchModifier() {
+public interface ICacheableInterstitialAdRequest
+        extends ICacheableAdRequest<ICachedInterstitialAdRequestListener, IInterstitialAdUnitListener>
+{
+    default String getSearchModifier()
+    {
         return null;
     }
 
-    /**
-     * Shows the loaded ad; a request that never loads one has nothing to show.
-     */
-    default void handleShowAd() {
+    default void handleShowAd()
+    {
     }
 }
