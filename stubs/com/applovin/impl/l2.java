@@ -35,4 +35,29 @@ public class l2 {
 
     public static void K(com.applovin.adview.AppLovinAdViewEventListener listener, com.applovin.sdk.AppLovinAd ad, com.applovin.adview.AppLovinAdView adView) {
     }
+
+    // Named by AdCallbackRunnable, MaxAdRunnable and NativeAdNotifier.
+    public static void h(boolean safe, com.applovin.mediation.MaxAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void M(boolean safe, com.applovin.mediation.MaxAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void C(boolean safe, com.applovin.mediation.MaxAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void g(boolean safe, com.applovin.mediation.MaxAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void E(boolean safe, com.applovin.mediation.MaxAdViewAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void t(boolean safe, com.applovin.mediation.MaxAdViewAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void q(boolean safe, com.applovin.mediation.nativeAds.MaxNativeAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
+
+    public static void L(boolean safe, com.applovin.mediation.nativeAds.MaxNativeAdListener listener, com.applovin.mediation.MaxAd ad) {
+    }
 }

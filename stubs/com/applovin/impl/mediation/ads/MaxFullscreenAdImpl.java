@@ -14,4 +14,13 @@ public class MaxFullscreenAdImpl {
 
     public static void e(MaxFullscreenAdImpl ad, String value) {
     }
+
+    /** The ad's listener relay whose two steps AdCallbackTask posts; without the SDK they do nothing. */
+    public static class b {
+        public static void f(b listener, com.applovin.mediation.MaxAd ad) {
+        }
+
+        public static void c(b listener, com.applovin.mediation.MaxAd ad) {
+        }
+    }
 }
