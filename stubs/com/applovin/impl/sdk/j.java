@@ -39,4 +39,14 @@ public class j {
 
     public static void s(j sdk) {
     }
+
+    // Named by SdkInitializationRunnable.
+    public static void j(j sdk, com.applovin.sdk.AppLovinSdk.SdkInitializationListener listener) {
+    }
+
+    public static void h(j sdk, com.applovin.sdk.AppLovinSdk.SdkInitializationListener listener) {
+    }
+
+    public static void t(j sdk, com.applovin.sdk.AppLovinSdk.SdkInitializationListener listener) {
+    }
 }
