@@ -1,7 +1,6 @@
 package com.zenrolio.foundation.advertising.rubicon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,10 +8,8 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.syrodex.sdk.AdManager;
 import com.syrodex.sdk.RFMAdRequest;
-import com.syrodex.sdk.RFMAdView;
 import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration;
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
-import com.zenrolio.foundation.advertising.provider.BannerAdUnitListenerAggregator;
 import com.zenrolio.foundation.advertising.provider.IBannerAdUnitListener;
 
 import java.io.OutputStream;
@@ -29,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A banner request of the ad SDK's view, answered by an ad server on this machine, reaches the
- * foundation's banner listener through the rubicon adapter's listener base (the banner adapter
- * RubiconBannerAdListenerAdapter is this base with the banner aggregator; it is not built yet).
+ * A banner request of the rubicon banner wrapper, answered by an ad server on this machine, goes
+ * through the ad SDK's view and reaches the foundation's banner listener through
+ * RubiconBannerAdListenerAdapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RubiconAdListenerAdapterBaseTest {
@@ -60,23 +57,17 @@ public class RubiconAdListenerAdapterBaseTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Requests a 320x50 banner from the server and runs the main looper until the listener hears the outcome. */
+    /** Loads a 320x50 banner from the server through the wrapper and runs the main looper until the listener hears the outcome. */
     private List<String> requestBanner(String answer) throws Exception {
         String url = serve(answer);
-        RecordingListener listener = new RecordingListener();
-        RubiconAdListenerAdapterBase<IBannerAdUnitListener> adapter = new RubiconAdListenerAdapterBase<IBannerAdUnitListener>() {
-            @Override
-            public IBannerAdUnitListener aggregateListeners(IBannerAdUnitListener oldListener, IBannerAdUnitListener newListener) {
-                return BannerAdUnitListenerAggregator.add(oldListener, newListener);
-            }
-        };
-        adapter.addListener(listener);
-        RFMAdView adView = new RFMAdView(RuntimeEnvironment.getApplication());
-        adView.setRFMAdViewListener(adapter);
         RFMAdRequest request = new RFMAdRequest();
         request.setRFMParams(url, "pub-7", "zone-42");
         request.setAdDimensionParams(320, 50);
-        assertTrue(adView.requestRFMAd(request));
+        RubiconBannerAdWrapper wrapper = RubiconBannerAdWrapper.create(RuntimeEnvironment.getApplication(), request);
+        RubiconBannerAdListenerAdapter adapter = new RubiconBannerAdListenerAdapter(wrapper);
+        RecordingListener listener = new RecordingListener();
+        adapter.addListener(listener);
+        wrapper.load();
 
         long end = System.currentTimeMillis() + 10000;
         while (listener.events.isEmpty() && System.currentTimeMillis() < end) {

@@ -9,7 +9,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebSettings.RenderPriority;
 import android.webkit.WebView;
 
+import com.zenrolio.foundation.advertising.location.Location;
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
+import com.zenrolio.foundation.advertising.provider.IUserTargetingInformation;
 import com.zenrolio.foundation.android.analytics.logger.UsageLogger;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.mediation.cache.internal.ICacheableAdRequest;
@@ -284,6 +286,37 @@ public class AdHelper
             setWebViewsResumed((ViewGroup) child, resumed);
          }
       }
+   }
+
+   /**
+    * The platform location the user targeting allows for the given provider, or null when it
+    * allows none or the location wraps no android.location.Location.
+    */
+   public static android.location.Location getLocation(IUserTargetingInformation userTargetingInformation, String providerName)
+   {
+      if (userTargetingInformation == null || !userTargetingInformation.allowLocationForProvider(providerName))
+      {
+         return null;
+      }
+      Location location = userTargetingInformation.getLocationForProvider(providerName);
+      if (location == null)
+      {
+         return null;
+      }
+      return location.getNativeObject(android.location.Location.class);
+   }
+
+   /**
+    * What the mediator adds to its search status for a request: which targeting went with it
+    * ("+location", "+gender"), or null when none did.
+    */
+   public static String getSearchModifier(boolean hasLocation, boolean hasGender)
+   {
+      if (!hasLocation && !hasGender)
+      {
+         return null;
+      }
+      return (hasLocation ? "+location" : "") + (hasGender ? "+gender" : "");
    }
 
    /**
