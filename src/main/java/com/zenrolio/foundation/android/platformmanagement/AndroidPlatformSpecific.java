@@ -1,7 +1,6 @@
 package com.zenrolio.foundation.android.platformmanagement;
 
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
-import com.zenrolio.foundation.applicationmanagement.IApplicationSettings;
 import com.zenrolio.foundation.general.tasks.basics.IExecutionContext;
 import com.zenrolio.foundation.platformmanagement.PlatformSpecific;
 import com.zenrolio.foundation.servicesmanagement.ManagedContainer;
@@ -27,7 +26,7 @@ public class AndroidPlatformSpecific extends PlatformSpecific {
         container.register(IAsyncTaskQueue.class).implementedBy(IdleAsyncTaskQueue.class);
         container.register(ITaskFactory.class).implementedBy(AndroidTaskFactory.class);
         container.register(IIdleServiceFactory.class).implementedBy(AndroidIdleServiceFactory.class);
-        container.register(IApplicationSettings.class).implementedBy(AndroidApplicationSettings.class);
+        container.register(ApplicationSettings.class).implementedBy(AndroidApplicationSettings.class);
     }
 
     /**

@@ -46,7 +46,7 @@ class SingletonObjectFactory<TService, TConcrete extends TService> extends Objec
                 // instance after the first check.
                 if (this.instance == null) {
                     log.debugWithArgs("Creating singleton instance of %s", this.serviceType.getName());
-                    this.instance = this.factory.create(privateServiceResolver);
+                    this.instance = (TConcrete) this.factory.create(privateServiceResolver);
                 }
             }
         }
