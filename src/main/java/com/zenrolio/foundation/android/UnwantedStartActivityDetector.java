@@ -81,7 +81,7 @@ public class UnwantedStartActivityDetector {
             // A time of 0 is read as no interaction yet.
             String interactionInfo = lastUserInteractionTime == 0 ? "no user interaction" : SystemClock.elapsedRealtime() - lastUserInteractionTime + "ms since last user interaction";
             String intentText = intent.toString();
-            log.errorWithStackTrace(StringHelper.format("Starting intent blocked (%s).\nIntent: %s", interactionInfo, intentText));
+            log.errorWithStackTrace(StringHelper.formatInvariant("Starting intent blocked (%s).\nIntent: %s", interactionInfo, intentText));
             // In debuggable builds the blocked intent is posted to the main thread. This method
             // still returns false.
             if (((AndroidPlatformSpecific) PlatformSpecific.getInstance()).isDebuggable()) {

@@ -4,6 +4,7 @@ import com.zenrolio.foundation.diagnostics.Log;
 import com.zenrolio.foundation.diagnostics.LogFactory;
 import com.zenrolio.foundation.general.DisposableObject;
 import com.zenrolio.foundation.general.diagnostics.LogLevel;
+import com.zenrolio.foundation.servicesmanagement.basics.ServiceResolver;
 import com.zenrolio.foundation.servicesmanagement.container.ObjectFactory;
 import com.zenrolio.foundation.servicesmanagement.container.Registration;
 import com.zenrolio.foundation.servicesmanagement.container.RegistrationException;
@@ -95,7 +96,7 @@ public class ManagedContainer extends DisposableObject
     /**
      * Resolves types for one container: its own registrations first, then its parent's.
      */
-    public static final class PrivateServiceResolver
+    public static final class PrivateServiceResolver implements ServiceResolver
     {
         public final ManagedContainer owner;
 
@@ -104,6 +105,7 @@ public class ManagedContainer extends DisposableObject
             this.owner = owner;
         }
 
+        @Override
         public <T> T resolve(Class<T> serviceType)
         {
             for (ManagedContainer container = this.owner; container != null; container = container.parent)
