@@ -66,8 +66,8 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
                         return null;
                     }
                 }
-                String text = callback.b(startFrame, endFrame, null, null, keyframeProgress, currentProgress,
-                        progress);
+                String text = callback.b(startFrame, endFrame, ((DocumentData) startValue).a,
+                        ((DocumentData) endValue).a, keyframeProgress, currentProgress, progress);
                 // A null string from the callback gives a null document rather than an empty one.
                 if (text == null) {
                     return null;
@@ -80,7 +80,7 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
                 // This field follows the end document only at progress exactly 1, matching the
                 // hold rule in f.
                 data.e = keyframeProgress == 1.0f ? endData.e : startData.e;
-                data.a = startData.a;
+                data.a = text;
                 data.f = startData.f;
                 return data;
             }
