@@ -42,8 +42,8 @@ public class APSAdMobCustomBannerSingleEvent extends APSAdMobCustomBannerEvent {
             AdRegistration.getInstance(aaxKey, context);
         }
         // pricePoint is passed to the parent in place of the server parameter. The slot goes into
-        // a fixed 320x50 request bundle whatever size was asked for.
-        super.requestBannerAd(context, listener, pricePoint, size, mediationAdRequest,DTBAdUtil.createAdMobBannerRequestBundle(slot,320,50));
+        // a request bundle built for the size that was asked for.
+        super.requestBannerAd(context, listener, pricePoint, size, mediationAdRequest,DTBAdUtil.createAdMobBannerRequestBundle(slot,size.getWidth(),size.getHeight()));
     }
     @Override
     public void onVideoCompleted(ApsAd ad) {
