@@ -221,7 +221,11 @@ public class AdManager {
             if (_adHandler.getRFMAdListener() != null){
                 
                 synchronized (this) {                    
-                    ((RFMAdViewListener)_adHandler.getRFMAdListener()).onAdRequested(null, true);
+                    if (adRequest.isAdNative()){
+                        ((RFMNativeAd.RFMNativeAdListener)_adHandler.getRFMAdListener()).onAdRequested(null, true);
+                    }else{
+                        ((RFMAdViewListener)_adHandler.getRFMAdListener()).onAdRequested(null, true);
+                    }
                 }
             }
             
@@ -273,7 +277,11 @@ public class AdManager {
             if (_adHandler.getRFMAdListener() != null){
 
                 synchronized (this) {                    
-                    ((RFMAdViewListener)_adHandler.getRFMAdListener()).onAdRequested(null, true);
+                    if (adRequest.isAdNative()){
+                        ((RFMNativeAd.RFMNativeAdListener)_adHandler.getRFMAdListener()).onAdRequested(null, true);
+                    }else{
+                        ((RFMAdViewListener)_adHandler.getRFMAdListener()).onAdRequested(null, true);
+                    }
                 }
                 if (_adHandler.isAdIssueReportEnabled() || _adHandler.isAdIssueAutoRedirectReportEnabled()){
                     _adHandler.collectAdIssueDataOfType(AdIssueManager.REPORT_TYPE.RFM_SDK_REQ, adRequest.getRequestInfo());
@@ -1127,9 +1135,11 @@ public class AdManager {
 	            }
 			    
 			    if(adUIManager != null){
-			        // Here the listener is used without a null check, unlike the error paths in
+			        // The listener is null-checked here, as on the error paths in
 			        // processAdResponse2.
-			        if(adUIManager.getAdHandler().getAdRequest().isAdNative()){
+			        if(adUIManager.getAdHandler().getRFMAdListener() == null){
+			            // no listener to notify
+			        }else if(adUIManager.getAdHandler().getAdRequest().isAdNative()){
 			            ((RFMNativeAd.RFMNativeAdListener)adUIManager.getAdHandler().getRFMAdListener()).onAdFailed(adUIManager.getAdHandler().getAdRequest().getRFMAppId(),"no ads found for the given criteria");
 			        }else{
 			            ((RFMAdViewListener)adUIManager.getAdHandler().getRFMAdListener()).onAdFailed(adUIManager.getAdHandler().getView());
