@@ -92,8 +92,9 @@ public class RFMActivity extends Activity {
       if(RFMLog.canLogVerbose()){
         RFMLog.v(logTag, "adRequestStatus", "AdState not available available ");
       }
-      // finish does not stop onCreate; the layout and ad view are still built on a null adState.
+      // finish does not stop onCreate, so return before building the layout and ad view.
       this.finish();
+      return;
     }
 
     RelativeLayout rl = new RelativeLayout(this);
