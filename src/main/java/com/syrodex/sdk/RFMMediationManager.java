@@ -203,6 +203,8 @@ public class RFMMediationManager implements AdUIManager, RFMBaseMediator.RFMMedi
         cancelMediationTimer();
         if (hasMoreAds()) {
             setLoadState(0);
+            adHandler.setAdViewState(adHandler.getAdRequest().isAdInterstitial()
+                    ? AdState.AdViewState.INTERSTITIAL_REQ : AdState.AdViewState.BANNER_REQ, logTag);
             tryNextResponseAd();
             return;
         }
@@ -367,12 +369,8 @@ public class RFMMediationManager implements AdUIManager, RFMBaseMediator.RFMMedi
             tryNextResponseAd();
             return;
         }
-        if (response.getTrackingURL() != null) {
-            trackingUrl = response.getTrackingURL();
-        }
-        if (response.getFailTrackingURL() != null) {
-            failTrackingUrl = response.getFailTrackingURL();
-        }
+        trackingUrl = response.getTrackingURL();
+        failTrackingUrl = response.getFailTrackingURL();
         response.setAdWidth(Integer.toString((int) adHandler.getAdRequest().getRFMAdWidth()));
         response.setAdHeight(Integer.toString((int) adHandler.getAdRequest().getRFMAdHeight()));
         if (mediator != null) {
