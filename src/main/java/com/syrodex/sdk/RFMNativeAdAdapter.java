@@ -222,10 +222,10 @@ public class RFMNativeAdAdapter extends BaseAdapter {
     public int getCount() {
         if (origAdapter == null)
             return 0;
-        // Example: with 10 original items and slots {2,7,...}, count is 9, toAdapterCount(9) is 8
-        // + 2 + 1 = 11, and 13 is returned. With 1 item, 2 is returned.
-        final int count = origAdapter.getCount() - 1;
-        return toAdapterCount(count) + 2;
+        // Example: with 10 original items and slots {2,7,...}, count is 10, toAdapterCount(10) is 9
+        // + 2 + 1 = 12, and 12 is returned. With 1 item, 1 is returned.
+        final int count = origAdapter.getCount();
+        return toAdapterCount(count);
     }
 
     @Override
@@ -290,7 +290,8 @@ public class RFMNativeAdAdapter extends BaseAdapter {
                     fillAdQueue();
                     adResponses.put(position, rfmNativeAdResponse);
                 }                
-            }else if(adResponses.containsKey(position)){
+            }
+            if(rfmNativeAdResponse == null && adResponses.containsKey(position)){
                 rfmNativeAdResponse = adResponses.get(position);
             }
             if (rfmNativeAdResponse == null) {
@@ -360,8 +361,8 @@ public class RFMNativeAdAdapter extends BaseAdapter {
             return new int[0];
         }
 
-        // A pattern with fewer than 2 entries is treated as no pattern at all.
-        final boolean didProvideSlots = adPositions != null && adPositions.length > 1;
+        // A null or empty pattern is treated as no pattern at all.
+        final boolean didProvideSlots = adPositions != null && adPositions.length > 0;
         final int originalCount;
         int[] slots;
         if (didProvideSlots) {
@@ -373,9 +374,12 @@ public class RFMNativeAdAdapter extends BaseAdapter {
             originalCount = 0;
         }
 
-        // With repetition turned off, the given pattern is returned as is, and adPositions is not
-        // filled.
+        // With repetition turned off, the given pattern is returned as is, and its entries are
+        // registered in adPositions.
         if (repeatInterval < 1) {
+            for (int i = 0; i < originalCount; i++) {
+                this.adPositions.put(adPositions[i], 0);
+            }
             return adPositions;
         }
 
