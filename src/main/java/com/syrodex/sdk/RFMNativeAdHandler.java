@@ -204,7 +204,9 @@ public class RFMNativeAdHandler {
 		// A null request url, a null list and an empty list are all reported as a failure. The
 		// second argument is the pub id, where other failure paths pass a message.
 		if (requestParams == null || ads == null || ads.size() == 0) {
-			((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdFailed(adRequest.getRFMAppId(), adRequest.getRFMPubId());
+			if (getAdListener() != null) {
+				((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdFailed(adRequest.getRFMAppId(), adRequest.getRFMPubId());
+			}
 			return;
 		}
 
@@ -215,7 +217,9 @@ public class RFMNativeAdHandler {
 		if (!nativeAdResponse.hasVideo()) {
 			synchronized (adResponseQueue) {
 				adResponseQueue.add(ads.get(0).getNativeAdResponse());
-				((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdReceived(adResponseQueue.peek());
+				if (getAdListener() != null) {
+					((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdReceived(adResponseQueue.peek());
+				}
 			}
 		} else {
 			parseNativeVideo(nativeAdResponse);
@@ -288,7 +292,9 @@ public class RFMNativeAdHandler {
 				if (RFMLog.canLogDebug()) {
 					RFMLog.d(logTag, "native", "Parsing failed for Native Video " + error);
 				}
-				((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdFailed(adRequestOf(RFMNativeAdHandler.this).getRFMAppId(), error);
+				if (getAdListener() != null) {
+					((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdFailed(adRequestOf(RFMNativeAdHandler.this).getRFMAppId(), error);
+				}
 			}
 		});
 
@@ -296,7 +302,9 @@ public class RFMNativeAdHandler {
 		// The video asset is checked again here because parseNativeVideo may be reached without
 		// hasVideo having been checked first.
 		if(assets == null || assets.getVideo() == null) {
-			((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdFailed(adRequest.getRFMAppId(), "Invalid Native Ad response");
+			if (getAdListener() != null) {
+				((RFMNativeAd.RFMNativeAdListener)getAdListener()).onAdFailed(adRequest.getRFMAppId(), "Invalid Native Ad response");
+			}
 			return;
 		}
 		// The parse runs in the background; onSuccess or onError reports the result later.
@@ -393,7 +401,9 @@ public class RFMNativeAdHandler {
 		// of the queue.
 		synchronized (adResponseQueue) {
 			adResponseQueue.add(info);
-			((RFMNativeAd.RFMNativeAdListener) getAdListener()).onAdReceived(adResponseQueue.peek());
+			if (getAdListener() != null) {
+				((RFMNativeAd.RFMNativeAdListener) getAdListener()).onAdReceived(adResponseQueue.peek());
+			}
 		}
 	}
 
