@@ -38,8 +38,8 @@ public class RFMNativeAdResponse {
 	public boolean cleanupScheduled = false;
 
 	/**
-	 * This clears all per-view state, including the impression trackers, so registerView cannot be
-	 * called again after it has run.
+	 * This clears all per-view state, including the impression trackers, so registerView tracks no
+	 * impressions after it has run.
 	 */
 	public Runnable cleanupRunnable = new Runnable() {
 
@@ -180,11 +180,13 @@ public class RFMNativeAdResponse {
 		this.eventsListener = eventsListener;
 		// Impression tracking is tied to the view's visibility; the tracker's threshold is 1.
 		visibilityTracker = VisibilityTracker.create(view, 1);
-		// This throws when the JSON had no "imptrackers", because the set is then still null.
-		impressionHandlers = new ArrayList<ImpressionHandler>(impressionTrackers.size());
-		for (String url : impressionTrackers) {
-			ImpressionHandler imh = ImpressionHandler.attach(url, visibilityTracker);
-			impressionHandlers.add(imh);
+		// When the JSON had no "imptrackers", the set is null and no impression handlers are attached.
+		impressionHandlers = new ArrayList<ImpressionHandler>(impressionTrackers == null ? 0 : impressionTrackers.size());
+		if (impressionTrackers != null) {
+			for (String url : impressionTrackers) {
+				ImpressionHandler imh = ImpressionHandler.attach(url, visibilityTracker);
+				impressionHandlers.add(imh);
+			}
 		}
 		this.view = view;
 
