@@ -148,6 +148,10 @@ public class VisibilityTracker {
 		}
 
 		public boolean isAdequatelyVisible() {
+			return isAdequatelyVisible(view);
+		}
+
+		private boolean isAdequatelyVisible(View view) {
 			if (view == null
 					|| view.getVisibility() != View.VISIBLE
 					|| view.getParent() == null) {
@@ -174,6 +178,8 @@ public class VisibilityTracker {
 		public void run() {
 			// Listeners are copied first, so a listener that adds or removes listeners during a
 			// callback does not disturb the loop.
+			if (listeners == null)
+				return;
 			ArrayList<VisibilityListener> tempList = new ArrayList<VisibilityTracker.VisibilityListener>();
 			for (VisibilityListener listener : listeners) {
 				tempList.add(listener);
@@ -201,6 +207,15 @@ public class VisibilityTracker {
 				}
 				for (VisibilityListener listener : tempList) {
 					listener.onVisibilityChanged(false);
+				}
+			}
+			for (View tracked : new ArrayList<View>(trackedViews)) {
+				if (tracked != view && tracked instanceof VisibilityListener) {
+					try {
+						((VisibilityListener) tracked).onVisibilityChanged(isAdequatelyVisible(tracked));
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}
