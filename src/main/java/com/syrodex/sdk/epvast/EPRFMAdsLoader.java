@@ -101,9 +101,8 @@ public class EPRFMAdsLoader implements EPAdsLoader {
 			CuePoint point = new CuePoint(CuePoint.Position.PRE_ROLL);
 			cuePoints = new ArrayList<CuePoint>();
 			cuePoints.add(point);
-		} else {
-			registerCuePoints(cuePoints);
 		}
+		registerCuePoints(cuePoints);
 		// The controller receives the cuePointStates map object itself, so later puts here are
 		// visible to it.
 		setupPlayback(adRFM);
