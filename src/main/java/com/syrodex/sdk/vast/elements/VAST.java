@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 /**
  * A VAST document: its first Ad, which is either an InLine ad (the creative itself) or a Wrapper
@@ -38,6 +39,9 @@ public class VAST implements Serializable {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(false);
             factory.setExpandEntityReferences(false);
+            setFeature(factory, "http://xml.org/sax/features/external-general-entities", false);
+            setFeature(factory, "http://xml.org/sax/features/external-parameter-entities", false);
+            setFeature(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(new InputSource(new StringReader(xml.trim())));
             root = document.getDocumentElement();
@@ -50,6 +54,15 @@ public class VAST implements Serializable {
         version = root.getAttribute("version");
         Element adElement = child(root, "Ad");
         ad = adElement != null ? new Ad(adElement) : null;
+    }
+
+    /** Sets a parser feature, skipping it where the platform parser does not know it. */
+    private static void setFeature(DocumentBuilderFactory factory, String name, boolean value) {
+        try {
+            factory.setFeature(name, value);
+        } catch (ParserConfigurationException e) {
+            // feature not supported by this parser
+        }
     }
 
     /** The first ad, or null when the document has none (no fill). */
