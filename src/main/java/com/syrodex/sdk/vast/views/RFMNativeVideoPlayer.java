@@ -246,6 +246,7 @@ public class RFMNativeVideoPlayer extends TextureView implements
 
 			playbackState = PLAYBACK_STATE_ERROR;
 			targetState = PLAYBACK_STATE_ERROR;
+			cancelTimer();
 
 			if (mediaController != null) {
 				mediaController.hide();
@@ -1150,6 +1151,7 @@ public class RFMNativeVideoPlayer extends TextureView implements
 						int playerTime = Math.round(getCurrentPosition() / 1000.0f);
 						String value = quartileEvents.get(playerTime);
 						if (value != null) {
+							quartileEvents.delete(playerTime);
 							switch (value) {
 								case EVENT_FIRST_QUARTILE:
 									vastListener.onFirstQuartileEvent();
