@@ -327,9 +327,8 @@ public class RFMCacheManager {
         cacheWriteResult = diskCache.write(key, stream);
         if (cacheWriteResult)
             imageCache.put(key, new CacheEntry(System.currentTimeMillis(), maxAge));
-        // Returns true even when the disk write fails; only the metadata entry depends on the
-        // write result.
-        return true;	    
+        // Returns the disk write result; the metadata entry is only added when the write succeeds.
+        return cacheWriteResult;	    
 	}
 	
 	private boolean cacheVideo(String key, InputStream stream, int size, long maxAge) {
@@ -372,7 +371,7 @@ public class RFMCacheManager {
         	
         	videoCache.put(key, new CacheEntry(System.currentTimeMillis(), maxAge));
         }
-        // Returns true even when the disk write fails.
-        return true;
+        // Returns the disk write result.
+        return cacheWriteResult;
 	}
 }
