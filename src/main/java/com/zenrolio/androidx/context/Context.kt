@@ -15,7 +15,7 @@ object Context {
     }
 
     fun android.content.Context.getColorStateList(attribute: Int): ColorStateList {
-        return ColorStateList.valueOf(TypedValue().also { resolveAttribute(attribute, it) }.data)
+        return resolveColorStateList(attribute)
     }
 
     fun android.content.Context.getFeedbackFontFamily(): Typeface? {
