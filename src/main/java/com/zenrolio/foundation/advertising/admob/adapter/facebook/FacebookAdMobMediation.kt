@@ -21,6 +21,8 @@ internal object FacebookAdMobMediation {
             return
         }
 
+        initTestDevices()
+
         UnwantedStartActivityDetector.getInstance().addWhitelistFilter { intent ->
             "com.facebook.ads.AudienceNetworkActivity" == intent.component?.className
         }
