@@ -14,8 +14,9 @@ public class NativeAdapterRegistration extends CustomAdapterRegistration {
    private Func1<IMediatedAdHelper, NetworkExtras> extrasFactory;
 
    public NativeAdapterRegistration(String name, Class<? extends AdUnitConfiguration> adType, Func1<IMediatedAdHelper, NetworkExtras> extrasFactory) {
-      // The extras factory argument is not stored, so getExtrasFactory returns null.
+      // The extras factory argument is stored and returned by getExtrasFactory.
       super(name, adType);
+      this.extrasFactory = extrasFactory;
    }
 
    public Func1<IMediatedAdHelper, NetworkExtras> getExtrasFactory() {
