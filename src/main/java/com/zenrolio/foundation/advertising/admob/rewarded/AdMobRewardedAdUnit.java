@@ -93,7 +93,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
                 long loadTimeMillis = System.currentTimeMillis() - startLoadTime;
                 String timeRange = AnalyticsUtils.getCommonRangeLabel(loadTimeMillis);
                 Param[] paramArr = new Param[2];
-                paramArr[0] = MiscUtils.createParam(Param.companion, "timeRange", timeRange, null);
+                paramArr[0] = MiscUtils.createParam(Param.Companion, "timeRange", timeRange, null);
                 paramArr[1] = Param.Companion.ofTime(loadTimeMillis);
                 UsageLogger.Instance.logEvent(new AdsAnalyticsEvent("RewardedAdsLoadTime", paramArr));
                 // Stored before the listener is attached and before the status update, since both
