@@ -57,7 +57,7 @@ public class CrossPromoBanner extends InHouseAdVariant{
     @Override
     public void onClick() {
         LocalEventDispatcher.Event event = LocalEventDispatcher.Event.GoToAppStore;
-        LocalEventDispatcher.dispatch();
+        LocalEventDispatcher.dispatch(event);
         String packageName = PackageUtils.getPackageName(activity);
         // Store intent carries the promoted package, this app's own package as the source and
         // CAMPAIGN_NAME, so the click can be traced back to this banner.
