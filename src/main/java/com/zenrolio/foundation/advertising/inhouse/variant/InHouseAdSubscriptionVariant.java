@@ -25,9 +25,9 @@ public class InHouseAdSubscriptionVariant extends InHouseAdVariant {
     }
 
     private Context getContext() {
-        // The returned theme is not used; the context always gets InHouseSubscriptionBannerStyle.
-        inHouseConfiguration.getSubscriptionBannerTheme();
-        return new ContextThemeWrapper(context, R.style.InHouseSubscriptionBannerStyle);
+        // The configured theme is used; InHouseSubscriptionBannerStyle applies when none is set.
+        int theme = inHouseConfiguration.getSubscriptionBannerTheme();
+        return new ContextThemeWrapper(context, theme != 0 ? theme : R.style.InHouseSubscriptionBannerStyle);
     }
 
     @Override
