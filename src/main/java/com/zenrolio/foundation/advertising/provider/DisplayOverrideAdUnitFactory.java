@@ -18,8 +18,11 @@ public class DisplayOverrideAdUnitFactory implements IAdUnitFactory {
 
     @Override
     public IAdUnit create(AdUnitConfiguration adUnitConfiguration) {
-        // If the raw factory returns null, the wrapper still gets created around null.
+        // If the raw factory returns null, null is passed on to the caller.
         final IAdUnit adUnit = rawFactory.create(adUnitConfiguration);
+        if (adUnit == null) {
+            return null;
+        }
 
         class AdUnitDisplayWrapper extends AdUnitWrapper {
 
