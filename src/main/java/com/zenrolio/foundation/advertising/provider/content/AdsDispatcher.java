@@ -245,7 +245,7 @@ public abstract class AdsDispatcher<TAdUnit extends ContentAdUnit, TAdUnitFactor
             schedulePendingAction(this.startLoadingAdAction, 1.0f);
         } else {
             clearExpiredAd();
-            this.adLoaded = unit.isAdLoaded();
+            this.adLoaded = this.adUnit != null && this.adUnit.isAdLoaded();
         }
         notifyAdReady();
     }
