@@ -42,6 +42,7 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
         // The duplicate guards reset per load, so each loaded ad may dismiss or fail once.
         this.onDismissHandled = false;
         this.onErrorHandled = false;
+        this.timeoutError = false;
         super.loadAd();
     }
 
@@ -77,6 +78,7 @@ public abstract class InterstitialAdUnit extends ContentAdUnit {
     @Override // com.zenrolio.foundation.advertising.provider.content.ContentAdUnit
     public void notifyFailed(AdError adError) {
         this.onErrorHandled = true;
+        this.adExecutionContext.cancelAction(this.displayTimeoutAction);
         if (adError == AdError.DISPLAY_TIMEOUT) {
             this.timeoutError = true;
         }
