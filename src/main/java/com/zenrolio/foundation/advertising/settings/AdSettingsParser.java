@@ -89,7 +89,7 @@ public class AdSettingsParser {
 	String version = segments.getRequiredAttribute("version");
 	String primaryUrl = segments.getAttribute("primaryUrl");
 
-	for (IXmlElementReader segmentElement = segments.getChild("Segments"); segmentElement.hasNext();) {
+	for (IXmlElementReader segmentElement = segments.getParent(); segmentElement.hasNext();) {
 	    AdSegmentSettings segmentSettings = readSegmentSettings(segmentElement);
 
 	    if (segmentSettings != null) {
