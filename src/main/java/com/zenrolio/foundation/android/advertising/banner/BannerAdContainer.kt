@@ -315,6 +315,7 @@ class BannerAdContainer @JvmOverloads constructor(
             viewTreeObserver.addOnGlobalLayoutListener(
                 GlobalLayoutListener(this@BannerAdContainer, this@BannerAdContainer)
             )
+            requestLayout()
         })
         else addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
