@@ -93,7 +93,7 @@ internal abstract class BaseRefreshingBannerAdView(
     fun onConnectionBecomeAvailable() {
         // Called on the main thread via the callback post, so the flags are read on the same
         // thread that writes them.
-        if (!isStarted || loadRequestStarted) return
+        if (!isStarted || isPaused || loadRequestStarted) return
 
         @OptIn(ExperimentalTime::class)
         val timeSinceLastLoad = lastLoadedAdTimeMark?.elapsedNow()
@@ -172,6 +172,8 @@ internal abstract class BaseRefreshingBannerAdView(
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: SecurityException) {
             UsageLogger.Instance.logError("RD-1423", e)
+        } catch (e: IllegalArgumentException) {
+            // The callback was never registered or has already been unregistered.
         }
     }
 
