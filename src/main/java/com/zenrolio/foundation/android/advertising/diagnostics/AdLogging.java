@@ -226,7 +226,7 @@ public class AdLogging implements IAdDiagnostics {
             String key = entry.getKey();
             AdLogger logger = entry.getValue();
             if (!TextUtils.isEmpty(key) && logger != null) {
-                List<AdLoggingConfig.Filter> loggerFilters = config.filters.get(key);
+                List<AdLoggingConfig.Filter> loggerFilters = config.filters != null ? config.filters.get(key) : null;
                 if (loggerFilters != null) {
                     matchers.put(logger, new FilterMatcher(loggerFilters, filteringLogger.matchSettings));
                 }
