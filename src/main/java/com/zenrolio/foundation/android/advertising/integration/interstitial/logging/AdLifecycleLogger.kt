@@ -32,13 +32,13 @@ object AdLifecycleLogger {
     private var isReturnPending = false
 
     /**
-     * Observes the application lifecycle, so onCreate and onResume here fire for the app as a
+     * Observes the application lifecycle, so onStart and onResume here fire for the app as a
      * whole, not for one activity.
      */
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             object : DefaultLifecycleObserver {
-                override fun onCreate(owner: LifecycleOwner) {
+                override fun onStart(owner: LifecycleOwner) {
                     // Runs only after a background event was logged; one return event per closed
                     // ad at most.
                     if (!isReturnPending) return
@@ -76,7 +76,7 @@ object AdLifecycleLogger {
                                 Param("type", adType.value)
                             )
                         )
-                        // Starts the thirty-second return window measured in onCreate.
+                        // Starts the thirty-second return window measured in onStart.
                         backgroundedTime = SystemClock.elapsedRealtime()
                         isReturnPending = true
                     }
