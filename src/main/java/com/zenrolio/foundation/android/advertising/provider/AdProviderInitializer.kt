@@ -41,5 +41,5 @@ abstract class AdProviderInitializer : Initializer<Unit> {
     fun getManifestMetadata(context: Context): Bundle = context.packageManager.getApplicationInfo(
         context.packageName,
         PackageManager.GET_META_DATA
-    ).metaData
+    ).metaData ?: Bundle()
 }
