@@ -42,6 +42,8 @@ object ProviderRegistry {
     var initialized: Boolean = false
         private set
 
+    private var initializersFinished: Boolean = false
+
     @Synchronized
     fun registerAdInitializer(background: Boolean, initializer: AdInitializer) {
         // Once initialization has started, a late registration runs in its own coroutine instead
@@ -79,8 +81,8 @@ object ProviderRegistry {
 
     @Synchronized
     fun addInitializationFinishedListener(listener: InitializationFinishedListener) {
-        if (initialized) {
-            // When initialization is already set, the listener is invoked at once on the caller's
+        if (initializersFinished) {
+            // When initialization has already finished, the listener is invoked at once on the caller's
             // thread.
             listener.onInitializationFinished()
         } else {
@@ -163,8 +165,10 @@ object ProviderRegistry {
 
                 log.info("Initialized providers in ${duration}ms")
 
-                val finishedListeners = initializationFinishedListeners.toList()
-                initializationFinishedListeners = LinkedList()
+                val finishedListeners = synchronized(this@ProviderRegistry) {
+                    initializersFinished = true
+                    initializationFinishedListeners.toList().also { initializationFinishedListeners = LinkedList() }
+                }
                 // Listeners are called from the launched coroutine, not from the UI thread.
                 finishedListeners.forEach { listener -> listener.onInitializationFinished() }
                 activity.runOnUiThread(task)
