@@ -47,10 +47,11 @@ internal class AsyncAggregateUsageLogger(
         override fun run() {
             // Loggers are resolved on the worker thread, so the factory is queried off the calling
             // thread.
+            val wasEnabled = enabled.get()
             val loggers = obtainLoggers()
 
             // Once enabled, each enqueue posts its own task, so one event per run is enough.
-            val eventsToDispatch = if (enabled.get()) {
+            val eventsToDispatch = if (wasEnabled) {
                 flushScheduled.set(false)
 
                 eventQueue.poll()
@@ -58,6 +59,7 @@ internal class AsyncAggregateUsageLogger(
                     .orEmpty()
             } else {
                 // Until enabled, events pile up and this run drains everything queued so far.
+                flushScheduled.set(false)
                 eventQueue.map { it }.also {
                     eventQueue.clear()
                 }
