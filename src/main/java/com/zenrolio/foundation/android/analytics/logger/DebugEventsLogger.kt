@@ -18,7 +18,7 @@ public class DebugEventsLogger public constructor(private val context: Context) 
         private const val MAX_SIZE = 300
 
         /**
-         * Shared by all instances and not synchronized; each entry pairs an event with its
+         * Shared by all instances; logEvent locks on this list while writing. Each entry pairs an event with its
          * wall-clock time in milliseconds.
          */
         public val recentEvents: LinkedList<Pair<AnalyticsEvent, Long>> = LinkedList()
@@ -51,14 +51,14 @@ public class DebugEventsLogger public constructor(private val context: Context) 
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        recentEvents.apply {
+        synchronized(recentEvents) { recentEvents.apply {
             add(event to System.currentTimeMillis())
             // Only one entry is removed per add, which keeps the size at MAX_SIZE once it is
             // reached.
             if (size > MAX_SIZE) {
                 removeAt(0)
             }
-        }
+        } }
         // Recording happens even when the toast is off.
         if (DebugMenu.isShowEventsEnabled) {
             handler.post {
