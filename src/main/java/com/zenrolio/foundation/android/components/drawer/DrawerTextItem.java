@@ -17,7 +17,7 @@ import unnamed.DispatchingClickListener;
  */
 public class DrawerTextItem extends AppCompatTextView {
 
-    public final OnClickListenerWrapper clickListenerWrapper;
+    public OnClickListenerWrapper clickListenerWrapper;
     public final boolean wrapClickListeners;
 
     public DrawerTextItem(Context context) {
@@ -31,9 +31,11 @@ public class DrawerTextItem extends AppCompatTextView {
     public DrawerTextItem(Context context, AttributeSet attrs, int attrId) {
         super(context, attrs, attrId);
 
-        // Must exist before any setOnClickListener call, including any made during super
-        // construction.
-        this.clickListenerWrapper = new OnClickListenerWrapper();
+        // Created here unless a setOnClickListener call made during super construction already
+        // created it.
+        if (this.clickListenerWrapper == null) {
+            this.clickListenerWrapper = new OnClickListenerWrapper();
+        }
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DrawerTextItem, attrId, 0);
         // Index 0 is the first attribute of the DrawerTextItem styleable; it defaults to false.
@@ -51,6 +53,9 @@ public class DrawerTextItem extends AppCompatTextView {
     public void setOnClickListener(View.OnClickListener clickListener) {
 
         OnClickListenerWrapper wrapper = this.clickListenerWrapper;
+        if (wrapper == null) {
+            wrapper = this.clickListenerWrapper = new OnClickListenerWrapper();
+        }
         View.OnClickListener wrapperListener = wrapper;
 
         View.OnClickListener wrappedClickListener = wrapperListener;
