@@ -14,13 +14,17 @@ public class AndroidIdleServiceFactory implements IIdleServiceFactory {
 
     public static final Log log = LogFactory.createLog("AndroidIdleServiceFactory", LogLevel.Info);
 
+    private final MessageQueue queue;
+
     public AndroidIdleServiceFactory() {
-        Looper.myQueue();
+        queue = Looper.myQueue();
     }
 
     @Override
     public final IIdleService createIdleService(IIdleHandler handler) {
-        return new IdleService(handler);
+        IdleService service = new IdleService(handler);
+        queue.addIdleHandler(service);
+        return service;
     }
 
     /**
