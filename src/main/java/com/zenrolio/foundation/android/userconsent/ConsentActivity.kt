@@ -86,7 +86,7 @@ public class ConsentActivity : ZenrolioActivity(R.layout.consent_activity) {
         findViewById<View>(R.id.consent_activity_yes_button).setOnClickListener(ConsentOptionClickListener(this, 1))
         findViewById<View>(R.id.consent_activity_no_button).setOnClickListener(ConsentOptionClickListener(this, 2))
 
-        val consent = Consent.getInstance()
+        val consent = Consent.instance
         val adPartners = consent.adConsentInformations
         val analyticsPartners = consent.analyticsConsentInformations
         val partnersCount = (adPartners?.size ?: 0) + (analyticsPartners?.size ?: 0)
