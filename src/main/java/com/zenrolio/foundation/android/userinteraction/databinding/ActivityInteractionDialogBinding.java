@@ -16,6 +16,17 @@ import unnamed.MiscUtils;
 
 public final class ActivityInteractionDialogBinding implements ViewBinding {
 
+    private final ConstraintLayout rootView;
+
+    private ActivityInteractionDialogBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up the required children by ID in this order. The first missing one raises a
      * null-pointer error that names its resource.
@@ -54,6 +65,6 @@ public final class ActivityInteractionDialogBinding implements ViewBinding {
         // The cast throws ClassCastException unless the root view is a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) rootView;
         return new ActivityInteractionDialogBinding(
-        );
+                root);
     }
 }
