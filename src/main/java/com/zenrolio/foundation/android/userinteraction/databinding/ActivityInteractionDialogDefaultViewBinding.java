@@ -63,8 +63,17 @@ public final class ActivityInteractionDialogDefaultViewBinding implements ViewBi
 
         // The cast throws ClassCastException unless the root view is a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        return new ActivityInteractionDialogDefaultViewBinding(
+        ActivityInteractionDialogDefaultViewBinding binding = new ActivityInteractionDialogDefaultViewBinding(
         );
+        binding.rootView = root;
+        return binding;
+    }
+
+    private ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
 }
