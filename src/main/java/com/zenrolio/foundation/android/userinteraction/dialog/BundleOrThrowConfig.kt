@@ -84,7 +84,7 @@ class BundleOrThrowConfig(
                     }
 
                     Serializable::class.java.isAssignableFrom(this) -> {
-                        IntentCompat.b(it, key)
+                        IntentCompat.getSerializableExtra(it, key, Serializable::class.java)
                     }
 
                     android.os.Bundle::class.java.isAssignableFrom(this) -> {
