@@ -87,11 +87,11 @@ public class CrossPromotionAppListView extends ViewGroup
 				IntentActivityUtils.startActivity(context, intent);
 			}
 
-			// Installation is checked again after the launch, and the logged value is the source
-			// package, not the clicked app.
+			// Installation is checked again after the launch, and the logged value is the clicked
+			// app's package.
 			boolean installed = PackageUtils.isInstalled(context, packageName);
 			UsageLogger logger = PlatformSpecific.getInstance().getUsageLogger();
-			Param[] params = new Param[] { new Param<>("app", source + (installed ? " installed" : "")) };
+			Param[] params = new Param[] { new Param<>("app", packageName + (installed ? " installed" : "")) };
 			logger.logEvent(new RedistAnalyticsEvent("CrossPromotionAppClick", params));
 		}
 	};
