@@ -7,6 +7,7 @@ import com.zenrolio.foundation.xml.IXmlPullParser;
 import com.zenrolio.foundation.xml.XmlReaderException;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -19,8 +20,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class AndroidXmlPullParser extends BaseXmlElementReader implements IXmlPullParser {
     public final XmlPullParser parser;
     /**
-     * Indexed by parser depth, so one reader is reused per level; a depth of 10 or more falls
-     * outside this array.
+     * Indexed by parser depth, so one reader is reused per level; the array grows when a deeper
+     * level is reached.
      */
     public ChildReader[] childReaders;
 
@@ -138,6 +139,9 @@ public class AndroidXmlPullParser extends BaseXmlElementReader implements IXmlPu
     @Override
     public IXmlElementReader getParent() {
         int depth = this.parser.getDepth();
+        if (depth >= this.childReaders.length) {
+            this.childReaders = Arrays.copyOf(this.childReaders, depth + 1);
+        }
         ChildReader reader = this.childReaders[depth];
         if (reader == null) {
             reader = new ChildReader(depth);
