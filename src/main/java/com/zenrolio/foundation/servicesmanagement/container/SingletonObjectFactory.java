@@ -40,17 +40,20 @@ class SingletonObjectFactory<TService, TConcrete extends TService> extends Objec
     @Override // com.zenrolio.foundation.servicesmanagement.container.ObjectFactory
     public final Object resolve(ManagedContainer.PrivateServiceResolver privateServiceResolver) {
         // Double-checked locking: the instance is created only once
-        if (this.instance == null) {
+        TConcrete result = this.instance;
+        if (result == null) {
             synchronized (this.lock) {
                 // Checked again under the lock because another thread may have created the
                 // instance after the first check.
-                if (this.instance == null) {
+                result = this.instance;
+                if (result == null) {
                     log.debugWithArgs("Creating singleton instance of %s", this.serviceType.getName());
-                    this.instance = (TConcrete) this.factory.create(privateServiceResolver);
+                    result = (TConcrete) this.factory.create(privateServiceResolver);
+                    this.instance = result;
                 }
             }
         }
         log.debugWithArgs("Returning singleton instance of %s", this.serviceType.getName());
-        return this.instance;
+        return result;
     }
 }
