@@ -22,6 +22,7 @@ public class IdleAsyncTaskQueue implements IAsyncTaskQueue {
     public ITask currentTask;
     public final ITaskFactory taskFactory;
     public final LinkedList<NamedTaskAction> pendingTasks;
+    private static final Timer limitTimer = new Timer("IdleAsyncTaskQueue", true);
 
     public IdleAsyncTaskQueue(ITaskFactory taskFactory, IIdleServiceFactory idleServiceFactory) {
         idleServiceFactory.createIdleService(new IdleHandler());
@@ -55,8 +56,12 @@ public class IdleAsyncTaskQueue implements IAsyncTaskQueue {
                 ITask task = IdleAsyncTaskQueue.this.taskFactory.createTask(namedTaskAction, releaseCurrentTaskAction, taskName);
                 // Set only after createTask returns; while it is still null, the timer logs
                 // nothing.
-                releaseCurrentTaskAction.task = task;
-                IdleAsyncTaskQueue.this.currentTask = task;
+                synchronized (releaseCurrentTaskAction) {
+                    releaseCurrentTaskAction.task = task;
+                    if (!releaseCurrentTaskAction.invoked) {
+                        IdleAsyncTaskQueue.this.currentTask = task;
+                    }
+                }
             }
             // True while tasks remain queued, even if none could start because one is still
             // running.
@@ -79,12 +84,12 @@ public class IdleAsyncTaskQueue implements IAsyncTaskQueue {
 
         public ReleaseCurrentTaskAction() {
             // Scheduled at construction, so the 5000 ms limit counts from before createTask is
-            // called; each action starts its own Timer.
-            new Timer().schedule(this, 5000);
+            // called; all actions share one daemon Timer.
+            limitTimer.schedule(this, 5000);
         }
 
         @Override // system.Action1
-        public final void Invoke(ITask completedTask) {
+        public final synchronized void Invoke(ITask completedTask) {
             this.invoked = true;
             // cancel() returns true only if it stopped the timer before it ran, so canceled means
             // the task finished within the limit.
