@@ -109,8 +109,8 @@ public class TouchFeedback implements ITouchFeedback {
             hapticControl.performEffect(IKeyTouchedHapticEffect.class);
         }
 
-        // Sound plays only when it is both enabled and reports isPlaying as true.
-        if (soundFeedback.isEnabled() && soundFeedback.isPlaying()) {
+        // Sound plays when it is enabled and no feedback sound is already playing.
+        if (soundFeedback.isEnabled() && !soundFeedback.isPlaying()) {
             soundFeedback.play();
         }
     }
