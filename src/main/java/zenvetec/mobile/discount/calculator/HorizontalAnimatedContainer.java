@@ -291,6 +291,7 @@ public class HorizontalAnimatedContainer extends ConstraintLayout {
 
     private void setCurrentMode(Mode mode) {
         selectedMode = mode;
+        selectedIndex = mode.ordinal();
     }
 
     public void setOnModeClickListener(OnModeClickListener listener) {
