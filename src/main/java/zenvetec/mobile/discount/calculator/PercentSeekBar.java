@@ -106,7 +106,7 @@ public class PercentSeekBar extends SeekBar {
             int progress = seekBar.getProgress();
             // movingStep must be at least 1; a value of 0 throws ArithmeticException here.
             int remainder = progress % movingStep;
-            progress = remainder < movingStep / 2 ? progress - remainder : progress + (movingStep - remainder);
+            progress = remainder == 0 || remainder < movingStep / 2 ? progress - remainder : progress + (movingStep - remainder);
 
             seekBar.setProgress(progress);
         }
