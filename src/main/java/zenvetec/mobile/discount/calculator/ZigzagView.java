@@ -57,6 +57,10 @@ public class ZigzagView extends FrameLayout {
         // One tooth spans three amplitudes. Example: amplitude 8 gives 24; a line 100 wide holds 4
         // full teeth with 4 left over.
         int zigzagLength = _zigzagAmplitude * 3;
+        if (zigzagLength <= 0) {
+            path.lineTo(isTopLine ? lineLeft : lineRight, lineY);
+            return;
+        }
         int zigzagLineLength = (int) (lineRight - lineLeft);
         int fullZigzagsCount = zigzagLineLength / zigzagLength;
         int remainder = zigzagLineLength - fullZigzagsCount * zigzagLength;
