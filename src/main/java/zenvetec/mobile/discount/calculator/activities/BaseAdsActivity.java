@@ -149,10 +149,10 @@ public abstract class BaseAdsActivity extends BaseActivity implements InHouseCon
       if (zza.a == null) {
         zza.a = new AppStoreConfig();
       }
-      zza.a.getPublisherId();
+      String publisherId = zza.a.getPublisherId();
       userConsent.g = privacyPolicyLink;
       userConsent.h = email;
-      userConsent.i = "YOUR_PUBLISHER_ID";
+      userConsent.i = publisherId;
       ConsentResultListener consentListener =
           consentGranted -> ConverterConsent.notifyConsentResult(originalConsentResultListener, consentGranted);
       // The email, policy link and publisher ID must all be non-empty or the request throws before
