@@ -30,8 +30,9 @@ class EqualsResultListener implements Calculator.OnCalculationListener {
 
     @Override
     public void onResult(double d) {
-        // Infinity, e.g. from dividing by zero, is shown as an error and stored in displayText.
-        if (Double.isInfinite(d)) {
+        // Infinity or not-a-number, e.g. from dividing by zero, is shown as an error and stored in
+        // displayText.
+        if (Double.isInfinite(d) || Double.isNaN(d)) {
             KeypadView keypadView = this.keypadView;
             CalculationStatus calculationStatus = CalculationStatus.ERROR;
             zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener = keypadView.listener;
