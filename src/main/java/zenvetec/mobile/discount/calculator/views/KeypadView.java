@@ -105,6 +105,8 @@ public class KeypadView extends ConstraintLayout {
                     } else if (length == 1) {
                         keypadView.clear();
                     }
+                    String text = keypadView.displayText;
+                    keypadView.afterOperator = !text.isEmpty() && "+-\u00d7\u00f7".indexOf(text.charAt(text.length() - 1)) >= 0;
                 }
 
                 // Backspace on empty text leaves it empty but still re-evaluates.
@@ -179,7 +181,7 @@ public class KeypadView extends ConstraintLayout {
      * reported as 0.
      */
     public final void evaluate() {
-        Calculator.calculate(displayText.replace(decimalSeparator, '.'), new Calculator.OnCalculationListener() {
+        Calculator.calculate(displayText.replace('\u00d7', '*').replace(decimalSeparator, '.'), new Calculator.OnCalculationListener() {
             @Override
             public void onError() {
             }
