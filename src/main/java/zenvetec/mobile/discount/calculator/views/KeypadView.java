@@ -177,8 +177,8 @@ public class KeypadView extends ConstraintLayout {
     }
 
     /**
-     * Errors are ignored here so a half-typed expression keeps the previous value; infinity is
-     * reported as 0.
+     * Errors are ignored here so a half-typed expression keeps the previous value; infinity and
+     * not-a-number are reported as 0.
      */
     public final void evaluate() {
         Calculator.calculate(displayText.replace('\u00d7', '*').replace(decimalSeparator, '.'), new Calculator.OnCalculationListener() {
@@ -189,7 +189,7 @@ public class KeypadView extends ConstraintLayout {
             @Override
             public void onResult(double d) {
                 float f;
-                if (Double.isInfinite(d)) {
+                if (Double.isInfinite(d) || Double.isNaN(d)) {
                     f = 0.0f;
                 } else {
                     f = (float) d;
