@@ -292,6 +292,7 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
         // With responses still left, the next one is tried silently. Listeners hear about a
         // failure only once the list is exhausted.
         if (hasMoreAds()) {
+            adHandler.setAdViewState(AdState.AdViewState.BANNER_REQ, logTag);
             tryNextResponseAd();
         } else {
             cancelResponseTimer();
@@ -757,16 +758,11 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
     private boolean handleAdResponse(AdResponse response) {
         currentResponse = response;
         if (currentResponse != null && !"false".equals(currentResponse.getRspValid())) {
-            // The "mp" creative API goes through the custom mediator. Tracking URLs are
-            // overwritten only when the response supplies them, so earlier values can carry over.
+            // The "mp" creative API goes through the custom mediator. Each response sets the
+            // tracking URLs, so an earlier ad's values do not carry over.
             if ("mp".equalsIgnoreCase(currentResponse.getCreativeApi())) {
-                if (currentResponse.getTrackingURL() != null) {
-                    trackingUrl = currentResponse.getTrackingURL();
-                }
-
-                if (currentResponse.getFailTrackingURL() != null) {
-                    failTrackingUrl = currentResponse.getFailTrackingURL();
-                }
+                trackingUrl = currentResponse.getTrackingURL();
+                failTrackingUrl = currentResponse.getFailTrackingURL();
                 loadCustomMediator();
             } else if (!"error".equals(currentResponse.getStatus()) &&
                     currentResponse.getCreativeCode() != null) {
@@ -779,13 +775,8 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
                     currentResponse.setAdWidth(Integer.toString((int) adHandler.getAdRequest().getRFMAdWidth()));
                     currentResponse.setAdHeight(Integer.toString((int) adHandler.getAdRequest().getRFMAdHeight()));
 
-                    if (currentResponse.getTrackingURL() != null) {
-                        trackingUrl = currentResponse.getTrackingURL();
-                    }
-
-                    if (currentResponse.getFailTrackingURL() != null) {
-                        failTrackingUrl = currentResponse.getFailTrackingURL();
-                    }
+                    trackingUrl = currentResponse.getTrackingURL();
+                    failTrackingUrl = currentResponse.getFailTrackingURL();
 
                     loadMediatorForCreative(currentResponse.getCreativeApi(), currentResponse);
 

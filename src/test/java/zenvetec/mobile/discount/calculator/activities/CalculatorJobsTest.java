@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import java.time.Duration;
 
 import com.zenrolio.foundation.android.platformmanagement.AndroidApplicationSettings;
 
@@ -69,6 +72,21 @@ public class CalculatorJobsTest {
         press(keypad, R.id.buttonClear, R.id.button5, R.id.buttonPlus, R.id.buttonEqual);
         assertEquals("Error", activity.textInputView.getText().toString());
         assertEquals("4.4", text(activity, R.id.textFinalPrice));
+
+        // Zero divided by zero shows the error, as dividing by zero does.
+        press(keypad, R.id.buttonClear, R.id.button0, R.id.buttonDiv, R.id.button0);
+        assertEquals("0", text(activity, R.id.textFinalPrice));
+        press(keypad, R.id.buttonEqual);
+        assertEquals("Error", activity.textInputView.getText().toString());
+
+        // Backspace over an operator lets the next operator follow the digit before it.
+        press(keypad, R.id.buttonClear, R.id.button5, R.id.buttonPlus, R.id.buttonBackspace,
+                R.id.buttonMinus, R.id.button3, R.id.buttonEqual);
+        assertEquals("2", activity.textInputView.getText().toString());
+
+        // A product is evaluated while it is typed.
+        press(keypad, R.id.buttonClear, R.id.button2, R.id.buttonMul, R.id.button5, R.id.button0);
+        assertEquals("88", text(activity, R.id.textFinalPrice));
     }
 
     @Test
@@ -92,6 +110,12 @@ public class CalculatorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Discount 34%", text(activity, R.id.textDiscountValue));
         assertEquals("66", text(activity, R.id.textFinalPrice));
+
+        // Letting go of the thumb keeps a progress that is already on a step.
+        SeekBar bar = (SeekBar) seekBar;
+        int progress = bar.getProgress();
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(progress, bar.getProgress());
     }
 
     @Test
@@ -106,6 +130,18 @@ public class CalculatorJobsTest {
         assertEquals("Tax 2%", text(activity, R.id.textTaxesValue));
         assertEquals("102", text(activity, R.id.textPrice));
         assertEquals("71.4", text(activity, R.id.textFinalPrice));
+
+        // A relayout keeps the taxes mode, so tapping the discount label goes back to the discount.
+        View container = activity.findViewById(R.id.horizontal_animated_container);
+        container.requestLayout();
+        container.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(container.getHeight(), View.MeasureSpec.EXACTLY));
+        container.layout(container.getLeft(), container.getTop(), container.getRight(), container.getBottom());
+        press(activity.discountTaxInputView, R.id.textDiscountValue);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        press(activity.discountTaxInputView, R.id.buttonAddOnePercent);
+        assertEquals(31f, activity.discount, 0f);
+        assertEquals(2f, activity.tax, 0f);
     }
 
     @Test
