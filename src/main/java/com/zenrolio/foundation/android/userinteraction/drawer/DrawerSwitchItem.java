@@ -154,7 +154,12 @@ public class DrawerSwitchItem extends FrameLayout {
     @Override
     public void setOnClickListener(final OnClickListener listener) {
         // A non-null listener reaches the toggle through its checked-change callback while clicks
-        // on the row are routed through a dispatching listener; null detaches both.
+        // on the row are routed through a dispatching listener; null detaches both. A listener set
+        // during super construction (android:onClick) comes before the toggle and stays on the row.
+        if (toggle == null) {
+            super.setOnClickListener(listener);
+            return;
+        }
         if (listener != null) {
             toggle.setOnCheckedChangeListener(new SwitchCheckedListener(this, listener));
             super.setOnClickListener(new DispatchingClickListener(this, 5));
