@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -24,6 +25,8 @@ import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdController;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger;
+import com.zenrolio.foundation.android.advertising.revenue.AdType;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdController$3;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
 import com.zenrolio.foundation.android.market.PurchaseBehavior;
@@ -210,6 +213,24 @@ public class AdsJobsTest {
         assertFalse(AppOpenAdManager.isInitialized);
         assertEquals(observers, processLifecycle.getObserverCount());
         assertNull(AppOpenAdManager.currentActivity);
+    }
+
+    @Test
+    public void leavingTheAppRightAfterAnAdClosesAndComingBackLogsTheBackgroundAndTheReturn() {
+        LifecycleRegistry processLifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int firstEvent = eventCount();
+
+        AdLifecycleLogger.onAdClosed("ExitApp", "AdMob", AdType.INTERSTITIAL);
+        processLifecycle.setCurrentState(Lifecycle.State.CREATED);
+        processLifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        processLifecycle.setCurrentState(Lifecycle.State.CREATED);
+        processLifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        // Back in the background, as the process stands in these tests without a started screen.
+        processLifecycle.setCurrentState(Lifecycle.State.CREATED);
+
+        List<String> events = eventNamesFrom(firstEvent);
+        assertTrue(events.toString(), events.contains("app_background_after_ad"));
+        assertTrue(events.toString(), events.contains("app_return_after_ad"));
     }
 
     @Test
