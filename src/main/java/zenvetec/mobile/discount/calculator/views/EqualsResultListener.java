@@ -1,7 +1,5 @@
 package zenvetec.mobile.discount.calculator.views;
 
-import android.support.v4.media.a;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -54,7 +52,7 @@ class EqualsResultListener implements Calculator.OnCalculationListener {
             // The int cast saturates, so values beyond the int range are shown in rounded form
             // rather than as whole numbers.
             int floor = (int) Math.floor(d);
-            StringBuilder sb = a.o("");
+            StringBuilder sb = new StringBuilder();
             // Whole numbers are shown without a fractional part
             if (d - floor == 0.0d) {
                 sb.append(floor);

@@ -1,7 +1,6 @@
 package zenvetec.mobile.discount.calculator.views;
 
 import android.content.Context;
-import android.support.v4.media.a;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -241,7 +240,7 @@ public class KeypadView extends ConstraintLayout {
             }
         }
 
-        String sb = a.m(new StringBuilder(), displayText, str);
+        String sb = displayText + str;
         displayText = sb;
         notifyTextChanged(sb);
 
@@ -254,7 +253,7 @@ public class KeypadView extends ConstraintLayout {
             clear();
         }
 
-        String sb = a.m(new StringBuilder(), displayText, str);
+        String sb = displayText + str;
         displayText = sb;
         notifyTextChanged(sb);
 
