@@ -61,7 +61,6 @@ public class KeypadView extends ConstraintLayout {
      * Every press ends by reporting the current displayValue, even when nothing changed it.
      */
     public static void handleButton(KeypadView keypadView, View view) {
-        Status targetStatus = Status.TO_CLEAR;
         switch (view.getId()) {
             case R.id.buttonClear:
                 keypadView.clear();
@@ -93,7 +92,7 @@ public class KeypadView extends ConstraintLayout {
                 break;
             case R.id.buttonBackspace:
                 // Backspace on a shown result clears it entirely instead of trimming a character.
-                if (keypadView.statuses[keypadView.modeIndex] == targetStatus) {
+                if (keypadView.statuses[keypadView.modeIndex] == Status.TO_CLEAR) {
                     keypadView.clear();
                 } else {
                     int length = keypadView.displayText.length();
@@ -118,14 +117,10 @@ public class KeypadView extends ConstraintLayout {
                 // The multiply sign and the locale decimal separator are turned into the forms the
                 // calculator parses; the division sign is passed unchanged.
                 Calculator.calculate(keypadView.displayText.replace('\u00d7', '*').replace(keypadView.decimalSeparator, '.'), new EqualsResultListener(keypadView));
-                Status[] statusArr = keypadView.statuses;
-
-                int i = keypadView.modeIndex;
 
                 // Marks the result so the next digit replaces it and the next operator continues
                 // from it.
-                targetStatus = Status.TO_CLEAR;
-                statusArr[i] = targetStatus;
+                keypadView.statuses[keypadView.modeIndex] = Status.TO_CLEAR;
 
                 break;
             case R.id.button00:
@@ -150,10 +145,9 @@ public class KeypadView extends ConstraintLayout {
                 keypadView.appendDigits("7");
                 break;
         }
-        float f = keypadView.displayValue;
         OnKeypadDataListener onKeypadDataListener = keypadView.listener;
         if (onKeypadDataListener != null) {
-            onKeypadDataListener.onValueChanged(f);
+            onKeypadDataListener.onValueChanged(keypadView.displayValue);
         }
     }
 
@@ -162,8 +156,7 @@ public class KeypadView extends ConstraintLayout {
      */
     public final void clear() {
         displayText = "0";
-        float f = 0.0f;
-        displayValue = f;
+        displayValue = 0.0f;
         notifyTextChanged("0");
 
         statuses[modeIndex] = Status.NORMAL;
@@ -186,18 +179,18 @@ public class KeypadView extends ConstraintLayout {
             }
 
             @Override
-            public void onResult(double d) {
-                float f;
-                if (Double.isInfinite(d) || Double.isNaN(d)) {
-                    f = 0.0f;
+            public void onResult(double result) {
+                float value;
+                if (Double.isInfinite(result) || Double.isNaN(result)) {
+                    value = 0.0f;
                 } else {
-                    f = (float) d;
+                    value = (float) result;
                 }
 
-                displayValue = f;
+                displayValue = value;
                 OnKeypadDataListener onKeypadDataListener = listener;
                 if (onKeypadDataListener != null) {
-                    onKeypadDataListener.onValueChanged(f);
+                    onKeypadDataListener.onValueChanged(value);
                 }
             }
         });
@@ -207,26 +200,24 @@ public class KeypadView extends ConstraintLayout {
      * Always resets status slot 0, whatever the current mode.
      */
     public final void reset() {
-        String str = displayText = "0";
-        float f = 0.0f;
-        displayValue = f;
+        displayText = "0";
+        displayValue = 0.0f;
         statuses[0] = Status.NORMAL;
-        notifyTextChanged(str);
-        float f2 = displayValue;
+        notifyTextChanged("0");
         OnKeypadDataListener onKeypadDataListener = listener;
         if (onKeypadDataListener != null) {
-            onKeypadDataListener.onValueChanged(f2);
+            onKeypadDataListener.onValueChanged(displayValue);
         }
     }
 
-    public final void notifyTextChanged(String str) {
+    public final void notifyTextChanged(String text) {
         OnKeypadDataListener onKeypadDataListener = listener;
         if (onKeypadDataListener != null) {
-            onKeypadDataListener.onTextChanged(str);
+            onKeypadDataListener.onTextChanged(text);
         }
     }
 
-    public final void appendOperator(String str) {
+    public final void appendOperator(String operator) {
         // An operator after a result keeps the result text and continues the expression from it.
         if (statuses[modeIndex] == Status.TO_CLEAR) {
             statuses[modeIndex] = Status.NORMAL;
@@ -240,22 +231,22 @@ public class KeypadView extends ConstraintLayout {
             }
         }
 
-        String sb = displayText + str;
-        displayText = sb;
-        notifyTextChanged(sb);
+        String text = displayText + operator;
+        displayText = text;
+        notifyTextChanged(text);
 
         afterOperator = true;
     }
 
-    public final void appendDigits(String str) {
+    public final void appendDigits(String digits) {
         // A digit after a result starts a new expression.
         if (statuses[modeIndex] == Status.TO_CLEAR) {
             clear();
         }
 
-        String sb = displayText + str;
-        displayText = sb;
-        notifyTextChanged(sb);
+        String text = displayText + digits;
+        displayText = text;
+        notifyTextChanged(text);
 
         afterOperator = false;
         // Evaluates after every digit so the value updates as the user types.
@@ -296,16 +287,16 @@ public class KeypadView extends ConstraintLayout {
         modeIndex = mode.ordinal();
     }
 
-    public void setOnInputUpdateListener(zenvetec.mobile.discount.calculator.views.KeypadView.OnKeypadDataListener onKeypadDataListener) {
+    public void setOnInputUpdateListener(OnKeypadDataListener onKeypadDataListener) {
         listener = onKeypadDataListener;
     }
 
     /**
      * Replaces the text wholesale and re-evaluates, without touching the status slots.
      */
-    public void setTextToDisplay(String str) {
-        displayText = str;
-        notifyTextChanged(str);
+    public void setTextToDisplay(String text) {
+        displayText = text;
+        notifyTextChanged(text);
 
         afterOperator = false;
         evaluate();
@@ -314,8 +305,8 @@ public class KeypadView extends ConstraintLayout {
     public interface OnKeypadDataListener {
         void onCalculationStatus(CalculationStatus calculationStatus);
 
-        void onTextChanged(String str);
+        void onTextChanged(String text);
 
-        void onValueChanged(float f);
+        void onValueChanged(float value);
     }
 }
