@@ -62,7 +62,7 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
      */
     @Override
     public final CalculatorAds createAds(FrameLayout container) {
-        return new CalculatorAds(this, container, r(), t(), s());
+        return new CalculatorAds(this, container, createBannerAdConfiguration(), createCrossPromoConfiguration(), createContainerConfiguration());
     }
 
     @Override
@@ -70,11 +70,11 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
         return false;
     }
 
-    public final AdMobBannerAdConfiguration r() {
+    public final AdMobBannerAdConfiguration createBannerAdConfiguration() {
         return new AdMobBannerAdConfiguration("YOUR_BANNER_AD_UNIT_ID");
     }
 
-    public final BannerAdContainerConfiguration s() {
+    public final BannerAdContainerConfiguration createContainerConfiguration() {
         // The separator uses the ads_separator colour over a white container and is placed at the
         // bottom.
         return new BannerAdContainerConfiguration(
@@ -96,7 +96,7 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
         adsContainer.setVisibility(View.GONE);
     }
 
-    public final CrossPromoConfiguration t() {
+    public final CrossPromoConfiguration createCrossPromoConfiguration() {
         return new DefaultCrossPromoConfiguration();
     }
 
@@ -146,7 +146,7 @@ public abstract class CalculatorAdsActivity extends ZenrolioAdsActivity implemen
     }
 
     @Override
-    public final CrossPromoView createView(Activity activity, Context context, ViewGroup container, final boolean z) {
+    public final CrossPromoView createView(Activity activity, Context context, ViewGroup container, final boolean useDarkTheme) {
         return null;
     }
 
