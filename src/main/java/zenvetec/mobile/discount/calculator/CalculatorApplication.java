@@ -90,23 +90,22 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
 
     @Override
     public final FeedbackConfig getFeedbackConfig() {
-        FeedbackConfig.Builder builder10 = new FeedbackConfig.Builder();
-        String email10 = getString(R.string.feedback_email);
-        builder10.setAppEmail(email10);
+        FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
+        String email = getString(R.string.feedback_email);
+        builder.setAppEmail(email);
 
         QuestionStage rootStage;
 
-            int theme = R.style.Theme_App_Feedback;
-            builder10.setTheme(theme);
+            builder.setTheme(R.style.Theme_App_Feedback);
 
             InputStage input = new InputStage(R.string.redist_feedback_how_can_we_help_you);
 
-            builder10.getStages().put(R.string.redist_feedback_how_can_we_help_you, input);
-            builder10.setSingleStage(true);
+            builder.getStages().put(R.string.redist_feedback_how_can_we_help_you, input);
+            builder.setSingleStage(true);
 
         // Issue options without the "annoying ads" answer
         ArrayList otherIssueStages = new ArrayList<>();
-        List<Integer> currentStages = builder10.getIssueStages();
+        List<Integer> currentStages = builder.getIssueStages();
         int size = currentStages.size();
         for (int i = 0; i < size; i++) {
             Object stage = currentStages.get(i);
@@ -128,7 +127,7 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
                 R.string.redist_feedback_i_have_an_idea_to_share,
                 R.string.redist_feedback_complicated_to_use,
                 R.string.redist_feedback_lots_of_annoying_ads,
-                builder10.getRating() != -1 ? null : R.string.redist_feedback_i_love_your_app,
+                builder.getRating() != -1 ? null : R.string.redist_feedback_i_love_your_app,
                 otherStage,
                 needHelpStage
         };
@@ -138,11 +137,11 @@ public class CalculatorApplication extends ApplicationDelegateBase implements Ra
         // Key -1 holds the root question; each other key is a root answer mapped to its follow-up
         // stage. The "annoying ads" and "love your app" answers get no stage here. The issue
         // question reuses the filtered list built above.
-        kotlin.Pair[] pairs1 = {new kotlin.Pair(-1, rootStage), new kotlin.Pair(brokenStage, new QuestionStage(R.string.redist_feedback_what_is_the_issue, otherIssueStages)), new kotlin.Pair(R.string.redist_feedback_function_is_missing, new InputStage(R.string.redist_feedback_function_is_missing)), new kotlin.Pair(R.string.redist_feedback_i_have_an_idea_to_share, new InputStage(R.string.redist_feedback_tell_us_your_amazing_idea)), new kotlin.Pair(R.string.redist_feedback_complicated_to_use, new InputStage(R.string.redist_feedback_complicated_to_use)), new kotlin.Pair(otherStage, new InputStage(R.string.redist_feedback_how_can_we_help_you)), new kotlin.Pair(needHelpStage, new InputStage(R.string.redist_feedback_i_dont_need_help))};
+        kotlin.Pair[] pairs = {new kotlin.Pair(-1, rootStage), new kotlin.Pair(brokenStage, new QuestionStage(R.string.redist_feedback_what_is_the_issue, otherIssueStages)), new kotlin.Pair(R.string.redist_feedback_function_is_missing, new InputStage(R.string.redist_feedback_function_is_missing)), new kotlin.Pair(R.string.redist_feedback_i_have_an_idea_to_share, new InputStage(R.string.redist_feedback_tell_us_your_amazing_idea)), new kotlin.Pair(R.string.redist_feedback_complicated_to_use, new InputStage(R.string.redist_feedback_complicated_to_use)), new kotlin.Pair(otherStage, new InputStage(R.string.redist_feedback_how_can_we_help_you)), new kotlin.Pair(needHelpStage, new InputStage(R.string.redist_feedback_i_dont_need_help))};
 
         // None of these keys equals the key put earlier, so that entry is kept alongside them.
-        builder10.getStages().putAll(MapsKt.mapOf(pairs1));
+        builder.getStages().putAll(MapsKt.mapOf(pairs));
 
-        return builder10.build();
+        return builder.build();
     }
 }
