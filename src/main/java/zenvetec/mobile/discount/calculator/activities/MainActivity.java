@@ -167,8 +167,8 @@ public class MainActivity extends BaseMainActivity {
     discountTaxInputView = findViewById(R.id.discount_tax_input_view);
     keypadView = findViewById(R.id.keypad_view);
 
-    ImageView mImageMenuButton = findViewById(R.id.imageMenuButton);
-    mImageMenuButton.setOnClickListener(new MainMenuClickListener(this, 1));
+    ImageView imageMenuButton = findViewById(R.id.imageMenuButton);
+    imageMenuButton.setOnClickListener(new MainMenuClickListener(this, 1));
 
     drawerLayout = findViewById(R.id.drawerLayout);
     drawerLayout.setCrossPromotionApps(Arrays.asList(
@@ -245,8 +245,7 @@ public class MainActivity extends BaseMainActivity {
                       public void onInputDialogRequested(Mode activeMode) {
                         // The dialog opens with the discount value in discount mode and with the
                         // tax value in every other mode.
-                        Mode mode = Mode.DISCOUNT;
-                        final float initialValue = (activeMode == mode) ?
+                        final float initialValue = (activeMode == Mode.DISCOUNT) ?
                                 discount :
                                 tax;
 
@@ -258,19 +257,19 @@ public class MainActivity extends BaseMainActivity {
                         inputDialogFragment.setArguments(args);
 
                         try {
-                          FragmentManager f =
+                          FragmentManager fragmentManager =
                                   MainActivity.this.getSupportFragmentManager();
                           Fragment prev =
-                                  f.findFragmentByTag(
+                                  fragmentManager.findFragmentByTag(
                                           "inputDialog");
                           // Any dialog still under the same tag is removed first, so only one
                           // input dialog exists at a time.
                           if (prev != null) {
-                            FragmentTransaction ft = f.beginTransaction();
+                            FragmentTransaction ft = fragmentManager.beginTransaction();
                             ft.remove(prev);
                             ft.commit();
                           }
-                          inputDialogFragment.showNow(f,
+                          inputDialogFragment.showNow(fragmentManager,
                                   "inputDialog");
                         }
                         catch (Exception ignored) {
@@ -321,9 +320,8 @@ public class MainActivity extends BaseMainActivity {
 
   @Override
   public final void onDestroy() {
-    final View localTmp = drawerTextItem;
-    if (localTmp != null) {
-      localTmp.setVisibility(View.GONE);
+    if (drawerTextItem != null) {
+      drawerTextItem.setVisibility(View.GONE);
     }
 
     final BaseInterstitialAds interstitialAds = CalculatorInterstitial.getInstance();
