@@ -31,12 +31,12 @@ public class AboutActivity extends CalculatorAdsActivity {
 		setContentView(R.layout.activity_about);
 
 		// set up menu button
-		ImageView imageMenu = (ImageView) findViewById(R.id.imageMenuButton);
+		ImageView imageMenu = findViewById(R.id.imageMenuButton);
 		imageMenu.setOnClickListener(new DispatchingClickListener(this, 0));
 		imageMenu.setImageResource(R.drawable.ic_arrow_material);
 
 		// set up title
-		TextView appTitle = (TextView) findViewById(R.id.textAppTitle);
+		TextView appTitle = findViewById(R.id.textAppTitle);
 		appTitle.setText(R.string.localization_about);
 		appTitle.setAllCaps(false);
 		appTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -46,7 +46,7 @@ public class AboutActivity extends CalculatorAdsActivity {
 		appTitle.setLayoutParams(textParams);
 
 		// set up app version
-		TextView appVersion = (TextView) findViewById(R.id.textAppVersion);
+		TextView appVersion = findViewById(R.id.textAppVersion);
 		PackageInfo packInfo = PackageUtils.getPackageInfo(this);
 		// The version shown is the package's versionName as installed.
 		appVersion.setText(packInfo.versionName);

@@ -56,11 +56,11 @@ public class HistoryActivity extends CalculatorAdsActivity {
 		deleteAllButton.setOnClickListener(new HistoryButtonClickListener(this, 1));
 
 		totalsLayout = findViewById(R.id.layoutTotals);
-		totalPriceText = (TextView) totalsLayout.findViewById(R.id.textTotalPrice);
-		finalPriceText = (TextView) totalsLayout.findViewById(R.id.textTotalFinalPrice);
-		savedText = (TextView) totalsLayout.findViewById(R.id.textTotalSaved);
-		percentText = (TextView) totalsLayout.findViewById(R.id.textTotalPercent);
-		taxText = (TextView) totalsLayout.findViewById(R.id.textTotalTax);
+		totalPriceText = totalsLayout.findViewById(R.id.textTotalPrice);
+		finalPriceText = totalsLayout.findViewById(R.id.textTotalFinalPrice);
+		savedText = totalsLayout.findViewById(R.id.textTotalSaved);
+		percentText = totalsLayout.findViewById(R.id.textTotalPercent);
+		taxText = totalsLayout.findViewById(R.id.textTotalTax);
 		// The ads container was set up by setContentView (ZenrolioAdsActivity.setupAdsContainer).
 
 		// load all stored operations, newest first
@@ -100,7 +100,7 @@ public class HistoryActivity extends CalculatorAdsActivity {
 		// shown.
 		sqliteAdapter.helper.close();
 
-		ListView listView = (ListView) findViewById(R.id.listViewOperations);
+		ListView listView = findViewById(R.id.listViewOperations);
 		// With no operations, delete-all and totals are hidden and the list shows its empty view.
 		deleteAllButton.setVisibility(operations.size() != 0 ? View.VISIBLE : View.GONE);
 		totalsLayout.setVisibility(operations.size() != 0 ? View.VISIBLE : View.GONE);
@@ -111,7 +111,6 @@ public class HistoryActivity extends CalculatorAdsActivity {
 		adapter.registerDataSetObserver(new DataSetObserver(){
 			@Override
 			public void onChanged() {
-				new SQLiteAdapter(HistoryActivity.this);
 				double totalPrice = 0.0;
 				double totalFinalPrice = 0.0;
 				double totalSaved = 0.0;
@@ -144,7 +143,7 @@ public class HistoryActivity extends CalculatorAdsActivity {
 		updateTotals();
 
 		// swipe to dismiss with an undo popup
-		EnhancedListView enhancedListView = (EnhancedListView) findViewById(R.id.listViewOperations);
+		EnhancedListView enhancedListView = findViewById(R.id.listViewOperations);
 		enhancedListView.setDismissCallback(new DisplayDataHandler(this));
 		enhancedListView.setUndoStyle(EnhancedListView.UndoStyle.COLLAPSED_POPUP);
 		enhancedListView.setUndoHideDelay(4500);

@@ -51,14 +51,14 @@ public class OperationsListAdapter extends BaseAdapter implements ListAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return operations.get(i);
+    public final Object getItem(int position) {
+        return operations.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Row ids are the stored operation ids, not list positions.
-        return operations.get(i).id;
+        return operations.get(position).id;
     }
 
     /**
@@ -67,16 +67,16 @@ public class OperationsListAdapter extends BaseAdapter implements ListAdapter {
      * 1, 2, 3.
      */
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         final int size = operations.size();
 
         if (size == 1) {
             return 4;
         }
-        if (i == size - 1) {
+        if (position == size - 1) {
             return 3;
         }
-        if (i == 0) {
+        if (position == 0) {
             return 1;
         }
 
@@ -84,45 +84,45 @@ public class OperationsListAdapter extends BaseAdapter implements ListAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         final ViewHolder holder;
         // New views get a holder in their tag, and recycled views must already carry one.
         if (view == null) {
-            view = inflater.inflate(R.layout.operation_line, viewGroup, false);
+            view = inflater.inflate(R.layout.operation_line, parent, false);
 
             holder = new ViewHolder();
             holder.layoutOperation = view.findViewById(R.id.layoutOperation);
             holder.layoutOperationTop = view.findViewById(R.id.layoutOperationTop);
 
-            holder.textPrice = (TextView) view.findViewById(R.id.textPrice);
-            holder.textFinalPrice = (TextView) view.findViewById(R.id.textFinalPrice);
-            holder.textSaved = (TextView) view.findViewById(R.id.textSaved);
-            holder.textSummary = (TextView) view.findViewById(R.id.textSummary);
-            holder.textTax = (TextView) view.findViewById(R.id.textTax);
+            holder.textPrice = view.findViewById(R.id.textPrice);
+            holder.textFinalPrice = view.findViewById(R.id.textFinalPrice);
+            holder.textSaved = view.findViewById(R.id.textSaved);
+            holder.textSummary = view.findViewById(R.id.textSummary);
+            holder.textTax = view.findViewById(R.id.textTax);
 
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
 
-        final int viewType = getItemViewType(i);
-        final Drawable bg;
+        final int viewType = getItemViewType(position);
+        final Drawable background;
         switch (viewType) {
             case 1:
-                bg = ContextCompat.getDrawable(context, R.drawable.operation_top);
+                background = ContextCompat.getDrawable(context, R.drawable.operation_top);
                 break;
             case 2:
-                bg = ContextCompat.getDrawable(context, R.drawable.operation_mid);
+                background = ContextCompat.getDrawable(context, R.drawable.operation_mid);
                 break;
             case 3:
-                bg = ContextCompat.getDrawable(context, R.drawable.operation_bot);
+                background = ContextCompat.getDrawable(context, R.drawable.operation_bot);
                 break;
             default:
-                bg = ContextCompat.getDrawable(context, R.drawable.operation);
+                background = ContextCompat.getDrawable(context, R.drawable.operation);
                 break;
         }
 
-        holder.layoutOperation.setBackground(bg);
+        holder.layoutOperation.setBackground(background);
 
         // Last and lone rows use the one-item height and padding. Both branches always set them,
         // because a recycled view may keep another row's values.
@@ -136,7 +136,7 @@ public class OperationsListAdapter extends BaseAdapter implements ListAdapter {
 
         // Texts are shown as already formatted. They stay null unless updateFormattedValues ran on
         // the operation.
-        final Operation operation = operations.get(i);
+        final Operation operation = operations.get(position);
         holder.textPrice.setText(operation.priceText);
         holder.textFinalPrice.setText(operation.finalPriceText);
         holder.textSummary.setText(operation.discountText);
