@@ -41,16 +41,16 @@ public final class DisplayDataHandler
     return removeOperation(position);
   }
 
-  public EnhancedListView.Undoable removeOperation(int id) {
-    // Out-of-range ids remove nothing and return a listener that has nothing to undo.
-    if (id < ((HistoryActivity) activity).adapter.operations.size()) {
+  public EnhancedListView.Undoable removeOperation(int position) {
+    // Out-of-range positions remove nothing and return a listener that has nothing to undo.
+    if (position < ((HistoryActivity) activity).adapter.operations.size()) {
       Operation removedOperation =
-              ((HistoryActivity) activity).adapter.operations.get(id);
-      ((HistoryActivity) activity).adapter.operations.remove(id);
+              ((HistoryActivity) activity).adapter.operations.get(position);
+      ((HistoryActivity) activity).adapter.operations.remove(position);
       ((HistoryActivity) activity).adapter.notifyDataSetChanged();
       // The removed operation and its position are kept so that an undo can put it back.
       return new OperationUndoable(((HistoryActivity) activity),
-              id, removedOperation);
+              position, removedOperation);
     }
     return new NoOpUndoable();
   }
