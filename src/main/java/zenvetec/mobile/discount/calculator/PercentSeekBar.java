@@ -33,16 +33,16 @@ public class PercentSeekBar extends SeekBar {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.percentSeekBarAttrs, 0, 0);
 
         try {
             // Both values default to 1 when unset. Indexes 0 and 1 follow the order of
             // percentSeekBarAttrs.
-            percentStep = a.getFloat(0, 1f);
-            movingStep = a.getInt(1, 1);
+            percentStep = attributes.getFloat(0, 1f);
+            movingStep = attributes.getInt(1, 1);
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
     }
 

@@ -71,10 +71,10 @@ public class SQLiteAdapter {
         public final void onCreate(SQLiteDatabase db) {
             // New databases already include tax, so the upgrade step only matters for files
             // created at version 1.
-            String mCreateDatabaseSql = "create table Operations("
+            String createTableSql = "create table Operations("
                     + "opId INTEGER PRIMARY KEY,price FLOAT not null,finalPrice FLOAT not null,saved FLOAT not null,discount FLOAT not null,tax FLOAT not null"
                     + ");";
-            db.execSQL(mCreateDatabaseSql);
+            db.execSQL(createTableSql);
         }
 
         @Override

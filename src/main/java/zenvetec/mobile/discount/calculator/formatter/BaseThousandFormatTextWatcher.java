@@ -42,22 +42,22 @@ public abstract class BaseThousandFormatTextWatcher implements TextWatcher {
             return;
         }
 
-        String sc = s.toString();
+        String text = s.toString();
 
         // Empty text and text not starting with a digit are left as typed, and no begin/finish
         // pair is issued for them.
-        if (sc.equals("")) {
+        if (text.equals("")) {
             return;
         }
 
-        if (!Character.isDigit(sc.charAt(0)))
+        if (!Character.isDigit(text.charAt(0)))
             return;
 
         // Subclasses get beginFormatting and finishFormatting as a pair; the finally block
         // guarantees the closing call even when formatting throws.
         beginFormatting();
 
-        String amount = sc;
+        String amount = text;
 
         try {
             // Example: "1,234" with the comma deleted at index 1 becomes "1234"; dropping the

@@ -65,7 +65,7 @@ public class ThousandFormatUtil {
                 numberParts = new String[]{number, ""};
             }
 
-            StringBuilder sb = new StringBuilder();
+            StringBuilder grouped = new StringBuilder();
 
             // Split the integer part into groups of three digits
             int numberLength = number.length();
@@ -88,11 +88,11 @@ public class ThousandFormatUtil {
                 currentSplitSize = Math.min(currentSplitSize, number.length()
                                 - parsedChars);
 
-                sb.append(number, parsedChars, parsedChars + currentSplitSize);
+                grouped.append(number, parsedChars, parsedChars + currentSplitSize);
 
                 // to avoid the last grouping separator
                 if (index != MAX_SPLIT_SIZE - 1) {
-                    sb.append(groupingSeparator);
+                    grouped.append(groupingSeparator);
                 }
 
                 // update the parsed characters
@@ -101,11 +101,11 @@ public class ThousandFormatUtil {
             }
 
             if (numberParts != null) {
-                sb.append(decimalSeparator);
-                sb.append(numberParts[1]);
+                grouped.append(decimalSeparator);
+                grouped.append(numberParts[1]);
             }
 
-            result = MiscUtils.concat3(result, sb.toString(), operation);
+            result = MiscUtils.concat3(result, grouped.toString(), operation);
         }
 
         return result;
