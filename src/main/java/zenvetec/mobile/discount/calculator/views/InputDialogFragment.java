@@ -204,8 +204,7 @@ public class InputDialogFragment extends DialogFragment {
 
         inputDisplay = view.findViewById(R.id.textInputDisplay);
 
-        String discountString = Utils.formatInputValue(value);
-        inputDisplay.setText(discountString);
+        inputDisplay.setText(Utils.formatInputValue(value));
         // The on-screen keypad is the input, so the system keyboard is kept from showing.
         inputDisplay.setShowSoftInputOnFocus(false);
         inputDisplay.requestFocus();
@@ -250,23 +249,22 @@ public class InputDialogFragment extends DialogFragment {
         // the separator key inserts the locale's decimal separator once
         if (keyCode == KeyEvent.KEYCODE_COMMA) {
             char separator = DecimalFormatter.getInstance().decimalSeparator;
-            EditText text = inputDisplay;
-            int start = text.getSelectionStart();
-            int end = text.getSelectionEnd();
+            int start = inputDisplay.getSelectionStart();
+            int end = inputDisplay.getSelectionEnd();
 
             // If a separator is already present the key is ignored; otherwise it replaces the
             // selection and the cursor goes right after it.
             if (start <= end) {
-                String value = text.getText().toString();
+                String currentText = inputDisplay.getText().toString();
 
-                if (!value.contains(String.valueOf(separator))) {
-                    StringBuilder builder = new StringBuilder(value);
+                if (!currentText.contains(String.valueOf(separator))) {
+                    StringBuilder builder = new StringBuilder(currentText);
                     builder.delete(start, end);
                     builder.insert(start, separator);
-                    text.setText(builder.toString());
-                    String newString = text.getText().toString();
+                    inputDisplay.setText(builder.toString());
+                    String newString = inputDisplay.getText().toString();
                     int newPosition = newString.indexOf(separator) + 1;
-                    text.setSelection(newPosition);
+                    inputDisplay.setSelection(newPosition);
                 }
             }
         } else {
