@@ -63,7 +63,7 @@ public final class DisplayDataHandler
     // cache frees the cached bitmap.
     displayView.setDrawingCacheEnabled(true);
     displayView.buildDrawingCache();
-    Bitmap fragmentBitmap =
+    Bitmap displayBitmap =
             Bitmap.createBitmap(displayView.getDrawingCache());
     displayView.setDrawingCacheEnabled(false); // clear drawing cache
 
@@ -71,7 +71,7 @@ public final class DisplayDataHandler
 
     mainActivity.displayScreenshotView.setBackground(
             new BitmapDrawable(mainActivity.getResources(),
-                    fragmentBitmap));
+                    displayBitmap));
 
     final AnimationSet animationSet = new AnimationSet(true);
     animationSet.setInterpolator(new AccelerateInterpolator());
@@ -102,8 +102,8 @@ public final class DisplayDataHandler
         mainActivity.displayScreenshotView.setBackground(null);
         // The copy is detached from the view before it is recycled, so nothing draws a recycled
         // bitmap.
-        if (!fragmentBitmap.isRecycled()) {
-          fragmentBitmap.recycle();
+        if (!displayBitmap.isRecycled()) {
+          displayBitmap.recycle();
         }
       }
 
@@ -124,15 +124,15 @@ public final class DisplayDataHandler
     // back once that growth ends.
     scaleBasket.setStartOffset(400);
     scaleBasket.setDuration(300);
-    final ScaleAnimation scaleValue = new ScaleAnimation(
+    final ScaleAnimation scaleBasketBack = new ScaleAnimation(
             1.2f,
             1, 1.2f, 1,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f);
-    scaleValue.setDuration(300);
+    scaleBasketBack.setDuration(300);
     scaleBasket.setAnimationListener(new Animation.AnimationListener() {
       public void onAnimationEnd(Animation animation) {
-        mainActivity.imageBasket.startAnimation(scaleValue);
+        mainActivity.imageBasket.startAnimation(scaleBasketBack);
       }
 
       public void onAnimationRepeat(Animation animation) {
