@@ -15,6 +15,6 @@ public class InfoActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_info);
     // The root view is looked up but not used.
-    final ViewGroup root = (ViewGroup) findViewById(R.id.mainLayout);
+    final ViewGroup root = findViewById(R.id.mainLayout);
   }
 }
