@@ -18,7 +18,7 @@ import javax.net.ssl.SSLSocket;
 
 import zenvetec.mobile.discount.calculator.R;
 
-public final class CompatUtils2 {
+public final class Api29CompatUtils {
     /**
      * Requires API 29, where VibrationEffect.createPredefined and EFFECT_CLICK exist.
      */
