@@ -1,6 +1,6 @@
 /*
  * Stand-in for the InMobi SDK internals (com.inmobi.media.Z5), which no registry here serves: a type of the SDK
- * that PackageUtils2 (the class of an intent extra it reads) names; it has no members here.
+ * that Api33CompatUtils (the class of an intent extra it reads) names; it has no members here.
  */
 package com.inmobi.media;
 

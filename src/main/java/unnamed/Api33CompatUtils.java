@@ -12,7 +12,7 @@ import com.inmobi.media.Z5;
  * These wrappers use platform APIs from recent releases, so callers must check the API level
  * first.
  */
-public final class PackageUtils2 {
+public final class Api33CompatUtils {
     public static OnBackInvokedCallback asBackCallback(Object callback) {
         return (OnBackInvokedCallback)callback;
     }
