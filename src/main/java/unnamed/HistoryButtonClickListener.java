@@ -30,7 +30,7 @@ public final class HistoryButtonClickListener implements View.OnClickListener {
                 // Nothing is deleted unless the user confirms.
                 new AlertDialog.Builder(activity)
                         .setMessage(R.string.delete_all_confirmation)
-                        .setPositiveButton(R.string.delete_all, new DialogClickListener2(activity, 1))
+                        .setPositiveButton(R.string.delete_all, new AlertDialogClickListener(activity, 1))
                         .setNegativeButton(android.R.string.cancel, new DialogCancelListener(1))
                         .show();
         }

@@ -20,7 +20,7 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import zenvetec.mobile.discount.calculator.R
 import unnamed.DialogCancelListener
-import unnamed.DialogClickListener2
+import unnamed.AlertDialogClickListener
 
 class DrawerHeader @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ class DrawerHeader @JvmOverloads constructor(
                         AlertDialog.Builder(context)
                             .setTitle("Input text")
                             .setView(view)
-                            .setPositiveButton(android.R.string.ok, DialogClickListener2(view, 0))
+                            .setPositiveButton(android.R.string.ok, AlertDialogClickListener(view, 0))
                             .setNegativeButton(android.R.string.cancel, DialogCancelListener(0))
                             .show()
                     }

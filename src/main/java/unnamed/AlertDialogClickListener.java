@@ -18,12 +18,12 @@ import zenvetec.mobile.discount.calculator.database.SQLiteAdapter;
  * Dialog click handler whose host object type depends on the selector; the cast in each case fails
  * if they disagree. (The InteractionDialog button listener is the other class, DialogClickListener.)
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class AlertDialogClickListener implements DialogInterface.OnClickListener {
     // Selects which action onClick() performs.
     public final int switchingField;
     public final Object host;
 
-    public DialogClickListener2(Object obj, int i) {
+    public AlertDialogClickListener(Object obj, int i) {
         this.switchingField = i;
         this.host = obj;
     }
