@@ -1,6 +1,6 @@
 /*
  * Stand-in for the InMobi SDK internals (com.inmobi.media.x3), which no registry here serves: a class of the SDK
- * whose steps the posted task TouchListener2 names. The SDK's own work is not part of this build, so each
+ * whose steps the posted task InMobiTouchListener names. The SDK's own work is not part of this build, so each
  * step does nothing and a touch is not consumed.
  */
 package com.inmobi.media;

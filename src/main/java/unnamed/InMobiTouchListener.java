@@ -7,12 +7,12 @@ import android.view.View;
  * Routes touches to one of four x3 handlers. Their result is returned as is, so true consumes the
  * event.
  */
-public final class TouchListener2 implements View.OnTouchListener {
+public final class InMobiTouchListener implements View.OnTouchListener {
 
     public final int kind;
     public final com.inmobi.media.x3 target;
 
-    public TouchListener2(com.inmobi.media.x3 target, int kind) {
+    public InMobiTouchListener(com.inmobi.media.x3 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
