@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AppLovin SDK internals (com.applovin.impl.b4), which no registry here serves: a class of the SDK
- * whose steps ActionRunnable2 names. The SDK's own work is not part of this build, so each step does
+ * whose steps AppLovinActionRunnable names. The SDK's own work is not part of this build, so each step does
  * nothing.
  */
 package com.applovin.impl;

@@ -6,11 +6,11 @@ import com.applovin.impl.b4;
  * Posts one of eleven actions on the b4 instance; modes 0 to 9 map to named branches and anything
  * else runs the final one.
  */
-public final class ActionRunnable2 implements Runnable {
+public final class AppLovinActionRunnable implements Runnable {
     public final int mode;
     public final b4     action;
 
-    public ActionRunnable2(b4 action, int mode) {
+    public AppLovinActionRunnable(b4 action, int mode) {
         this.mode = mode;
         this.action = action;
     }
