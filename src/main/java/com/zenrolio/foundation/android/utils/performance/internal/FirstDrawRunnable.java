@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.utils.performance.internal;
 import android.view.View;
 import android.view.Window;
 
-import unnamed.DispatchRunnable3;
+import unnamed.StaticDispatchRunnable;
 
 /**
  * Two-stage first-draw hook chosen by kind. Kind 0 waits until the decor view is attached, then
@@ -17,12 +17,12 @@ public final class FirstDrawRunnable implements Runnable {
 
     public final Object target;
 
-    public final DispatchRunnable3 callback;
+    public final StaticDispatchRunnable callback;
 
-    public FirstDrawRunnable(FirstDrawHelper$1 owner, View view, DispatchRunnable3 dispatchRunnable3, Window window) {
+    public FirstDrawRunnable(FirstDrawHelper$1 owner, View view, StaticDispatchRunnable staticDispatchRunnable, Window window) {
         this.kind = 1;
         this.target = view;
-        this.callback = dispatchRunnable3;
+        this.callback = staticDispatchRunnable;
         this.window = window;
     }
 
@@ -33,8 +33,8 @@ public final class FirstDrawRunnable implements Runnable {
                 FirstDrawHelper$1 firstDrawHelper = (FirstDrawHelper$1)target;
                 Window window = this.window;
                 View decorView = window.getDecorView();
-                DispatchRunnable3 dispatchRunnable3 = callback;
-                FirstDrawRunnable firstDrawRunnable = new FirstDrawRunnable(firstDrawHelper, decorView, dispatchRunnable3, window);
+                StaticDispatchRunnable staticDispatchRunnable = callback;
+                FirstDrawRunnable firstDrawRunnable = new FirstDrawRunnable(firstDrawHelper, decorView, staticDispatchRunnable, window);
                 // Adding a listener to a dead ViewTreeObserver throws, so a detached decor view
                 // defers kind 1 to an attach listener.
                 if (decorView.getViewTreeObserver().isAlive() && decorView.isAttachedToWindow()) {
@@ -52,10 +52,10 @@ public final class FirstDrawRunnable implements Runnable {
         }
     }
 
-    public FirstDrawRunnable(FirstDrawHelper$1 owner, Window window, DispatchRunnable3 dispatchRunnable3) {
+    public FirstDrawRunnable(FirstDrawHelper$1 owner, Window window, StaticDispatchRunnable staticDispatchRunnable) {
         this.kind = 0;
         this.target = owner;
         this.window = window;
-        this.callback = dispatchRunnable3;
+        this.callback = staticDispatchRunnable;
     }
 }

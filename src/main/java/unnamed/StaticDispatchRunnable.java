@@ -31,12 +31,12 @@ import java.util.Locale;
  * Runs one of several unrelated actions picked by selector, so a single Runnable type can stand in
  * for many posted tasks.
  */
-public final class DispatchRunnable3 implements Runnable {
+public final class StaticDispatchRunnable implements Runnable {
     // Chooses which action run() performs.
     public final int selector;
 
     // Used for the interstitial ads callback; always runs action 8.
-    public DispatchRunnable3(BaseInterstitialAds$1 ads, InterstitialAdConfiguration configuration) {
+    public StaticDispatchRunnable(BaseInterstitialAds$1 ads, InterstitialAdConfiguration configuration) {
         selector = 8;
     }
 
@@ -182,7 +182,7 @@ public final class DispatchRunnable3 implements Runnable {
     /**
      * The selector is not checked here; values above 19 run the default branch.
      */
-    public DispatchRunnable3(int selector) {
+    public StaticDispatchRunnable(int selector) {
         this.selector = selector;
     }
 }
