@@ -22,11 +22,11 @@ import zenvetec.mobile.discount.calculator.R;
  * choice, 1 handles edited feedback text, any other value folds one coroutine context element
  * while checking a flow collector's context.
  */
-public final class FeedbackActivityAction2 implements Function2 {
+public final class FeedbackActivityInputAction implements Function2 {
     public final int variant;
     public final Object target;
 
-    public FeedbackActivityAction2(Object obj, int i) {
+    public FeedbackActivityInputAction(Object obj, int i) {
         this.variant = i;
         this.target = obj;
     }
