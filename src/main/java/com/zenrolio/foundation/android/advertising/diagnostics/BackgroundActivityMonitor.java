@@ -32,7 +32,7 @@ public class BackgroundActivityMonitor {
         checkTrafficUsage();
 
         m_timer = new Timer("BackgroundActivityMonitor");
-        timerTask task = new timerTask(this);
+        TrafficCheckTask task = new TrafficCheckTask(this);
 
         m_monitorTask = task;
         // Fixed-rate scheduling on a single timer thread; checkTrafficUsage runs on that thread,

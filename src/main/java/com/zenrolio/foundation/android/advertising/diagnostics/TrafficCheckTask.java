@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Forwards each timer tick to the monitor.
  */
-class timerTask extends TimerTask {
+class TrafficCheckTask extends TimerTask {
 
     public final BackgroundActivityMonitor monitor;
 
-    public timerTask(BackgroundActivityMonitor activityMonitor) {
+    public TrafficCheckTask(BackgroundActivityMonitor activityMonitor) {
         monitor = activityMonitor;
     }
 
