@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lifecycle observer whose a and d callbacks throw; the others delegate to a_2.
  */
-public class BaseInterstitialAds$1 implements DefaultLifecycleObserver {
-   public BaseInterstitialAds$1() {
+public class InterstitialAdsLifecycleObserver implements DefaultLifecycleObserver {
+   public InterstitialAdsLifecycleObserver() {
    }
 
    @Override
