@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lifecycle observer whose a and d callbacks throw; the others delegate to a_2.
  */
-public class NativeAdController$1 implements DefaultLifecycleObserver {
-   public NativeAdController$1() {
+public class NativeAdLifecycleObserver implements DefaultLifecycleObserver {
+   public NativeAdLifecycleObserver() {
    }
 
    @Override
