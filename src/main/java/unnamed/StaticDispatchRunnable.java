@@ -3,7 +3,7 @@ package unnamed;
 import com.zenrolio.foundation.android.ApplicationDelegateBase;
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.BaseInterstitialAds;
-import com.zenrolio.foundation.android.advertising.integration.interstitial.BaseInterstitialAds$1;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.FrequencyCapReadyListener;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdConfiguration;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger;
 import com.zenrolio.foundation.android.advertising.revenue.AdType;
@@ -36,7 +36,7 @@ public final class StaticDispatchRunnable implements Runnable {
     public final int selector;
 
     // Used for the interstitial ads callback; always runs action 8.
-    public StaticDispatchRunnable(BaseInterstitialAds$1 ads, InterstitialAdConfiguration configuration) {
+    public StaticDispatchRunnable(FrequencyCapReadyListener ads, InterstitialAdConfiguration configuration) {
         selector = 8;
     }
 

@@ -103,7 +103,7 @@ public class BaseInterstitialAds
 
             for(final InterstitialAdConfiguration configuration : configurations){
                 AdController controller = new InterstitialAdController(configuration, context, log);
-                controller.readyListener = new BaseInterstitialAds$1(this, configuration);
+                controller.readyListener = new FrequencyCapReadyListener(this, configuration);
                 controllers.put(configuration.getAdUnitId(), controller);
             }
             // The observer resumes ads when the app comes to the foreground and pauses them when it

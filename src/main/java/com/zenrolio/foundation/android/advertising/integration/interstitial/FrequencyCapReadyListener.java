@@ -5,12 +5,12 @@ import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
 /**
  * Per-configuration ready listener, created in the BaseInterstitialAds constructor.
  */
-public class BaseInterstitialAds$1 implements AdReadyListener
+public class FrequencyCapReadyListener implements AdReadyListener
 {
     public final BaseInterstitialAds ads;
     public final InterstitialAdConfiguration configuration;
 
-    public BaseInterstitialAds$1(BaseInterstitialAds ads, InterstitialAdConfiguration configuration){
+    public FrequencyCapReadyListener(BaseInterstitialAds ads, InterstitialAdConfiguration configuration){
         this.ads = ads;
         this.configuration = configuration;
     }
