@@ -108,7 +108,7 @@ public class BaseInterstitialAds
             }
             // The observer resumes ads when the app comes to the foreground and pauses them when it
             // leaves; both do nothing while stopped.
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new BaseInterstitialAds$2(this));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppForegroundObserver(this));
         }
         else {
             throw new RuntimeException("No interstitial configurations were provided!");

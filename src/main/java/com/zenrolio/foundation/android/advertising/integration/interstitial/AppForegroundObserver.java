@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
  * Registered on the process lifecycle in the BaseInterstitialAds constructor: the app coming to
  * the foreground resumes ads and leaving it pauses them; it does nothing while ads are stopped.
  */
-class BaseInterstitialAds$2 implements DefaultLifecycleObserver
+class AppForegroundObserver implements DefaultLifecycleObserver
 {
     public final BaseInterstitialAds ads;
 
-    public BaseInterstitialAds$2(BaseInterstitialAds ads){
+    public AppForegroundObserver(BaseInterstitialAds ads){
         this.ads = ads;
     }
 
