@@ -46,7 +46,7 @@ public class BaseInterstitialAds
     public final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     /**
      * Ad unit ID to the elapsedRealtime() millis of the last display. Filled from settings in
-     * start() and from BaseInterstitialAds$3.onDisplay.
+     * start() and from ShowStateListener.onDisplay.
      */
     public final HashMap lastShowTimestamps;
     public final Handler handler;
@@ -58,7 +58,7 @@ public class BaseInterstitialAds
 
     /**
      * Set when lifecycleCallbacks finishes a provider activity; read and cleared by
-     * BaseInterstitialAds$3.onDismiss.
+     * ShowStateListener.onDismiss.
      */
     public boolean activityClosedManually;
     public boolean stopped;
@@ -226,13 +226,13 @@ public class BaseInterstitialAds
                 }
             }
             // Reset so a flag from an earlier show cannot leak into this one. Unregistering first
-            // keeps the callbacks from being registered twice; BaseInterstitialAds$3 unregisters
+            // keeps the callbacks from being registered twice; ShowStateListener unregisters
             // them again when the show errors or is dismissed.
             activityClosedManually = false;
             Application app = ApplicationDelegateBase.getInstance();
             app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             ApplicationDelegateBase.getInstance().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-            BaseInterstitialAds$3 showListener = new BaseInterstitialAds$3(this, listener, configuration);
+            ShowStateListener showListener = new ShowStateListener(this, listener, configuration);
             AdsDispatcher dispatcher = controller.dispatcher;
             if(dispatcher != null){
                 dispatcher.showAd(new InterstitialAdController$1(showListener));

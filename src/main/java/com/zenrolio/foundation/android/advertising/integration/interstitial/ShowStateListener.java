@@ -13,12 +13,12 @@ import com.zenrolio.foundation.android.advertising.revenue.AdType;
  * Wraps the caller's listener for one showAd call. Each event is forwarded first, then the cap
  * state and the lifecycle callbacks are updated.
  */
-class BaseInterstitialAds$3 implements OnAdShowListener {
+class ShowStateListener implements OnAdShowListener {
     public final BaseInterstitialAds ads;
     public final LoggingInterstitialAdShowListener listener;
     public final InterstitialAdConfiguration configuration;
 
-    public BaseInterstitialAds$3(BaseInterstitialAds ads, LoggingInterstitialAdShowListener listener, InterstitialAdConfiguration configuration) {
+    public ShowStateListener(BaseInterstitialAds ads, LoggingInterstitialAdShowListener listener, InterstitialAdConfiguration configuration) {
         this.ads = ads;
         this.listener = listener;
         this.configuration = configuration;
