@@ -235,7 +235,7 @@ public class BaseInterstitialAds
             ShowStateListener showListener = new ShowStateListener(this, listener, configuration);
             AdsDispatcher dispatcher = controller.dispatcher;
             if(dispatcher != null){
-                dispatcher.showAd(new InterstitialAdController$1(showListener));
+                dispatcher.showAd(new ForwardingShowListener(showListener));
             }
             else {
                 showListener.onError("Interstitial ads not initialized yet (called too early).", AdInfo.EmptyInfo);

@@ -7,10 +7,10 @@ import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
  * The show listener a controller's dispatcher gets for one show: it hands each event on to
  * BaseInterstitialAds' listener of that show.
  */
-public class InterstitialAdController$1 implements OnAdShowListener {
+public class ForwardingShowListener implements OnAdShowListener {
     public final OnAdShowListener listener;
 
-    public InterstitialAdController$1(OnAdShowListener listener) {
+    public ForwardingShowListener(OnAdShowListener listener) {
         this.listener = listener;
     }
 
