@@ -20,7 +20,7 @@ public final class InterstitialAdStarter implements java.lang.Runnable
         // calls see the new instance.
         InterstitialAdsDispatcher newDispatcher = new InterstitialAdsDispatcher(new InterstitialAdController$3(controller), controller.executionContext, false, controller.log);
         controller.dispatcher = newDispatcher;
-        newDispatcher.setAdReadyListener(new InterstitialAdController$2(controller));
+        newDispatcher.setAdReadyListener(new ForwardingReadyListener(controller));
 
         controller.dispatcher.setExpireSeconds(controller.adConfiguration.getExpireSeconds());
 

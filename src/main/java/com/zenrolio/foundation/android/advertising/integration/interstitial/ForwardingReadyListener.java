@@ -6,10 +6,10 @@ import com.zenrolio.foundation.advertising.provider.content.AdReadyListener;
  * The ready listener of a controller's dispatcher: hands each event on to the listener
  * BaseInterstitialAds gave the controller.
  */
-public class InterstitialAdController$2 implements AdReadyListener {
+public class ForwardingReadyListener implements AdReadyListener {
     public final InterstitialAdController controller;
 
-    public InterstitialAdController$2(InterstitialAdController controller) {
+    public ForwardingReadyListener(InterstitialAdController controller) {
         this.controller = controller;
     }
 
