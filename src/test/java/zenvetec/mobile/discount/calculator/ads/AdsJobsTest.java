@@ -27,7 +27,7 @@ import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdController;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger;
 import com.zenrolio.foundation.android.advertising.revenue.AdType;
-import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdController$3;
+import com.zenrolio.foundation.android.advertising.integration.interstitial.InterstitialAdUnitFactory;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
 import com.zenrolio.foundation.android.market.PurchaseBehavior;
 
@@ -139,7 +139,7 @@ public class AdsJobsTest {
         final List<OnAdShowListener> showRequests = new ArrayList<>();
         InterstitialAdController controller = (InterstitialAdController) CalculatorInterstitial.getInstance()
                 .controllers.get(CalculatorInterstitial.adConfiguration.getAdUnitId());
-        controller.dispatcher = new InterstitialAdsDispatcher(new InterstitialAdController$3(controller),
+        controller.dispatcher = new InterstitialAdsDispatcher(new InterstitialAdUnitFactory(controller),
                 controller.executionContext, false, controller.log) {
             @Override
             public void showAd(OnAdShowListener listener) {

@@ -18,7 +18,7 @@ public final class InterstitialAdStarter implements java.lang.Runnable
 
         // The dispatcher goes on the controller before its listener and expiry are set, so later
         // calls see the new instance.
-        InterstitialAdsDispatcher newDispatcher = new InterstitialAdsDispatcher(new InterstitialAdController$3(controller), controller.executionContext, false, controller.log);
+        InterstitialAdsDispatcher newDispatcher = new InterstitialAdsDispatcher(new InterstitialAdUnitFactory(controller), controller.executionContext, false, controller.log);
         controller.dispatcher = newDispatcher;
         newDispatcher.setAdReadyListener(new ForwardingReadyListener(controller));
 

@@ -8,11 +8,11 @@ import com.zenrolio.foundation.android.advertising.provider.AdExecutionContext;
  * Makes the ad units of a controller's dispatcher from its configuration, for the activity that
  * last started the controller.
  */
-public class InterstitialAdController$3 implements ContentAdUnitFactory<InterstitialAdUnit> {
+public class InterstitialAdUnitFactory implements ContentAdUnitFactory<InterstitialAdUnit> {
     public final InterstitialAdController controller;
     public final AdExecutionContext adExecutionContext;
 
-    public InterstitialAdController$3(InterstitialAdController controller) {
+    public InterstitialAdUnitFactory(InterstitialAdController controller) {
         this.controller = controller;
         this.adExecutionContext = new AdExecutionContext(controller.executionContext);
     }
