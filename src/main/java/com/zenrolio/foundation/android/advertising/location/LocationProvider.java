@@ -124,7 +124,7 @@ public class LocationProvider implements ILocationProvider {
          request.setPriority(100);
          request.setInterval(5000L);
          request.setFastestInterval(2000L);
-         fusedClient.requestLocationUpdates(request, new LocationProvider$1(this, startTime), null);
+         fusedClient.requestLocationUpdates(request, new OneShotLocationCallback(this, startTime), null);
       }
    }
 

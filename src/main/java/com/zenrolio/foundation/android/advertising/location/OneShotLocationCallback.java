@@ -12,11 +12,11 @@ import com.google.android.gms.location.LocationResult;
 /**
  * One-shot callback: handles the first update, logs timing, then unregisters itself.
  */
-public class LocationProvider$1 extends LocationCallback {
+public class OneShotLocationCallback extends LocationCallback {
    public final LocationProvider provider;
    public final long startTime;
 
-   public LocationProvider$1(LocationProvider provider, long startTime) {
+   public OneShotLocationCallback(LocationProvider provider, long startTime) {
       this.provider = provider;
       this.startTime = startTime;
    }
