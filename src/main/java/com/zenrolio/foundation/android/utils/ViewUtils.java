@@ -11,7 +11,7 @@ public class ViewUtils {
         // A GONE view is never laid out, so the listener would never run the action.
         if (view.getVisibility() != View.GONE) {
 
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewUtils$1(view, action));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new RunWhenLaidOutListener(view, action));
         } else
             Log.w("ViewUtils", "Attempting to register global layout observer on a GONE view");
     }

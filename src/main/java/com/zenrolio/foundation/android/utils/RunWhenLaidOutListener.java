@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 
-class ViewUtils$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+class RunWhenLaidOutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Runnable action;
     public final View view;
 
-    public ViewUtils$1(View view, Runnable action) {
+    public RunWhenLaidOutListener(View view, Runnable action) {
         this.view = view;
         this.action = action;
     }
