@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import zenvetec.mobile.discount.calculator.R;
@@ -14,21 +15,20 @@ public final class KeypadClickListener implements View.OnClickListener {
     public final int variant;
     public final InputDialogFragment dialog;
 
-    public KeypadClickListener(InputDialogFragment inputDialogFragment, int i) {
-        this.variant = i;
+    public KeypadClickListener(InputDialogFragment inputDialogFragment, int variant) {
+        this.variant = variant;
         this.dialog = inputDialogFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i;
-        int i2 = this.variant;
+        int keyCode;
         InputDialogFragment inputDialogFragment = this.dialog;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 // Sends the key code for 0 twice, so this key types "00".
-                inputDialogFragment.dispatchKey(7);
-                inputDialogFragment.dispatchKey(7);
+                inputDialogFragment.dispatchKey(KeyEvent.KEYCODE_0);
+                inputDialogFragment.dispatchKey(KeyEvent.KEYCODE_0);
                 return;
             case 1:
                 // Clearing resets the stored value and the shown text together so they stay in
@@ -42,13 +42,13 @@ public final class KeypadClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) inputDialogFragment.getActivity();
                 if (mainActivity != null) {
                     Mode mode = inputDialogFragment.mode;
-                    float f = inputDialogFragment.value;
+                    float value = inputDialogFragment.value;
                     if (mode == Mode.DISCOUNT) {
-                        mainActivity.discount = f;
-                        mainActivity.discountTaxInputView.setDiscountPercent(f);
+                        mainActivity.discount = value;
+                        mainActivity.discountTaxInputView.setDiscountPercent(value);
                     } else {
-                        mainActivity.tax = f;
-                        mainActivity.discountTaxInputView.setTaxPercent(f);
+                        mainActivity.tax = value;
+                        mainActivity.discountTaxInputView.setTaxPercent(value);
                     }
                 }
                 inputDialogFragment.dismiss();
@@ -57,34 +57,33 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // Keypad buttons map to Android key codes
                 int id = view.getId();
                 if (id == R.id.button0) {
-                    // Key codes follow android.view.KeyEvent: 7 to 16 are the digits 0 to 9, 55 is
-                    // the comma key and 67 is delete.
-                    i = 7;
+                    // The dot key sends the comma key code.
+                    keyCode = KeyEvent.KEYCODE_0;
                 } else if (id == R.id.button1) {
-                    i = 8;
+                    keyCode = KeyEvent.KEYCODE_1;
                 } else if (id == R.id.button2) {
-                    i = 9;
+                    keyCode = KeyEvent.KEYCODE_2;
                 } else if (id == R.id.button3) {
-                    i = 10;
+                    keyCode = KeyEvent.KEYCODE_3;
                 } else if (id == R.id.button4) {
-                    i = 11;
+                    keyCode = KeyEvent.KEYCODE_4;
                 } else if (id == R.id.button5) {
-                    i = 12;
+                    keyCode = KeyEvent.KEYCODE_5;
                 } else if (id == R.id.button6) {
-                    i = 13;
+                    keyCode = KeyEvent.KEYCODE_6;
                 } else if (id == R.id.button7) {
-                    i = 14;
+                    keyCode = KeyEvent.KEYCODE_7;
                 } else if (id == R.id.button8) {
-                    i = 15;
+                    keyCode = KeyEvent.KEYCODE_8;
                 } else if (id == R.id.button9) {
-                    i = 16;
+                    keyCode = KeyEvent.KEYCODE_9;
                 } else if (id == R.id.buttonDot) {
-                    i = 55;
+                    keyCode = KeyEvent.KEYCODE_COMMA;
                 } else {
                     // Any other view id sends -1.
-                    i = id == R.id.buttonBackspace ? 67 : -1;
+                    keyCode = id == R.id.buttonBackspace ? KeyEvent.KEYCODE_DEL : -1;
                 }
-                inputDialogFragment.dispatchKey(i);
+                inputDialogFragment.dispatchKey(keyCode);
                 return;
         }
     }
