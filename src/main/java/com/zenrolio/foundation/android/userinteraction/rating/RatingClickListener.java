@@ -17,8 +17,8 @@ public final class RatingClickListener implements View.OnClickListener {
 
     public final EmpowerRatingScreen screen;
 
-    public RatingClickListener(EmpowerRatingScreen empowerRatingScreen, int i) {
-        this.action = i;
+    public RatingClickListener(EmpowerRatingScreen empowerRatingScreen, int action) {
+        this.action = action;
         this.screen = empowerRatingScreen;
     }
 
@@ -28,34 +28,33 @@ public final class RatingClickListener implements View.OnClickListener {
             case 0:
                 EmpowerRatingScreen empowerRatingScreen = this.screen;
                 empowerRatingScreen.clickFeedback.play();
-                int i = empowerRatingScreen.currentRating;
+                int rating = empowerRatingScreen.currentRating;
                 // Ratings below the configured store threshold go to the issues screen. Ratings at
                 // or above it go to the store.
-                if (i < empowerRatingScreen.getConfig().minRatingForStore) {
-                    empowerRatingScreen.goToIssues(i);
+                if (rating < empowerRatingScreen.getConfig().minRatingForStore) {
+                    empowerRatingScreen.goToIssues(rating);
                 } else {
                     // The stored rating is read before the new one is saved below, so openStore
                     // gets both the previous and the current value.
                     int ratingValue = empowerRatingScreen.getRatingSettings().getRatingValue();
-                    empowerRatingScreen.openStore(ratingValue, i);
+                    empowerRatingScreen.openStore(ratingValue, rating);
                 }
                 RatingSettings ratingSettings = empowerRatingScreen.getRatingSettings();
                 ratingSettings.getSettings().putInt2(empowerRatingScreen.currentRating, "RATING_VALUE");
                 return;
             default:
-                EmpowerRatingScreen empowerRatingScreen2 = this.screen;
-                empowerRatingScreen2.clickFeedback.play();
-                List<StarView> stars = empowerRatingScreen2.getStars();
+                screen.clickFeedback.play();
+                List<StarView> stars = screen.getStars();
                 // Stars count from 1, so the third star gives 3. A view missing from the list
                 // gives -1 + 1 = 0.
-                int indexOf = stars.indexOf(view) + 1;
+                int tappedRating = stars.indexOf(view) + 1;
                 // Views refresh only when the rating changes, but the rate button is enabled on
                 // every star tap, even a repeat.
-                if (empowerRatingScreen2.currentRating != indexOf) {
-                    empowerRatingScreen2.currentRating = indexOf;
-                    empowerRatingScreen2.updateRatingViews();
+                if (screen.currentRating != tappedRating) {
+                    screen.currentRating = tappedRating;
+                    screen.updateRatingViews();
                 }
-                empowerRatingScreen2.getRateButton().setEnabled(true);
+                screen.getRateButton().setEnabled(true);
                 return;
         }
     }
