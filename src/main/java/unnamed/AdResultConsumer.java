@@ -17,14 +17,12 @@ public final class AdResultConsumer implements Consumer {
 
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
-        int i = this.variant;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                com.applovin.impl.sdk.ad.a.d1((com.applovin.impl.sdk.ad.a) obj2, (com.applovin.impl.y4) obj);
+                com.applovin.impl.sdk.ad.a.d1((com.applovin.impl.sdk.ad.a) this.target, (com.applovin.impl.y4) obj);
                 return;
             default:
-                com.applovin.impl.sdk.ad.b.K((String) obj2, (com.applovin.impl.y4) obj);
+                com.applovin.impl.sdk.ad.b.K((String) this.target, (com.applovin.impl.y4) obj);
                 return;
         }
     }
