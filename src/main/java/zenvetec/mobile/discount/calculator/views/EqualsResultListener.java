@@ -60,8 +60,9 @@ class EqualsResultListener implements Calculator.OnCalculationListener {
         }
 
         keypadView.notifyTextChanged(keypadView.displayText);
-        // Reports the value just computed; infinity is reported as 0, as evaluate() does.
-        float value = Double.isInfinite(result) ? 0.0f : (float) result;
+        // Reports the value just computed; infinity and not-a-number are reported as 0, as
+        // evaluate() does.
+        float value = Double.isInfinite(result) || Double.isNaN(result) ? 0.0f : (float) result;
         keypadView.displayValue = value;
         KeypadView.OnKeypadDataListener onKeypadDataListener = keypadView.listener;
         if (onKeypadDataListener != null) {

@@ -78,6 +78,7 @@ public class CalculatorJobsTest {
         assertEquals("0", text(activity, R.id.textFinalPrice));
         press(keypad, R.id.buttonEqual);
         assertEquals("Error", activity.textInputView.getText().toString());
+        assertEquals("0", text(activity, R.id.textFinalPrice));
 
         // Backspace over an operator lets the next operator follow the digit before it.
         press(keypad, R.id.buttonClear, R.id.button5, R.id.buttonPlus, R.id.buttonBackspace,
