@@ -114,9 +114,7 @@ public class KeypadView extends ConstraintLayout {
                 keypadView.appendOperator("\u00f7");
                 break;
             case R.id.buttonEqual:
-                // The multiply sign and the locale decimal separator are turned into the forms the
-                // calculator parses; the division sign is passed unchanged.
-                Calculator.calculate(keypadView.displayText.replace('\u00d7', '*').replace(keypadView.decimalSeparator, '.'), new EqualsResultListener(keypadView));
+                Calculator.calculate(keypadView.calculatorExpression(), new EqualsResultListener(keypadView));
 
                 // Marks the result so the next digit replaces it and the next operator continues
                 // from it.
@@ -169,11 +167,19 @@ public class KeypadView extends ConstraintLayout {
     }
 
     /**
+     * The multiply sign and the locale decimal separator are turned into the forms the calculator
+     * parses; the division sign is passed unchanged.
+     */
+    private String calculatorExpression() {
+        return displayText.replace('\u00d7', '*').replace(decimalSeparator, '.');
+    }
+
+    /**
      * Errors are ignored here so a half-typed expression keeps the previous value; infinity and
      * not-a-number are reported as 0.
      */
     public final void evaluate() {
-        Calculator.calculate(displayText.replace('\u00d7', '*').replace(decimalSeparator, '.'), new Calculator.OnCalculationListener() {
+        Calculator.calculate(calculatorExpression(), new Calculator.OnCalculationListener() {
             @Override
             public void onError() {
             }
