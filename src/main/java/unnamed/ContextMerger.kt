@@ -23,9 +23,10 @@ class ContextMerger(
                 return context + if (copyElements) element.Q() else element
             }
             // The key is dropped from the shared context once merged, so a later element with the
-            // same key finds no old value and takes the other branch.
+            // same key finds no old value and takes the other branch. The element found there is
+            // merged into this one.
             contextRef.element = contextRef.element.minusKey(element.key)
-            return context + element.b0()
+            return context + element.b0(oldValue)
         }
         return context + element
     }

@@ -210,8 +210,7 @@ public class RFMMediationManager implements AdUIManager, RFMBaseMediator.RFMMedi
         }
         cancelResponseTimer();
         if (interstitialListener != null) {
-            // the completion listener's "completed with detail" is its playback error
-            interstitialListener.onAdCompletedWithDetail(adHandler.getAdRequest().getRFMAppId(), errorMessage);
+            interstitialListener.onAdFailedWithDetail(adHandler.getAdRequest().getRFMAppId(), errorMessage);
         }
         if (adListener != null) {
             adListener.didFailedToDisplayAd(adHandler.getView(), errorMessage);
@@ -324,8 +323,8 @@ public class RFMMediationManager implements AdUIManager, RFMBaseMediator.RFMMedi
     }
 
     /**
-     * The completion listener's names do not say what they carry (RFMRewardedVideo maps them):
-     * onAdCompleted is the video's start, onAdFailedWithDetail its end with the reward.
+     * For the completion listener (RFMRewardedVideo maps it) onAdCompleted is the video's start and
+     * onAdCompletedWithDetail its end with the reward.
      */
     @Override
     public void onVideoAdStarted() {
@@ -337,7 +336,7 @@ public class RFMMediationManager implements AdUIManager, RFMBaseMediator.RFMMedi
     @Override
     public void onVideoAdComplete() {
         if (interstitialListener != null && currentResponse != null) {
-            interstitialListener.onAdFailedWithDetail(adHandler.getAdRequest().getRFMAppId(), currentResponse.getReward());
+            interstitialListener.onAdCompletedWithDetail(adHandler.getAdRequest().getRFMAppId(), currentResponse.getReward());
         }
     }
 

@@ -784,6 +784,10 @@ public class RFMNativeAssets {
                             String downloadUrl = downloadMap.get(cacheKey);
                             RFMLog.v("CachevideoTask","adRequestStatus","Download video complete and cached "+cacheKey+" | Saved to location " + downloadUrl+", in "+(System.currentTimeMillis()-cacheStartTime)/1000l);
 
+                            // The cached URL is stored before the listener is notified, so
+                            // getCachedUrl inside onVideoCached already returns it.
+                            RFMNativeAssets.this.getVideo().setCachedUrl(downloadUrl);
+
                             if (listener != null) {
                                 Map<String,String> cachedMap = new HashMap<String, String>();
                                 // The listener is keyed by the remote video URL rather than the
@@ -791,10 +795,6 @@ public class RFMNativeAssets {
                                 cachedMap.put(videoUrl, downloadUrl);
                                 listener.onVideoCached(cachedMap);
                             }
-
-                            // The listener is notified before the cached URL is stored, so reading
-                            // getCachedUrl inside onVideoCached can still return the old value.
-                            RFMNativeAssets.this.getVideo().setCachedUrl(downloadUrl);
                         } catch (Exception e) {
                             if (RFMLog.canLogVerbose()) {
                                 e.printStackTrace();

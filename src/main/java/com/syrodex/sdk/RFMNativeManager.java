@@ -89,14 +89,15 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
             return;
         }
 
+        // The fail tracking URL of the response that timed out is fired on every timer-driven
+        // advance: before the next response sets its own, or once the request has ended.
         if (hasMoreAds()) {
+            fireFailTrackingUrl();
             tryNextResponseAd();
         } else {
             handleAdTimeout(true);
+            fireFailTrackingUrl();
         }
-        // The fail tracking URL is fired on every timer-driven advance, whether or not another
-        // response is still left to try.
-        fireFailTrackingUrl();
 
     }
 
@@ -298,7 +299,7 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
             cancelResponseTimer();
             if (loadState != 2) {
                 if (interstitialListener != null) {
-                    interstitialListener.onAdCompletedWithDetail(
+                    interstitialListener.onAdFailedWithDetail(
                             adHandler.getAdRequest().getRFMAppId(),
                             requestFrom);
                 }
@@ -484,13 +485,14 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
     }
 
     /**
-     * This is the entry point for a new list. It resets state to loading; an empty or null list
-     * ends the request with a reset.
+     * This is the entry point for a new list. It resets state to loading and starts at the list's
+     * first response; an empty or null list ends the request with a reset.
      */
     public void processAdResponse(List<AdResponse> adResponses) {
         loadState = 0;
         if (adResponses != null && adResponses.size() > 0) {
             responses = adResponses;
+            responseIndex = 0;
             startResponseTimer();
             tryNextResponseAd();
         } else {
@@ -561,7 +563,7 @@ public class RFMNativeManager implements AdUIManager, RFMBaseMediator.RFMMediato
     @Override
     public void onVideoAdComplete() {
         if (interstitialListener != null) {
-            interstitialListener.onAdFailedWithDetail(
+            interstitialListener.onAdCompletedWithDetail(
                     adHandler.getAdRequest().getRFMAppId(), currentResponse.getReward()
             );
         }

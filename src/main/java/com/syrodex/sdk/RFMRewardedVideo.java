@@ -156,8 +156,8 @@ public class RFMRewardedVideo {
             }
         });
         
-        // Each completion callback forwards to a show-listener method with a different name, and
-        // that mapping must stay as written. The listener is looked up at the time of each event,
+        // onAdCompleted is the video's start and onAdFailed its close; the detail callbacks carry
+        // the reward or the playback error. The listener is looked up at the time of each event,
         // so it reaches whoever called show last.
         rewardedAd.setOnCompleteListener(new RFMInterstitialAd.RFMInterstitialAdOnCompleteListener() {
             
@@ -171,7 +171,7 @@ public class RFMRewardedVideo {
             @Override
             public void onAdFailedWithDetail(String adId, String errMsg) {
                 if (getShowListener() != null) {
-                    getShowListener().onRewardedVideoAdCompleted(adId, errMsg);
+                    getShowListener().onRewardedVideoAdPlaybackError(adId, errMsg);
                 }
                 
             }
@@ -179,7 +179,7 @@ public class RFMRewardedVideo {
             @Override
             public void onAdCompletedWithDetail(String adId, String msg) {
                 if (getShowListener() != null) {
-                    getShowListener().onRewardedVideoAdPlaybackError(adId, msg);
+                    getShowListener().onRewardedVideoAdCompleted(adId, msg);
                 }
                 
             }

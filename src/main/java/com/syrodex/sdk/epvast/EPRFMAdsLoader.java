@@ -160,8 +160,8 @@ public class EPRFMAdsLoader implements EPAdsLoader {
 	}
 	
 	/**
-	 * Every point starts as not played. All pre-rolls share key 0 whatever their time, and points
-	 * with equal times collapse into one entry.
+	 * Every point starts as not played. All pre-rolls share key 0 whatever their time, all
+	 * post-rolls share the last key, and points with equal times collapse into one entry.
 	 */
 	private void registerCuePoints(ArrayList<CuePoint> cuePoints) {
 		// Store in the list, denoting not played
@@ -172,7 +172,7 @@ public class EPRFMAdsLoader implements EPAdsLoader {
 			} else if (cp.getPosition() == CuePoint.Position.MID_ROLL) {
 				cuePointStates.put(cp.getCuePointTime(), false);
 			} else {
-				cuePointStates.put(cp.getCuePointTime(), false);
+				cuePointStates.put(Integer.MAX_VALUE, false);
 				// POST ROLL
 			}
 		}

@@ -1,8 +1,9 @@
 package com.zenrolio.foundation.analytics;
 
 /**
- * Has no members, so implementing it requires nothing.
+ * Makes the application's usage logger; AsyncLogger calls it once, off the main thread.
  */
 public interface ApplicationLoggerFactory {
 
+    IUsageLogger create();
 }

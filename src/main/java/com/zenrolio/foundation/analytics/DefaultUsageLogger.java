@@ -37,7 +37,7 @@ public class DefaultUsageLogger extends FilteredUsageLogger {
 	}
 
 	@Override
-	public final void logEventInternal(AnalyticsEvent loggerEvent) {
+	public final void sendEvent(AnalyticsEvent loggerEvent) {
 		log.debugWithArgs("%s: %s", "LogEvent", loggerEvent);
 	}
 

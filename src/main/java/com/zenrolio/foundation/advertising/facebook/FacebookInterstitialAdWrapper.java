@@ -38,7 +38,7 @@ public class FacebookInterstitialAdWrapper {
     }
 
     public String getSearchModifier() {
-        return AdHelper.defaultSearchModifier;
+        return AdHelper.facebookSearchModifier;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zenrolio.foundation.advertising.fyber;
 import android.content.Intent;
 
 import com.zenrolio.foundation.android.UnwantedStartActivityDetector;
+import com.zenrolio.foundation.android.advertising.ConsentUtils;
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 
@@ -55,8 +56,7 @@ public final class FyberAdMobMediation {
         ProviderRegistry.register(FyberBannerAdUnitConfiguration.class, packages);
 
         UnwantedStartActivityDetector.getInstance().addFilter(intent -> isInneractiveActivity(intent));
-        // The listener passes useOnlineConfiguration as the consent value, so consent follows that
-        // flag.
-        ProviderRegistry.addListener(() -> applyGdprConsent(useOnlineConfiguration));
+        // The consent sent is the user's ad consent at the time the listener runs.
+        ProviderRegistry.addListener(() -> applyGdprConsent(ConsentUtils.INSTANCE.getHasAdConsent()));
     }
 }

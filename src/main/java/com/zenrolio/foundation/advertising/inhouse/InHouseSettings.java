@@ -25,6 +25,10 @@ public class InHouseSettings {
         this.settings = new ScopedApplicationSettings(settings, SETTINGS_PREFIX);
     }
 
+    public String getScopedSettingsPrefix() {
+        return SETTINGS_PREFIX;
+    }
+
     /**
      * Key is the prefix plus the app name, e.g. "app_promoted_" followed by that name.
      */

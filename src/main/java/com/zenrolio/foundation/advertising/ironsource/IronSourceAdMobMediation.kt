@@ -5,6 +5,7 @@ import com.zenrolio.androidx.listeners.adapters.ActivityLifecycleCallbacksAdapte
 import com.zenrolio.foundation.android.ApplicationDelegateBase
 import com.zenrolio.foundation.android.ZenrolioActivity
 import com.zenrolio.foundation.android.UnwantedStartActivityDetector
+import com.zenrolio.foundation.android.advertising.ConsentUtils
 import com.zenrolio.foundation.android.advertising.provider.ProviderRegistry
 import com.ironsource.mediationsdk.IronSource
 
@@ -33,8 +34,8 @@ public object IronSourceAdMobMediation {
         )
         ProviderRegistry.registerPackages(IronSourceBannerAdUnitConfiguration::class.java, *androidXPackages)
         ProviderRegistry.addInitializationCallback {
-            // The consent passed to IronSource is the debugLoggingEnabled flag.
-            IronSource.setConsent(debugLoggingEnabled)
+            // The consent passed to IronSource is the user's ad consent.
+            IronSource.setConsent(ConsentUtils.hasAdConsent)
 
             ApplicationDelegateBase
                 .getInstance()

@@ -29,9 +29,9 @@ public class InHouseAdUpgradeVariant extends InHouseAdVariant {
 
     private Context getContext() {
         // Fails with a NullPointerException when inHouseConfiguration is null, although onClick
-        // allows null; the style used is always InHouseUpgradeBannerStyle.
-        inHouseConfiguration.getUpgradeBannerTheme();
-        return new ContextThemeWrapper(context, R.style.InHouseUpgradeBannerStyle);
+        // allows null; InHouseUpgradeBannerStyle applies when no theme is configured.
+        int theme = inHouseConfiguration.getUpgradeBannerTheme();
+        return new ContextThemeWrapper(context, theme != 0 ? theme : R.style.InHouseUpgradeBannerStyle);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.dialog
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,12 @@ internal class BottomSheetDialog : AppCompatActivity() {
      * Lazy so binding.confetti is only read once the views exist.
      */
     private val particleSystem by lazy { ParticleSystem(binding.confetti) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_bottom_sheet)
+        setupViews()
+    }
 
     private fun setupViews() {
         with(binding) {

@@ -280,6 +280,7 @@ class RatingScreen : ZenrolioActivity(R.layout.activity_rating) {
                 clickFeedback.createFeedback()
                 val statistics = settings.statistics
                 statistics.playMarketButtonPressed()
+                setResult(Activity.RESULT_OK)
                 finish()
             }
             // The listener removes itself on the first layout, then starts the root one full
