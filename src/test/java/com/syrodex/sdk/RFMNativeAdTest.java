@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -126,18 +127,25 @@ public class RFMNativeAdTest {
                 .put("ad_timeout", 2000).put("reward", "5 coins");
     }
 
-    private boolean runUntilHit(String path) throws InterruptedException {
+    /** Runs the main looper's due tasks until the condition holds (at most 10 s). */
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            synchronized (hits) {
-                if (hits.contains(path)) {
-                    return true;
-                }
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return false;
+        return true;
+    }
+
+    private boolean runUntilHit(String path) throws InterruptedException {
+        return runUntil(() -> {
+            synchronized (hits) {
+                return hits.contains(path);
+            }
+        });
     }
 
     @Test
@@ -203,11 +211,7 @@ public class RFMNativeAdTest {
             }
         });
 
-        long end = System.currentTimeMillis() + 10000;
-        while (heard[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        runUntil(() -> heard[0] != null);
 
         assertNotNull(heard[1]);
         assertEquals(heard[0], heard[1]);
